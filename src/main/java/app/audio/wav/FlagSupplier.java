@@ -1,0 +1,27 @@
+package app.audio.wav;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class FlagSupplier implements Z6.a_2 {
+
+    public final AtomicBoolean flag;
+
+    public final int kind;
+
+    public FlagSupplier(AtomicBoolean flag, int i) {
+        this.kind = i;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object c() {
+        // Kind 0 only reads the flag. Every other kind sets it to true and returns M6.n_2.a.
+        switch (this.kind) {
+            case 0:
+                return Boolean.valueOf(this.flag.get());
+            default:
+                this.flag.set(true);
+                return M6.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.audio.wav;
+
+import N6.A_2;
+
+public final class ResultTask implements Runnable {
+
+    public final Z6.l_2 callback;
+
+    public final int kind;
+
+    public ResultTask(int i, Z6.l_2 callback) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 reports a missing audio track as a TranscodeException. Kinds 1 to 3 send 0.0, and
+        // any other kind sends A_2.X.
+        switch (this.kind) {
+            case 0:
+                this.callback.b(new TranscodeException("No audio track found in video file"));
+                break;
+            case 1:
+                this.callback.b(0.0);
+                break;
+            case 2:
+                this.callback.b(0.0);
+                break;
+            case 3:
+                this.callback.b(0.0);
+                break;
+            default:
+                this.callback.b(A_2.X);
+                break;
+        }
+    }
+}

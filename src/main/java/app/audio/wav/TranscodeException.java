@@ -1,0 +1,10 @@
+package app.audio.wav;
+
+/**
+ * Checked exception carrying only a message.
+ */
+public final class TranscodeException extends Exception {
+    public TranscodeException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,217 @@
+package app.camera.render;
+
+import N6.F_2;
+import N6.G_2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
+import com.cloudwebrtc.webrtc.LocalTrack;
+import com.cloudwebrtc.webrtc.video.LocalVideoTrack;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.m5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.n5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
+import com.brarovia.brarovia.MainActivity;
+import com.brarovia.brarovia.BraroviaCameraActivity;
+import com.brarovia.brarovia.BraroviaMediaPickerActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Method channel handler; {@link #kind} selects the channel it serves:
+ * 0 media picker, 1 document picker, 2 camera screen, otherwise camera effects.
+ */
+public final class BraroviaMethodHandler implements t6.r_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public BraroviaMethodHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMethodCall(t6.q_2 call, t6.s_2 result) {
+        switch (kind) {
+            case 0: {
+                Activity activity = this.activity;
+                int noResult = MainActivity.NO_RESULT;
+                if (!"pick".equals(call.a)) {
+                    ((E5.k_2) result).notImplemented();
+                    return;
+                }
+                Boolean multiple = (Boolean) call.a("allowsMultipleSelection");
+                // Missing arguments default to single selection and a limit of 10.
+                boolean allow = multiple != null ? multiple.booleanValue() : false;
+                int limit = 10;
+                Integer selectionLimit = (Integer) call.a("selectionLimit");
+                if (selectionLimit != null) {
+                    limit = selectionLimit.intValue();
+                }
+                List list = (List) call.a("filters");
+                // Copied into an ArrayList so putExtra stores it as a Serializable extra.
+                ArrayList filters = new ArrayList(
+                        list != null ? (Collection) list : N6.z_2.X);
+                // The result is answered later, when request 8021 returns; an earlier result still
+                // held here is replaced without an answer.
+                q5_2.a = (E5.k_2) result;
+                Intent intent = new Intent(activity, BraroviaMediaPickerActivity.class)
+                        .putExtra("allow_multiple", allow)
+                        .putExtra("selection_limit", limit)
+                        .putExtra("filters", filters);
+                activity.startActivityForResult(intent, 8021);
+                return;
+            }
+            case 1: {
+                Activity activity = this.activity;
+                int noResult = MainActivity.NO_RESULT;
+                if (!"pick".equals(call.a)) {
+                    ((E5.k_2) result).notImplemented();
+                    return;
+                }
+                E5.k_2 prev = p5_2.a;
+                // An earlier pick still waiting is answered with null before being replaced, so
+                // its caller is not left pending.
+                if (prev != null) {
+                    prev.success((Object) null);
+                }
+                p5_2.a = (E5.k_2) result;
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("*/*");
+                intent.putExtra("android.intent.extra.MIME_TYPES",
+                        new String[]{"application/pdf", "image/*"});
+                activity.startActivityForResult(intent, 8031);
+                return;
+            }
+            case 2: {
+                Activity activity = this.activity;
+                int noResult = MainActivity.NO_RESULT;
+                String method = call.a;
+                if ("isSupported".equals(method)) {
+                    ((E5.k_2) result).success(Boolean.TRUE);
+                } else if ("open".equals(method)) {
+                    E5.k_2 prev = m5_2.a;
+                    if (prev != null) {
+                        // An earlier camera call still waiting is answered with path null before
+                        // the new one takes its place.
+                        prev.success(F_2.b(new M6.g_2("path", null)));
+                    }
+                    m5_2.a = (E5.k_2) result;
+                    List list = (List) call.a("filters");
+                    ArrayList filters = new ArrayList(list != null ? (Collection) list : N6.z_2.X);
+                    Boolean front = (Boolean) call.a("front");
+                    // The front camera is the default when front is missing.
+                    boolean frontFacing = front != null ? front.booleanValue() : true;
+                    Intent intent = new Intent(activity, BraroviaCameraActivity.class);
+                    intent.putExtra("filters", filters);
+                    intent.putExtra("front", frontFacing);
+                    activity.startActivityForResult(intent, 4712);
+                } else {
+                    ((E5.k_2) result).notImplemented();
+                }
+                return;
+            }
+            default: {
+                Activity activity = this.activity;
+                int noResult = MainActivity.NO_RESULT;
+                BeautyFrameProcessor beauty = BeautyFrameProcessor.instance;
+                String m = call.a;
+                // A null method name falls through to notImplemented.
+                if (m != null) {
+                    switch (m) {
+                        case "attach": {
+                            String trackId = (String) call.a("trackId");
+                            // ok stays false when trackId is missing, the plugin is not set up, or
+                            // the track is not a local video track.
+                            boolean ok = false;
+                            if (trackId != null) {
+                                FlutterWebRTCPlugin plugin = FlutterWebRTCPlugin.sharedSingleton;
+                                if (plugin != null) {
+                                    LocalTrack t = plugin.getLocalTrack(trackId);
+                                    LocalVideoTrack v = t instanceof LocalVideoTrack ? (LocalVideoTrack) t : null;
+                                    if (v != null) {
+                                        Map buffers = BeautyFrameProcessor.bufferMap;
+                                        // Check and add under one lock so a track gets the
+                                        // processor once; a repeated attach still reports true.
+                                        synchronized (buffers) {
+                                            if (!buffers.containsKey(trackId)) {
+                                                v.addProcessor(beauty);
+                                                buffers.put(trackId, v);
+                                            }
+                                            ok = true;
+                                        }
+                                    }
+                                }
+                            }
+                            ((E5.k_2) result).success(ok);
+                            return;
+                        }
+                        case "detach": {
+                            String trackId = (String) call.a("trackId");
+                            if (trackId != null) {
+                                Map buffers = BeautyFrameProcessor.bufferMap;
+                                LocalVideoTrack v;
+                                synchronized (buffers) {
+                                    // The entry is removed under the lock, but the processor is
+                                    // detached outside it; an unknown id still succeeds.
+                                    v = (LocalVideoTrack) buffers.remove(trackId);
+                                }
+                                if (v != null) {
+                                    v.removeProcessor(beauty);
+                                }
+                            }
+                            ((E5.k_2) result).success((Object) null);
+                            return;
+                        }
+                        case "apply": {
+                            Map m_ = null;
+                            Object o = call.b;
+                            if (o instanceof Map) {
+                                m_ = (Map) o;
+                            }
+                            // Arguments that are not a map fall back to N6.A_2.X.
+                            if (m_ == null) {
+                                m_ = N6.A_2.X;
+                            }
+                            CameraEffects effects = CameraEffects.DEFAULT;
+                            Object f = m_.get("filter");
+                            Map fm = f instanceof Map ? (Map) f : null;
+                            Object b = m_.get("beauty");
+                            // Settings are replaced as a whole; a filter or beauty entry that is
+                            // not a map is passed as null.
+                            BeautyFrameProcessor.settings = n5_2.a(fm, b instanceof Map ? (Map) b : null);
+                            ((E5.k_2) result).success((Object) null);
+                            return;
+                        }
+                        case "capabilities": {
+                            M6.g_2[] opts = new M6.g_2[]{
+                                    new M6.g_2("backgroundBlur", Boolean.FALSE),
+                                    new M6.g_2("faceBeauty", Boolean.FALSE)};
+                            // Both capabilities are always reported as false.
+                            Map caps = G_2.e(opts);
+                            ((E5.k_2) result).success(caps);
+                            return;
+                        }
+                        case "keepAwake": {
+                            Boolean awake = (Boolean) call.a("awake");
+                            boolean on = awake != null ? awake.booleanValue() : false;
+                            // awake defaults to false; the change runs on the UI thread, and the
+                            // call answers without waiting for it.
+                            activity.runOnUiThread(new B.b_2(activity, on));
+                            ((E5.k_2) result).success((Object) null);
+                            return;
+                        }
+                    }
+                }
+                ((E5.k_2) result).notImplemented();
+                return;
+            }
+        }
+    }
+}

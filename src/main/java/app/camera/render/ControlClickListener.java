@@ -1,0 +1,178 @@
+package app.camera.render;
+
+import T.F_2;
+import T.G_2;
+import T.I_2;
+import T.P_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.X_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.h7_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p7;
+import com.brarovia.brarovia.BraroviaCameraActivity;
+import com.brarovia.brarovia.BraroviaMediaPickerActivity;
+
+import e4.j2_2;
+
+import java.io.IOException;
+import java.util.concurrent.Executor;
+
+/**
+ * Click handler selected by {@code kind}: 0 runs a callback, 1 starts or stops
+ * video recording on the camera screen, anything else requests the camera
+ * permission from the media picker.
+ */
+public final class ControlClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ControlClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                Z6.a_2 prev = (Z6.a_2) target;
+                String[] perms = BraroviaCameraActivity.CAMERA_PERMISSIONS;
+                prev.c();
+                return;
+            }
+            case 1: {
+                BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
+                P_2 recorder = activity.cameraState;
+                // With no camera state yet, the tap is ignored.
+                if (recorder == null) {
+                    return;
+                }
+                I_2 active = activity.cameraProvider;
+                // A stored recording means one is running: this tap closes it and resets the
+                // shutter text to -1, which is opaque white.
+                if (active != null) {
+                    active.close();
+                    activity.cameraProvider = (I_2) null;
+                    TextView shutter = activity.captureButton;
+                    shutter.setTextColor(-1);
+                    return;
+                }
+                android.content.ContentResolver resolver = activity.getContentResolver();
+                android.net.Uri collection = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                j2_2.e(resolver, "Content resolver can't be null.");
+                j2_2.e(collection, "Collection Uri can't be null.");
+                if (T.n_2.c == null) {
+                    throw new NullPointerException("Null contentValues");
+                }
+                android.content.ContentValues cv = new android.content.ContentValues();
+                // Names the file clip_<millis>.mp4; two starts within one millisecond share a
+                // name.
+                cv.put("_display_name", "clip_" + System.currentTimeMillis() + ".mp4");
+                T.n_2 options = new T.n_2(new T.e_2(0L, 0L, resolver, cv));
+                G_2 recorderImpl = (G_2) recorder.J();
+                android.content.Context context = X_2.a(activity);
+                boolean withAudio = false;
+                IOException audioError = null;
+                int failure = 0;
+                // Audio is enabled only when the first check returns 0; if the second check then
+                // returns -1, starting throws SecurityException.
+                if (h7_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
+                    if (p7.a(context, "android.permission.RECORD_AUDIO") == -1) {
+                        throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
+                    }
+                    j2_2.f("The Recorder this recording is associated to doesn't support audio.", ((T.d_2) G_2.l(recorderImpl.B)).b.e != 0);
+                    withAudio = true;
+                }
+                Executor executor = h7_2.b(activity);
+                C2.i_2 callback = new C2.i_2(activity, 5);
+                j2_2.e(executor, "Listener Executor can't be null.");
+                long id;
+                T.i_2 pending = null;
+                // The id is bumped under the recorder lock, so every start gets a new id even when
+                // it fails.
+                synchronized (recorderImpl.g) {
+                    id = recorderImpl.n + 1;
+                    recorderImpl.n = id;
+                    F_2 s = recorderImpl.i;
+                    // Ordinals 0, 3, 6, 7 and 8 may start a clip; 1 and 2 hold a pending one, 4
+                    // and 5 an active one.
+                    switch (s.ordinal()) {
+                        case 0:
+                        case 3:
+                        case 6:
+                        case 7:
+                        case 8:
+                            if (recorderImpl.i == F_2.IDLING) {
+                                j2_2.f("Expected recorder to be idle but a recording is either pending or in progress.", recorderImpl.l == null && recorderImpl.m == null);
+                            }
+                            try {
+                                if (false) {
+                                    throw (IOException) null;
+                                }
+                                T.i_2 record = new T.i_2(options, executor, callback, withAudio, id);
+                                record.e(context);
+                                recorderImpl.m = record;
+                                s = recorderImpl.i;
+                                F_2 req;
+                                // Only IDLING and ERROR also schedule work on the recorder
+                                // executor; other startable states just move to PENDING_RECORDING.
+                                if (s == F_2.IDLING) {
+                                    req = F_2.PENDING_RECORDING;
+                                    recorderImpl.B(req);
+                                    recorderImpl.d.execute(new T.s_2(recorderImpl, 0));
+                                } else if (s == F_2.ERROR) {
+                                    req = F_2.PENDING_RECORDING;
+                                    recorderImpl.B(req);
+                                    recorderImpl.d.execute(new T.s_2(recorderImpl, 1));
+                                } else {
+                                    recorderImpl.B(F_2.PENDING_RECORDING);
+                                }
+                            } catch (IOException e) {
+                                audioError = e;
+                                failure = 5;
+                            }
+                            break;
+                        case 1:
+                        case 2:
+                            pending = recorderImpl.m;
+                            // getClass throws NullPointerException if no pending recording is
+                            // stored in these states.
+                            pending.getClass();
+                            break;
+                        case 4:
+                        case 5:
+                            pending = recorderImpl.l;
+                            break;
+                    }
+                }
+                // A pending or active recording blocks a new start; the id was still consumed.
+                if (pending != null) {
+                    throw new IllegalStateException("A recording is already in progress. Previous recordings must be stopped before a new recording can be started.");
+                }
+                I_2 newRecording;
+                // On failure the recorder is told through j with code 5, yet a recording is still
+                // stored, so the next tap closes it.
+                if (failure != 0) {
+                    com.google.android.gms.internal.mlkit_vision_face_bundled.F_2.b("Recorder", "Recording was started when the Recorder had encountered error " + audioError);
+                    recorderImpl.j(new T.i_2(options, executor, callback, withAudio, id), failure);
+                    newRecording = new I_2(recorderImpl, id, options, true);
+                } else {
+                    newRecording = new I_2(recorderImpl, id, options, false);
+                }
+                activity.cameraProvider = newRecording;
+                TextView shutter = activity.captureButton;
+                // 0xFFFF0000 is opaque red, shown while recording.
+                shutter.setTextColor(0xFFFF0000);
+                return;
+            }
+            default: {
+                BraroviaMediaPickerActivity permission = (BraroviaMediaPickerActivity) target;
+                // Any other kind asks for the camera permission through the picker's launcher.
+                permission.pickVisualLauncher.a("android.permission.CAMERA");
+                return;
+            }
+        }
+    }
+}

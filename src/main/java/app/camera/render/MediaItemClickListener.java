@@ -1,0 +1,34 @@
+package app.camera.render;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.brarovia.brarovia.BraroviaMediaPickerActivity;
+
+import collections.EmptyItems;
+import collections.Singletons;
+
+public final class MediaItemClickListener implements View.OnClickListener {
+    public final BraroviaMediaPickerActivity activity;
+    public final MediaItem item;
+
+    public MediaItemClickListener(BraroviaMediaPickerActivity activity, MediaItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BraroviaMediaPickerActivity self = this.activity;
+        
+        // Extract required fields
+        Uri imageUri = this.item.uri;
+        // Passed straight to copyToCache as its first argument.
+        boolean isCamera = this.item.copy;
+        
+        String assetPath = self.copyToCache(isCamera, imageUri);
+        // A null path still returns a result, as an empty list, so the caller always gets an
+        // answer.
+        self.returnPaths(assetPath != null ? Singletons.of(assetPath) : EmptyItems.INSTANCE);
+    }
+}

@@ -1,0 +1,177 @@
+package app.camera.render;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
+import com.brarovia.brarovia.BraroviaCameraActivity;
+import com.brarovia.brarovia.BraroviaMediaPickerActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+import collections.EmptyItems;
+import collections.Iterables;
+import collections.Singletons;
+import host.BaseActivity;
+import result.Launcher;
+import result.Outcome;
+import result.ResultListener;
+import runtime.Checks;
+
+/**
+ * kind picks both the branch and the class target is cast to. A mismatched pair throws
+ * ClassCastException.
+ */
+public final class ResultCallback implements ResultListener {
+    public final BaseActivity target;
+    public final int kind;
+
+    public ResultCallback(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(Object objResult) {
+        switch (kind) {
+            case 0: {
+                BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
+                Map grants = (Map) objResult;
+                Checks.checkParameterIsNotNull(grants, "grants");
+                Iterable values = grants.values();
+                boolean allDenied = true;
+                // An empty grant map counts as denied and returns an empty list.
+                if ((values instanceof Collection) && ((Collection) values).isEmpty()) {
+                    // allDenied remains true
+                } else {
+                    for (Object it : values) {
+                        // A single granted permission is enough to load media.
+                        if (((Boolean) it).booleanValue()) {
+                            allDenied = false;
+                            break;
+                        }
+                    }
+                }
+
+                if (!allDenied) {
+                    // Load filtered media items
+                    Uri externalContentUri;
+                    // Both branches build the same URI.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        externalContentUri = MediaStore.Files.getContentUri("external");
+                    } else {
+                        externalContentUri = MediaStore.Files.getContentUri("external");
+                    }
+                    
+                    String[] projection = new String[]{
+                            "_id",
+                            "media_type",
+                            "date_added",
+                            "duration"
+                    };
+
+                    // Matches MediaStore image (1) and video (3) rows only.
+                    String selection = "media_type = ? OR media_type = ?";
+                    String[] mediaType = new String[]{
+                            String.valueOf(1),
+                            String.valueOf(3)
+                    };
+
+                    // Newest first. A null cursor skips collection, but the adapter is still
+                    // notified.
+                    Cursor cursor = activity.getContentResolver().query(
+                            externalContentUri,
+                            projection,
+                            selection,
+                            mediaType,
+                            "date_added DESC"
+                    );
+
+                    if (cursor != null) {
+                        try {
+                            Checks.checkNotNull(externalContentUri);
+                            activity.collectMedia(cursor, externalContentUri);
+                        } catch (Throwable exception) {
+                            try {
+                                throw exception;
+                            } finally {
+                                L5_2.a(cursor, exception);
+                            }
+                        }
+                        cursor.close();
+                    }
+                    // The adapter must be set before this result arrives, otherwise
+                    // throwUninitializedProperty throws.
+                    RecyclerView.a_2 adapter = activity.mediaAdapter;
+                    if (adapter == null) {
+                        Checks.throwUninitializedProperty("adapter");
+                    }
+                    adapter.a.a();
+                } else {
+                    activity.returnPaths(EmptyItems.INSTANCE);
+                }
+                return;
+            }
+            case 1: {
+                BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
+                // A null result would throw on unboxing.
+                Boolean granted = (Boolean) objResult;
+                if (granted.booleanValue()) {
+                    Launcher launcher = activity.pickDocumentLauncher;
+                    // Copied into an ArrayList so the extra is Serializable and later edits to
+                    // filters do not reach it.
+                    ArrayList list = new ArrayList(activity.filters);
+                    Intent intent = new Intent(activity, BraroviaCameraActivity.class);
+                    intent.putExtra("filters", list);
+                    intent.putExtra("front", false);
+                    launcher.launch(intent);
+                } else {
+                    activity.returnPaths(EmptyItems.INSTANCE);
+                }
+                return;
+            }
+            case 2: {
+                BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
+                Outcome result = (Outcome) objResult;
+
+                Checks.checkParameterIsNotNull(result, "result");
+                Uri uri = null;
+                if (result.data != null) {
+                    uri = result.data.getData();
+                }
+
+                // -1 is Activity.RESULT_OK. On cancel or a missing URI, returnPaths is never
+                // called.
+                if (result.resultCode == -1 && uri != null) {
+                    String path = activity.copyToCache(false, uri);
+                    activity.returnPaths(Iterables.toList((Iterable) Singletons.of(path)));
+                }
+                return;
+            }
+            default: {
+                BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
+                Map granted = (Map) objResult;
+
+                Checks.checkParameterIsNotNull(granted, "granted");
+
+                Object camObj = granted.get("android.permission.CAMERA");
+                // A missing camera key counts the same as a denial and finishes with a null
+                // result.
+                if (Checks.areEqual(camObj, Boolean.valueOf(true))) {
+                    activity.loadFaceDetector();
+                    return;
+                }
+                activity.finishWithResult(null);
+                return;
+            }
+        }
+    }
+
+}

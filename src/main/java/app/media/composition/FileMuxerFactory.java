@@ -1,0 +1,63 @@
+package app.media.composition;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import o4.r0_2;
+
+public final class FileMuxerFactory implements k2.m_2 {
+    public final boolean useFlag;
+    public final long unsetTimestampUs;
+
+    /**
+     * Flags 3 has bit 1 set, so the default muxer always gets useFlag true.
+     */
+    public FileMuxerFactory() {
+        this(3, false);
+    }
+
+    @Override
+    public r0_2 a(int trackType) {
+        if (trackType == 2) {
+            r0_2 videoTypes = k2.k_2.i0;
+            a7.i_2.d(videoTypes, "SUPPORTED_VIDEO_SAMPLE_MIME_TYPES");
+            return videoTypes;
+        }
+        if (trackType == 1) {
+            r0_2 audioTypes = k2.k_2.j0;
+            a7.i_2.d(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
+            return audioTypes;
+        }
+        o4.F_2 field = o4.P_2.Y;
+        r0_2 empty = r0_2.g0;
+        a7.i_2.d(empty, "of(...)");
+        return empty;
+    }
+
+    @Override
+    public boolean b() {
+        return true;
+    }
+
+    @Override
+    public k2.n_2 c(String path) throws k2.o_2 {
+        a7.i_2.e(path, "path");
+        // A missing or unopenable path surfaces as k2.o_2 with the original exception as its
+        // cause.
+        try {
+            k2.d_2 storage = new k2.d_2(new FileOutputStream(path));
+            k2.k_2 inner = new k2.k_2(storage, useFlag);
+            return new FileMuxer(inner, unsetTimestampUs);
+        } catch (FileNotFoundException exception) {
+            throw new k2.o_2("Error creating file output stream", exception);
+        }
+    }
+
+    public FileMuxerFactory(int flags, boolean defaultFlag) {
+        // Bit 1 of flags forces true. Otherwise the caller's default applies.
+        boolean resolved = (flags & 1) != 0 ? true : defaultFlag;
+        this.useFlag = resolved;
+        // Long.MIN_VALUE + 1.
+        this.unsetTimestampUs = -9223372036854775807L;
+    }
+}

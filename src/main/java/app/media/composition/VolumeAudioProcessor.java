@@ -1,0 +1,75 @@
+package app.media.composition;
+
+import android.util.Log;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+import audio.AudioProcessorBase;
+import audio.PcmFormat;
+import logging.Log2;
+import ranges.MathUtil;
+
+/**
+ * Multiplies 16-bit PCM samples by a fixed volume. onConfigure returns the input format unchanged,
+ * so only sample values differ between input and output.
+ */
+public final class VolumeAudioProcessor extends AudioProcessorBase {
+    public final float volume;
+    public int frameCount = 0;
+    public long lastLogTimeMs = 0L;
+
+    public VolumeAudioProcessor(float volume) {
+        this.volume = volume;
+        Log2.debug("ProVideoEditor-Renderer", "VolumeAudioProcessor created with multiplier: " + volume);
+    }
+
+    @Override
+    public final PcmFormat onConfigure(PcmFormat inputAudioFormat) {
+        int i = inputAudioFormat.sampleRate;
+        int i2 = inputAudioFormat.channelCount;
+        int i3 = inputAudioFormat.encoding;
+        Log2.debug("ProVideoEditor-Renderer", "VolumeAudioProcessor.onConfigure: sampleRate=" + i + ", channels=" + i2 + ", encoding=" + i3);
+        return inputAudioFormat;
+    }
+
+    @Override
+    public final void queueInput(ByteBuffer mediaCodecBuffer) {
+        float volume = this.volume;
+        int bytes = mediaCodecBuffer.remaining();
+        if (bytes == 0) {
+            return;
+        }
+
+        frameCount++;
+
+        long currentTimeMs = System.currentTimeMillis();
+        // Limits debug logging to at most one line per second of wall-clock time.
+        if (currentTimeMs - lastLogTimeMs > 1000L) {
+            Log2.debug("ProVideoEditor-Renderer", "VolumeAudioProcessor.queueInput: processing frame " + frameCount + ", bytes=" + bytes + ", volume=" + volume);
+            lastLogTimeMs = currentTimeMs;
+        }
+
+        ByteBuffer outBuffer = replaceOutputBuffer(bytes);
+
+        // Scale each 16-bit sample and clamp it to the signed short range.
+        int shorts = bytes / 2;
+        for (int i = 0; i < shorts; i++) {
+            // The scaled value is truncated toward zero, then clamped before the short cast. For
+            // example, 20000 at volume 2.0 gives 40000, which clamps to 32767 instead of wrapping
+            // to a negative short.
+            int sample = (int) (mediaCodecBuffer.getShort() * volume);
+            int clamped = MathUtil.clampInt(sample, -32768, 32767);
+            outBuffer.putShort((short) clamped);
+        }
+        ((Buffer) outBuffer).flip();
+
+        if (shorts <= 10) {
+            String message = "VolumeAudioProcessor: processed " + shorts + " samples with volume " + volume + "x";
+            if (Log2.isLoggable(2)) {
+                Log2.log(2, "ProVideoEditor-Renderer", message, null);
+                Log.v("ProVideoEditor-Renderer", message);
+            }
+        }
+    }
+}

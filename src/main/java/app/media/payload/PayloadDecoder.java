@@ -1,0 +1,45 @@
+package app.media.payload;
+
+import T0.O_2;
+import T0.P_2;
+
+import W0.D_2;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public final class PayloadDecoder extends I1.c_2 {
+
+    /**
+     * Reads the fields in a fixed order: two strings, two longs, then everything left becomes the
+     * byte payload.
+     */
+    public static EncodedPayload readPayload(D_2 r) {
+        String path = r.u();
+        // getClass() throws NullPointerException here if the read string is null.
+        path.getClass();
+
+        String name = r.u();
+        name.getClass();
+
+        long size = r.t();
+        long lastModified = r.t();
+
+        // Copies array indices b (inclusive) to c (exclusive), so the payload stays independent of
+        // later changes to r.a.
+        byte[] bytes = Arrays.copyOfRange(r.a, r.b, r.c);
+
+        return new EncodedPayload(path, name, size, lastModified, bytes);
+    }
+
+    @Override
+    public final P_2 b(I1.a_2 input, ByteBuffer data) {
+        Object d = D_2.d;
+        // data.array() throws for direct or read-only buffers, so this needs an array-backed
+        // ByteBuffer.
+        D_2 r = new D_2(data.limit(), data.array());
+        O_2[] arr = new O_2[1];
+        arr[0] = readPayload(r);
+        return new P_2(arr);
+    }
+}

@@ -1,0 +1,132 @@
+package app.progress;
+
+import app.split.SplitExporter;
+import app.work.ActiveWork;
+
+import M6.n_2;
+
+import Z6.a_2;
+
+import app.media.ResultCallback;
+
+import android.os.Handler;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Task that runs one segment (start or end) of the split.
+ */
+public final class SplitSegmentTask implements a_2 {
+    /**
+     * The two constructors differ only in where the AtomicBoolean pendingFlag sits. In thirteenth
+     * position it selects mode 0, and in eighteenth position it selects mode 1, so reordering
+     * parameters silently swaps the modes.
+     */
+    public final int mode;
+    public final AtomicBoolean running;
+    public final AtomicBoolean cancelled;
+    public final SplitExporter source;
+    public final String sourcePath;
+    public final long startUs;
+    public final String outputPath;
+    public final String mimeType;
+    public final Integer trackIndex;
+    public final boolean enableAudio;
+    public final Handler handler;
+    public final long segmentUs;
+    public final long splitUs;
+    public final AtomicBoolean pendingFlag;
+    public final AtomicReference resultRef;
+    public final AtomicReference pendingJob;
+    public final ResultCallback onProgress;
+    public final String label;
+    public final ResultCallback onFailure;
+    public final ResultCallback onEnd;
+
+    public SplitSegmentTask(AtomicBoolean running, AtomicBoolean cancelled, SplitExporter source, String sourcePath, long startUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long segmentUs, long splitUs, AtomicReference resultRef, AtomicReference pendingJob, ResultCallback onProgress, String label, ResultCallback onFailure, AtomicBoolean pendingFlag, ResultCallback onEnd) {
+        this.mode = 1;
+        this.running = running;
+        this.cancelled = cancelled;
+        this.source = source;
+        this.sourcePath = sourcePath;
+        this.startUs = startUs;
+        this.outputPath = outputPath;
+        this.mimeType = mimeType;
+        this.trackIndex = trackIndex;
+        this.enableAudio = enableAudio;
+        this.handler = handler;
+        this.segmentUs = segmentUs;
+        this.splitUs = splitUs;
+        this.resultRef = resultRef;
+        this.pendingJob = pendingJob;
+        this.onProgress = onProgress;
+        this.label = label;
+        this.onFailure = onFailure;
+        this.pendingFlag = pendingFlag;
+        this.onEnd = onEnd;
+    }
+
+    public SplitSegmentTask(AtomicBoolean running, AtomicBoolean cancelled, SplitExporter source, String sourcePath, long startUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long segmentUs, long splitUs, AtomicBoolean pendingFlag, AtomicReference resultRef, AtomicReference pendingJob, ResultCallback onProgress, String label, ResultCallback onFailure, ResultCallback onEnd) {
+        this.mode = 0;
+        this.running = running;
+        this.cancelled = cancelled;
+        this.source = source;
+        this.sourcePath = sourcePath;
+        this.startUs = startUs;
+        this.outputPath = outputPath;
+        this.mimeType = mimeType;
+        this.trackIndex = trackIndex;
+        this.enableAudio = enableAudio;
+        this.handler = handler;
+        this.segmentUs = segmentUs;
+        this.splitUs = splitUs;
+        this.pendingFlag = pendingFlag;
+        this.resultRef = resultRef;
+        this.pendingJob = pendingJob;
+        this.onProgress = onProgress;
+        this.label = label;
+        this.onFailure = onFailure;
+        this.onEnd = onEnd;
+    }
+
+    @Override
+    public final Object c() {
+        n_2 result = n_2.a;
+        AtomicBoolean cancelled = this.cancelled;
+        AtomicBoolean running = this.running;
+        switch (this.mode) {
+            case 0:
+                // The flag is set first so the cancel check below can release the work. Only the
+                // caller that flips it from true to false calls ActiveWork.finish.
+                running.set(true);
+                if (cancelled.get()) {
+                    if (running.compareAndSet(true, false)) {
+                        ActiveWork.finish();
+                    }
+                } else {
+                    // The start half runs from 0 up to the split position, and startUs here holds
+                    // that position.
+                    Long endUs = Long.valueOf(this.startUs);
+                    AtomicBoolean pendingFlag = this.pendingFlag;
+                    // The completion task is built with the mode-1 constructor and rotated fields.
+                    // Its running holds this task's cancelled flag, its cancelled holds
+                    // pendingFlag, and its pendingFlag holds running. label and outputPath trade
+                    // places.
+                    this.source.exportPart(this.sourcePath, "start", 0L, endUs, this.startUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.segmentUs, this.splitUs, pendingFlag, this.resultRef, this.pendingJob, new HalfProgressAdapter(this.onProgress, 0), new SplitSegmentTask(cancelled, pendingFlag, this.source, this.sourcePath, this.startUs, this.label, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.segmentUs, this.splitUs, this.resultRef, this.pendingJob, this.onProgress, this.outputPath, this.onFailure, running, this.onEnd), new SplitErrorHandler(cancelled, pendingFlag, this.resultRef, this.onEnd, this.pendingJob, this.handler, running, 1));
+                }
+                return result;
+            default:
+                // In mode 1, running is the cancel flag handed over by mode 0. The end half is
+                // exported only if no cancel was raised; otherwise nothing happens.
+                if (!running.get()) {
+                    // cancelled here is mode 0's pendingFlag, and it is cleared before the end
+                    // half starts. The end half begins at the split position and passes a null
+                    // end, unlike the start half.
+                    cancelled.set(false);
+                    this.source.exportPart(this.sourcePath, "end", this.startUs, null, this.startUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.segmentUs, this.splitUs, cancelled, this.resultRef, this.pendingJob, new HalfProgressAdapter(this.onProgress, 1), new CompletionCallback(this.label, this.outputPath, running, cancelled, this.onProgress, this.onFailure, this.pendingJob, this.handler, this.pendingFlag), new SplitErrorHandler(running, cancelled, this.resultRef, this.onEnd, this.pendingJob, this.handler, this.pendingFlag, 0));
+                }
+                return result;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.render;
+
+import app.media.ResultCallback;
+
+import app.util.MathUtil;
+import app.util.NoResult;
+import app.util.ValueCallback;
+
+/**
+ * Forwards base * multiplier + (offset + shift). For example, base 0.4, multiplier 0.5, offset 0.2
+ * and shift 0.1 give 0.5.
+ */
+public final class AffineDoubleConsumer implements ValueCallback {
+    public final ResultCallback target;
+    public final double offset;
+    public final double shift;
+    public final double multiplier;
+
+    /**
+     * Argument order is offset, shift, multiplier.
+     */
+    public AffineDoubleConsumer(ResultCallback resultCallback, double d, double d2, double d3) {
+        this.target = resultCallback;
+        this.offset = d;
+        this.shift = d2;
+        this.multiplier = d3;
+    }
+
+    @Override
+    public Object accept(Object obj) {
+        double base = ((Double) obj).doubleValue();
+        double sum = this.offset + this.shift;
+        double scaled = base * this.multiplier + sum;
+        Double clamped = MathUtil.boxed(scaled);
+        this.target.accept(clamped);
+        return NoResult.VALUE;
+    }
+}

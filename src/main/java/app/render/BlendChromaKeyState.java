@@ -1,0 +1,42 @@
+package app.render;
+
+import runtime.Checks;
+
+import app.export.ChromaKey;
+
+/**
+ * Pairs a chroma-key config with a suppression flag. Equality and hash cover both fields.
+ */
+public final class BlendChromaKeyState {
+    public final ChromaKey config;
+    public final boolean suppressed;
+
+    public BlendChromaKeyState(ChromaKey chromaKey, boolean z) {
+        this.config = chromaKey;
+        this.suppressed = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof BlendChromaKeyState)) {
+                return false;
+            }
+            BlendChromaKeyState blendChromaKeyState = (BlendChromaKeyState) obj;
+            if (!Checks.areEqual(this.config, blendChromaKeyState.config) || this.suppressed != blendChromaKeyState.suppressed) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        ChromaKey chromaKey = this.config;
+        // A null config hashes as 0. For example, a null config with suppressed=true gives 0 * 31
+        // + 1231 = 1231.
+        return Boolean.hashCode(this.suppressed) + ((chromaKey == null ? 0 : chromaKey.hashCode()) * 31);
+    }
+
+    public final String toString() {
+        return "BlendChromaKey(config=" + this.config + ", suppressed=" + this.suppressed + ")";
+    }
+}

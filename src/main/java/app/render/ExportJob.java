@@ -1,0 +1,123 @@
+package app.render;
+
+import app.export.ExportOptions;
+
+import app.media.transform.MediaComposition;
+import app.media.transform.TranscodeProgress;
+import app.media.transform.Transcoder;
+
+import app.util.Action;
+import app.util.Checks;
+import app.util.NoResult;
+import app.util.ResourceCloser;
+import app.util.TransformerHolder;
+import app.util.ValueCallback;
+
+import android.os.Handler;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Starts transcoding the composition into outputFile, then hands monitoring to ExportMonitor on
+ * the handler. The finished and aborted flags are shared with that monitor, so whichever side
+ * settles first decides the outcome.
+ */
+public final class ExportJob implements Action {
+    public final ResourceCloser cancellation;
+    public final AtomicBoolean aborted;
+    public final AtomicBoolean finished;
+    public final VideoRenderer renderer;
+    public final List paths;
+    public final TransformerHolder transformerHolder;
+    public final MediaComposition composition;
+    public final File outputFile;
+    public final ExportOptions config;
+    public final ValueCallback onError;
+    public final Handler handler;
+    public final ValueCallback onSuccess;
+    public final AtomicReference outputRef;
+
+    public ExportJob(ResourceCloser cancellation, AtomicBoolean aborted, AtomicBoolean finished, VideoRenderer renderer, List paths, TransformerHolder transformerHolder, MediaComposition composition, File outputFile, ExportOptions config, ValueCallback onError, Handler handler, ValueCallback onSuccess, AtomicReference outputRef) {
+        this.cancellation = cancellation;
+        this.aborted = aborted;
+        this.finished = finished;
+        this.renderer = renderer;
+        this.paths = paths;
+        this.transformerHolder = transformerHolder;
+        this.composition = composition;
+        this.outputFile = outputFile;
+        this.config = config;
+        this.onError = onError;
+        this.handler = handler;
+        this.onSuccess = onSuccess;
+        this.outputRef = outputRef;
+    }
+
+    @Override
+    public Object call() {
+        TransformerHolder holder = this.transformerHolder;
+        MediaComposition comp = this.composition;
+        File file = this.outputFile;
+        ExportOptions cfg = this.config;
+        ValueCallback errCb = this.onError;
+
+        // Set before the abort check, so every path below, including the early release, sees it
+        // set.
+        this.cancellation.active.set(true);
+
+        boolean aborted = this.aborted.get();
+
+        // An export already aborted or finished is never started. It only releases the closer and
+        // deletes the pre-rendered files.
+        if (!aborted && !this.finished.get()) {
+            try {
+                Object transformerVal = holder.value;
+                if (transformerVal == null) {
+                     Checks.throwUninitialized("transformer");
+                     throw null;
+                }
+                Transcoder transcoder = (Transcoder) transformerVal;
+                String path = file.getAbsolutePath();
+                transcoder.start(comp, path);
+            } catch (Exception e) {
+                AtomicBoolean aborted2 = this.aborted;
+                // Only the first party to flip finished runs this cleanup and reports. A later
+                // failure or success is then dropped.
+                if (this.finished.compareAndSet(false, true)) {
+                    aborted2.set(true);
+                    this.cancellation.release();
+                    VideoRenderer.deletePreRenderedFiles(this.paths);
+
+                    // Only remove the output file when no output path was supplied.
+                    if (cfg.outputPath == null) {
+                        file.delete();
+                    }
+                    // The error is reported only after cleanup, so the files are gone before the
+                    // caller hears of it.
+                    errCb.accept(e);
+                }
+                return NoResult.VALUE;
+            }
+
+            TranscodeProgress progress = new TranscodeProgress();
+            ValueCallback successCb = this.onSuccess;
+            Handler handler = this.handler;
+            VideoRenderer renderer = this.renderer;
+            ResourceCloser cancellation = this.cancellation;
+            AtomicBoolean finished2 = this.finished;
+            AtomicBoolean aborted3 = this.aborted;
+            AtomicReference outputRef = this.outputRef;
+
+            // Monitoring continues on the handler's thread with a fresh TranscodeProgress.
+            handler.post(new ExportMonitor(aborted3, holder, progress, successCb, handler, finished2, cancellation, renderer, outputRef, cfg, file, errCb));
+
+        } else {
+            this.cancellation.release();
+            VideoRenderer.deletePreRenderedFiles(this.paths);
+        }
+        return NoResult.VALUE;
+    }
+}

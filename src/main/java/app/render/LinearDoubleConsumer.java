@@ -1,0 +1,31 @@
+package app.render;
+
+import app.media.ResultCallback;
+
+import app.util.MathUtil;
+import app.util.NoResult;
+import app.util.ValueCallback;
+
+public final class LinearDoubleConsumer implements ValueCallback {
+    public final ResultCallback target;
+    public final double offset;
+    public final double scale;
+
+    /**
+     * Argument order is offset, then scale, which is the reverse of the formula's order.
+     */
+    public LinearDoubleConsumer(ResultCallback resultCallback, double d, double d2) {
+        this.target = resultCallback;
+        this.offset = d;
+        this.scale = d2;
+    }
+
+    @Override
+    public Object accept(Object obj) {
+        Double raw = (Double) obj;
+        // For example, 0.5 * 0.8 + 0.2 sends 0.6.
+        Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale + this.offset);
+        this.target.accept(scaled);
+        return NoResult.VALUE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.render;
+
+import runtime.Checks;
+
+import java.util.List;
+
+import transformer.Composition;
+import transformer.CompositionListener;
+import transformer.ExportError;
+import transformer.ExportResult;
+
+/**
+ * Deletes the pre-rendered files once the export ends, whether it completed or failed, so both
+ * outcomes clean up the same list.
+ */
+public final class PathCleanupListener implements CompositionListener {
+    public final List $paths;
+
+    public PathCleanupListener(VideoRenderer videoRenderer, List list) {
+        this.$paths = list;
+    }
+
+    @Override // transformer.CompositionListener
+    public final void onComplete(Composition composition, ExportResult exportResult) {
+        Checks.checkNotNullParameter(composition, "composition");
+        VideoRenderer.deletePreRenderedFiles(this.$paths);
+    }
+
+    @Override // transformer.CompositionListener
+    public final void onError(Composition composition, ExportResult exportResult, ExportError exportError) {
+        Checks.checkNotNullParameter(composition, "composition");
+        VideoRenderer.deletePreRenderedFiles(this.$paths);
+    }
+}

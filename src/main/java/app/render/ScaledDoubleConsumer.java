@@ -1,0 +1,30 @@
+package app.render;
+
+import app.media.ResultCallback;
+
+import app.util.MathUtil;
+import app.util.NoResult;
+import app.util.ValueCallback;
+
+/**
+ * Forwards each Double multiplied by scale. For example, 0.5 with scale 0.8 sends 0.4.
+ */
+public final class ScaledDoubleConsumer implements ValueCallback {
+    public final ResultCallback target;
+    public final double scale;
+
+    public ScaledDoubleConsumer(ResultCallback resultCallback, double d) {
+        this.target = resultCallback;
+        this.scale = d;
+    }
+
+    @Override
+    public Object accept(Object obj) {
+        // Any input other than a Double fails on this cast.
+        Double raw = (Double) obj;
+        ResultCallback callback = this.target;
+        Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale);
+        callback.accept(scaled);
+        return NoResult.VALUE;
+    }
+}

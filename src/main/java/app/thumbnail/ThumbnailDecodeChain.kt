@@ -1,0 +1,78 @@
+package app.thumbnail
+
+import callbacks.FrameCallbacks
+import app.common.BitmapTools
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import logging.Log2
+
+/**
+ * The decode pipeline: runs a [SegmentedFrameDecoder] on the request's timestamps,
+ * falls back to the frame extractor and, as a last resort, to MediaMetadataRetriever.
+ */
+class ThumbnailDecodeChain(
+    private val frameExtractor: BitmapTools,
+    private val filePath: String,
+    private val mimeHint: String?,
+    private val thumbnailCount: Int,
+    private val cacheKey: String?,
+    private val targetSize: Int,
+    private val videoHeight: Int,
+    private val frameList: ArrayList<Long>,
+    private val errorCallback: FrameCallbacks,
+) {
+    suspend fun run(): List<ByteArray?> {
+        return try {
+            // coroutineScope makes the decoder's workers children of this block. A failing worker
+            // cancels its siblings before the exception reaches the fallback, so no worker is
+            // still writing when the next stage starts.
+            coroutineScope {
+                val decoder = SegmentedFrameDecoder(
+                    videoWidth = targetSize,
+                    videoHeight = videoHeight,
+                    thumbnailCount = thumbnailCount,
+                    errorCallback = errorCallback,
+                    frameExtractor = frameExtractor,
+                    filePath = filePath,
+                    mimeHint = mimeHint,
+                    cacheKey = cacheKey,
+                    framePositionsMs = frameList,
+                    scope = this,
+                )
+                decoder.decode()
+            }
+
+        } catch (e: Exception) {
+            // Single-pass decoder failed — fall back to the frame extractor.
+            Log2.warn("ProVideoEditor-Thumbnail", "Single-pass decoder failed (${e.message}), trying FrameExtractor")
+
+            // Runs with the same inputs the segmented decoder received.
+            try {
+                frameExtractor.extract(
+                    filePath, cacheKey, thumbnailCount, mimeHint, targetSize, videoHeight, frameList, errorCallback
+                )
+            } catch (e2: Exception) {
+                // Last resort — MediaMetadataRetriever on IO dispatcher
+                Log2.warn(
+                    "ProVideoEditor-Thumbnail",
+                    "FrameExtractor failed (${e2.message}), falling back to MediaMetadataRetriever"
+                )
+                // This is the last stage, and its exceptions propagate to the caller of run().
+                withContext(Dispatchers.IO) {
+                    RetrieverFallback(
+                        targetSize,
+                        videoHeight,
+                        thumbnailCount,
+                        errorCallback,
+                        frameExtractor,
+                        filePath,
+                        mimeHint,
+                        cacheKey,
+                        frameList
+                    ).extract()
+                }
+            }
+        }
+    }
+}

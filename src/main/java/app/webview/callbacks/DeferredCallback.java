@@ -1,0 +1,172 @@
+package app.webview.callbacks;
+
+import android.content.Context;
+import android.media.metrics.LogSessionId;
+import android.media.metrics.MediaMetricsManager;
+import android.webkit.WebView;
+
+import channel.MessageChannel;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
+
+import debuglog.PlayerLog;
+
+import lifecycle.PlaybackItem;
+import lifecycle.PlayerBinding;
+import lifecycle.StateUpdate;
+
+import lists.Pigeon;
+
+import messaging.BinaryMessenger;
+import messaging.MessageCodec;
+
+import metrics.AnalyticsDispatcher;
+import metrics.LogSessions;
+import metrics.MetricsCollector;
+import metrics.SessionHolder;
+import metrics.SessionIds;
+
+import playback.PlayerCore;
+
+import player.PlayerControl;
+
+import registry.ApiRegistry;
+
+import replies.Reply;
+
+import unnamed.ErrorReporter;
+
+/**
+ * Holds one of three deferred actions chosen by kind. The three Object slots and flag mean
+ * different things for each kind.
+ */
+public final class DeferredCallback implements Runnable {
+    public final int kind;
+    public final Object secondary;
+    public final Object quaternary;
+    public final Object tertiary;
+    public final boolean flag;
+
+
+    /**
+     * Builds kind 0. flag carries isReload and is sent as the last element of the history update.
+     */
+    public DeferredCallback(InstanceHost host, WebView webView, String url, boolean isReload) {
+        this.kind = 0;
+        this.secondary = host;
+        this.quaternary = webView;
+        this.tertiary = url;
+        this.flag = isReload;
+    }
+
+    @Override
+    public final void run() {
+        // Dispatches on the variant chosen by the constructor.
+        switch (this.kind) {
+            case 0: {
+                InstanceHost host = (InstanceHost) this.secondary;
+                WebView webView = (WebView) this.quaternary;
+                String arg = (String) this.tertiary;
+                ApiCallContext cb = host.api;
+                Reply reply = new Reply(5);
+                cb.getClass();
+                Checks.requireArgument(webView, "webViewArg");
+                Checks.requireArgument(arg, "urlArg");
+                ApiRegistry registry = cb.registry;
+                registry.getClass();
+                InstanceHost instance = host;
+                // Unregistered hosts are reported and no message is sent.
+                if (!((CancelCheck) registry.instanceManager).hasInstance(instance)) {
+                    ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.doUpdateVisitedHistory` failed because native instance was not in the instance manager.", "");
+                } else {
+                    BinaryMessenger messenger = (BinaryMessenger) registry.messenger;
+                    MessageCodec codec = registry.codec();
+                    MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
+                    message.send(Pigeon.listOf(instance, webView, arg, this.flag), new HistoryReplyCallback(reply, 2));
+                }
+                return;
+            }
+            case 1: {
+                PlayerBinding lifecycleRef = (PlayerBinding) this.secondary;
+                StateUpdate errorInfo = (StateUpdate) this.quaternary;
+                boolean shouldClear = this.flag;
+                PlaybackItem errorType = (PlaybackItem) this.tertiary;
+                PlayerControl playerRef = lifecycleRef.player;
+                // Nothing happens when the binding has no player.
+                if (playerRef != null) {
+                    PlayerBinding.apply(playerRef, errorInfo);
+                    // The update is always applied first. The restart happens only when the
+                    // binding is active and flag is set, and it runs stop, release and open in
+                    // that order, reopening with the item's value.
+                    if (lifecycleRef.active && shouldClear) {
+                        playerRef.stop();
+                        playerRef.release();
+                        playerRef.open(errorType.value);
+                    }
+                }
+                return;
+            }
+            default: {
+                Context context = (Context) this.secondary;
+                boolean isMainSurfaceAvailable = this.flag;
+                PlayerCore playerState = (PlayerCore) this.quaternary;
+                SessionHolder drmState = (SessionHolder) this.tertiary;
+                // MediaMetricsManager and LogSessionId exist from Android 12 (API 31). Without the
+                // service, only a warning is logged and no session is attached.
+                MediaMetricsManager metricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
+                MetricsCollector sessionWrapper = metricsManager == null ? null : new MetricsCollector(context, metricsManager.createPlaybackSession());
+                if (sessionWrapper == null) {
+                    PlayerLog.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+                } else {
+                    // flag only decides whether the collector receives analytics events. The
+                    // session id below is set either way.
+                    if (isMainSurfaceAvailable) {
+                        AnalyticsDispatcher state3 = playerState.analytics;
+                        state3.getClass();
+                        state3.listeners.add(sessionWrapper);
+                    }
+                    LogSessionId logSessionId = sessionWrapper.playbackSession.getSessionId();
+                    // Locking drmState makes reading the previous id and assigning the new one a
+                    // single step for any other code that locks the same holder.
+                    synchronized (drmState) {
+                        SessionIds receiver3 = drmState.ids;
+                        receiver3.getClass();
+                        LogSessionId previous = receiver3.logSessionId;
+                        LogSessionId none = LogSessionId.LOG_SESSION_ID_NONE;
+                        // The previous id is tested with LogSessions.isUnset before it is
+                        // overwritten.
+                        A7_2.q(LogSessions.isUnset(previous));
+                        receiver3.logSessionId = logSessionId;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+
+    /**
+     * Builds kind 1. flag comes from isForeground and gates the restart in run().
+     */
+    public DeferredCallback(PlayerBinding host, StateUpdate error, boolean isForeground, PlaybackItem errorCode) {
+        this.kind = 1;
+        this.secondary = host;
+        this.quaternary = error;
+        this.flag = isForeground;
+        this.tertiary = errorCode;
+    }
+
+
+    /**
+     * Builds kind 2. flag comes from isJniAllowed and gates analytics listener registration.
+     */
+    public DeferredCallback(Context context, boolean isJniAllowed, PlayerCore handler, SessionHolder jni) {
+        this.kind = 2;
+        this.secondary = context;
+        this.flag = isJniAllowed;
+        this.quaternary = handler;
+        this.tertiary = jni;
+    }
+}

@@ -1,0 +1,163 @@
+package com.brarovia.brarovia;
+
+import ktcollections.EmptyList;
+
+import ktintrinsics.Checks;
+
+import bridge.MediaAdapter;
+import app.camera.render.MediaItem;
+import app.camera.render.ResultCallback;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.K5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
+
+import activity.ComponentActivity;
+
+import activityresult.ActivityResultLauncher;
+
+import contracts.OpenDocument;
+import contracts.PickVisualMedia;
+import contracts.RequestMultiplePermissions;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kttext.StringUtils;
+
+/**
+ * Media grid picker. It replies through returnPaths with a "paths" list, the same key MainActivity
+ * reads.
+ */
+public final class BraroviaMediaPickerActivity extends ComponentActivity {
+    public static final int NO_RESULT = 0;
+    public MediaAdapter mediaAdapter;
+    public RecyclerView grid;
+    public ArrayList<Object> filters = new ArrayList<>();
+    public final ArrayList<MediaItem> mediaItems = new ArrayList<>();
+    public final ArrayList<MediaItem> selectedItems = new ArrayList<>();
+    /**
+     * All three launchers are registered as field initializers, so they exist before onCreate
+     * runs.
+     */
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 0), new RequestMultiplePermissions());
+    public final ActivityResultLauncher pickVisualLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 1), new PickVisualMedia());
+    public final ActivityResultLauncher pickDocumentLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 2), new OpenDocument());
+
+    /**
+     * Returns the copy's absolute path, or null when any Exception is thrown.
+     */
+    public final String copyToCache(boolean isVideo, Uri uri) {
+        try {
+            String segment = uri.getLastPathSegment();
+            if (segment != null) {
+                // keep only the last path segment of the decoded name
+                segment = StringUtils.substringAfterLast(segment, '/', segment);
+            }
+            // The name is millis + "_" + segment + an extension chosen only by isVideo; segment
+            // "42" gives "<millis>_42.jpg". A null segment appears as the text "null".
+            File cacheFile = new File(getCacheDir(), System.currentTimeMillis() + "_" + segment + "." + (isVideo ? "mp4" : "jpg"));
+            InputStream input = getContentResolver().openInputStream(uri);
+            if (input != null) {
+                try {
+                    FileOutputStream output = new FileOutputStream(cacheFile);
+                    try {
+                        K5_2.a(input, output);
+                    } catch (Throwable e) {
+                        L5_2.a(output, e);
+                        throw e;
+                    }
+                    output.close();
+                } catch (Throwable e) {
+                    L5_2.a(input, e);
+                    throw e;
+                }
+                input.close();
+            }
+            return cacheFile.getAbsolutePath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public final void returnPaths(List list) {
+        // Always sends RESULT_OK, even for an empty list. The list is copied into a new ArrayList
+        // for the extra.
+        setResult(-1, new Intent().putStringArrayListExtra("paths", new ArrayList<>((Collection) list)));
+        finish();
+    }
+
+    /**
+     * Requires the _id and media_type columns (getColumnIndexOrThrow throws when one is missing);
+     * duration is optional. Reading starts from the cursor's current position and appends without
+     * clearing mediaItems.
+     */
+    public final void collectMedia(Cursor cursor, Uri uri) {
+        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
+        int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("media_type");
+        int columnIndex = cursor.getColumnIndex("duration");
+        while (cursor.moveToNext()) {
+            long id = cursor.getLong(columnIndexOrThrow);
+            // 3 is MediaStore's video media type; every other value is treated as an image.
+            boolean isVideo = cursor.getInt(columnIndexOrThrow2) == 3;
+            // Images, and videos without a duration column, get 0.
+            long duration = (isVideo && columnIndex >= 0) ? cursor.getLong(columnIndex) : 0L;
+            Uri uriWithAppendedId = ContentUris.withAppendedId(uri, id);
+            Checks.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(...)");
+            this.mediaItems.add(new MediaItem(uriWithAppendedId, isVideo, duration));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back answers with an empty list as a success rather than cancelling, so the caller
+        // always receives a list.
+        returnPaths(EmptyList.INSTANCE);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // these extras are read but not used here
+        getIntent().getBooleanExtra("allow_multiple", false);
+        getIntent().getIntExtra("selection_limit", 10);
+        Serializable serializableExtra = getIntent().getSerializableExtra("filters");
+        ArrayList arrayList = serializableExtra instanceof ArrayList ? (ArrayList) serializableExtra : null;
+        this.filters = arrayList == null ? new ArrayList<>() : arrayList;
+        RecyclerView recyclerView = new RecyclerView(this, null);
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setBackgroundColor(-16777216);
+        this.grid = recyclerView;
+        MediaAdapter mediaAdapter = new MediaAdapter(this);
+        this.mediaAdapter = mediaAdapter;
+        RecyclerView recyclerView2 = this.grid;
+        if (recyclerView2 == null) {
+            Checks.throwUninitializedProperty("grid");
+            throw null;
+        }
+        recyclerView2.setAdapter(mediaAdapter);
+        RecyclerView recyclerView3 = this.grid;
+        if (recyclerView3 == null) {
+            Checks.throwUninitializedProperty("grid");
+            throw null;
+        }
+        setContentView(recyclerView3);
+        // API 33 replaced broad storage reads with per-media permissions, so older versions ask
+        // for READ_EXTERNAL_STORAGE instead.
+        this.permissionLauncher.launch(Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+    }
+}

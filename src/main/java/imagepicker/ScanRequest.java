@@ -1,0 +1,15 @@
+package imagepicker;
+
+/**
+ * Pairs the delegate with a type. Type 0 allows resizing; any other type passes the path through.
+ */
+public final class ScanRequest {
+    public final int requestType;
+    public final ImagePickerDelegate picker;
+
+    public ScanRequest(ImagePickerDelegate delegate, int i) {
+        this.requestType = i;
+        this.picker = delegate;
+    }
+
+}
