@@ -1,0 +1,14 @@
+// Stand-in for Kotlin startsWith under another renamed name.
+package app.util;
+
+import text.Prefixes;
+
+/** Kotlin String.startsWith(prefix, ignoreCase). */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static boolean startsWith(String value, String prefix, boolean ignoreCase) {
+        return Prefixes.startsWith(value, prefix, ignoreCase);
+    }
+}

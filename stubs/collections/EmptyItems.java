@@ -1,0 +1,13 @@
+// Stand-in for Kotlin EmptyList under another renamed name.
+package collections;
+
+import java.util.List;
+import ktcollections.EmptyList;
+
+/** Kotlin's EmptyList under another name. */
+public final class EmptyItems {
+    public static final List<Object> INSTANCE = EmptyList.INSTANCE;
+
+    private EmptyItems() {
+    }
+}

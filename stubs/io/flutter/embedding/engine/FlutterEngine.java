@@ -1,0 +1,47 @@
+// Flutter host stand-in: Flutter's FlutterEngine.
+package io.flutter.embedding.engine;
+
+import android.content.Context;
+import android.content.Intent;
+import dartexec.DartExecutor;
+import io.flutter.plugin.common.PluginRegistry;
+import io.flutter.plugin.platform.PlatformViewsController;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Flutter's engine, without a Dart VM: it holds the Dart executor (c) with the messenger, the
+ * platform views (s) and the activity-result listeners that plugins add.
+ */
+public final class FlutterEngine {
+    public final Context context;
+    public final DartExecutor c = new DartExecutor();
+    public final PlatformViewsController s = new PlatformViewsController();
+    private final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
+
+    public FlutterEngine(Context context) {
+        this.context = context;
+    }
+
+    public DartExecutor getDartExecutor() {
+        return c;
+    }
+
+    public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+        activityResultListeners.add(listener);
+    }
+
+    public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+        activityResultListeners.remove(listener);
+    }
+
+    /** Offers an activity result to the listeners in turn; true when one took it. */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (PluginRegistry.ActivityResultListener listener : activityResultListeners) {
+            if (listener.onActivityResult(requestCode, resultCode, data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
