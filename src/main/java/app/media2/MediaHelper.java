@@ -531,7 +531,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onFailure(Throwable error) {
 
         // The mode picks the target type. 1 closes a session, 10 fails a completer, 20 terminates
         // an encoder session, and any other mode reports to an Encoder held in a ValueHolder.

@@ -1,0 +1,38 @@
+// Stand-in for androidx.browser's CustomTabsIntent and, under the same name, a kotlinx Flow of values.
+package browser;
+
+import android.content.Intent;
+import common.Done;
+import continuation.ResumeHandle;
+import flow.Collector;
+import flow.Source;
+import java.util.Collections;
+import java.util.List;
+import suspend.SuspendState;
+
+/** A custom tab's intent; as a flow it sends its values to a collector in order. */
+public class SessionHandle implements Source {
+    public final Intent intent;
+    public final List<?> values;
+
+    public SessionHandle(Intent intent) {
+        this.intent = intent;
+        this.values = Collections.emptyList();
+    }
+
+    public SessionHandle(List<?> values) {
+        this.intent = null;
+        this.values = values;
+    }
+
+    @Override
+    public Object emit(Collector collector, ResumeHandle continuation) {
+        for (Object value : values) {
+            Object outcome = collector.emit(value, continuation);
+            if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+                return outcome;
+            }
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for in_app_purchase's translator of billing objects to pigeon messages.
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import purchases.PurchaseOutcome;
+
+/** Billing objects to pigeon messages (lists of their fields). */
+public final class L_2 {
+    private L_2() {
+    }
+
+    /** A billing result as [responseCode, debugMessage]. */
+    public static List<Object> a(PurchaseOutcome result) {
+        return Arrays.asList(result.responseCode, result.debugMessage);
+    }
+
+    /** A purchase list as a new list of the same purchases. */
+    public static List<Object> b(List<?> purchases) {
+        return new ArrayList<>(purchases);
+    }
+}

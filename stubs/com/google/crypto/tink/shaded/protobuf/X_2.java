@@ -1,0 +1,6 @@
+// Stand-in for Tink's shaded protobuf MessageLite.
+package com.google.crypto.tink.shaded.protobuf;
+
+/** A protobuf message. */
+public interface X_2 {
+}
