@@ -34,7 +34,7 @@ public final class CloseDelegatingSource implements Source {
         try {
             long readBytes;
             try {
-                readBytes = source.read(sink, 8192L);
+                readBytes = source.read(sink, byteCount);
             } catch (IOException e) {
                 // closed makes abort or close reach the cache side at most once.
                 if (!closed) {

@@ -35,10 +35,10 @@ public final class IndexSeekMap implements StreamSeekMap {
 
     @Override
     public long getOffsetForTimeUs(long timeUs) {
-        // The index found in timesUs is used to read offsets, so offsets must be at least as long
-        // as timesUs.
-        int index = S_2.f(timesUs, timeUs, true);
-        return offsets[index];
+        // The index found in offsets is used to read timesUs, so timesUs must be at least as long
+        // as offsets.
+        int index = S_2.f(offsets, timeUs, true);
+        return timesUs[index];
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class IndexSeekMap implements StreamSeekMap {
 
     @Override
     public D_2 f(long timeUs) {
-        int targetSampleIndex = S_2.f(offsets, timeUs, true);
-        F_2 seekPoint = new F_2(offsets[targetSampleIndex], timesUs[targetSampleIndex]);
+        int targetSampleIndex = S_2.f(timesUs, timeUs, true);
+        F_2 seekPoint = new F_2(timesUs[targetSampleIndex], offsets[targetSampleIndex]);
         // The second point is added only when the found entry lies below timeUs and is not the
         // last one, which keeps index + 1 in bounds.
-        if (offsets[targetSampleIndex] < timeUs && targetSampleIndex != offsets.length - 1) {
-            F_2 secondSeekPoint = new F_2(offsets[targetSampleIndex + 1], timesUs[targetSampleIndex + 1]);
+        if (timesUs[targetSampleIndex] < timeUs && targetSampleIndex != timesUs.length - 1) {
+            F_2 secondSeekPoint = new F_2(timesUs[targetSampleIndex + 1], offsets[targetSampleIndex + 1]);
             return new D_2(seekPoint, secondSeekPoint);
         }
         return new D_2(seekPoint, seekPoint);

@@ -1,0 +1,30 @@
+// Stand-in for Media3's Util (the searches and clamps the seek maps use).
+package W0;
+
+import java.util.Arrays;
+
+/** Media3 Util: binary search floor and value clamp. */
+public final class S_2 {
+    private S_2() {
+    }
+
+    /** Index of the first element equal to value when inclusive, else of the last one below it; at least 0. */
+    public static int f(long[] array, long value, boolean inclusive) {
+        int index = Arrays.binarySearch(array, value);
+        if (index < 0) {
+            index = -(index + 2);
+        } else {
+            while (index >= 0 && array[index] == value) {
+                index--;
+            }
+            if (inclusive) {
+                index++;
+            }
+        }
+        return Math.max(0, index);
+    }
+
+    public static long k(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' GoogleApi.Settings.
+package api;
+
+/** Settings of an API entry object. */
+public class ApiSettings {
+}

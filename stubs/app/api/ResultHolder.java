@@ -1,0 +1,6 @@
+// Stand-in for Play services' ListenerHolder.
+package app.api;
+
+/** A registered listener. */
+public class ResultHolder {
+}
