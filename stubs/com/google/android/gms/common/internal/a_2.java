@@ -19,7 +19,6 @@ import settings.ClientSettings;
 
 /** Holds the connection state; its handler delivers the post-init callback (message 7). */
 public abstract class a_2 {
-    public final Context context;
     public final Handler e;
     public final Object f = new Object();
     public final Object g = new Object();
@@ -30,7 +29,6 @@ public abstract class a_2 {
 
     public a_2(Context context, Looper looper, int clientSetting, ClientSettings settings,
             ConnectedListener connected, ConnectionFailedListener failed) {
-        this.context = context;
         this.e = new Handler(looper) {
             @Override
             public void handleMessage(Message msg) {
