@@ -2,5 +2,5 @@
 package service;
 
 /** A client of the API's service. */
-public class ServiceClient extends com.google.android.gms.common.internal.a_2 {
+public abstract class ServiceClient extends com.google.android.gms.common.internal.a_2 {
 }
