@@ -3,14 +3,14 @@ package dartexec;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import messaging.BinaryMessenger;
+import channel.Messenger;
 
 /**
  * The messenger between this host and the stand-in for the Dart side. Platform handlers answer
  * what the Dart side sends ({@link #sendFromDart}); what the platform sends goes to a Dart-side
  * handler set for that channel, else to the Dart-side listener, and is answered null.
  */
-public final class DartMessenger implements BinaryMessenger {
+public final class DartMessenger implements Messenger {
     /** What the Dart side sees of a message the platform sends it. */
     public interface DartListener {
         void onMessage(String channel, Object message);

@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugins.GeneratedPluginRegistrant;
 
 /**
- * Flutter's FlutterActivity: onCreate builds the engine and hands it to configureFlutterEngine;
- * activity results that a subclass passes up go to the listeners plugins registered.
+ * Flutter's FlutterActivity: onCreate builds the engine, hands it to configureFlutterEngine (which
+ * registers the app's plugins) and attaches the plugins to this activity; onDestroy detaches them.
+ * Activity results that a subclass passes up go to the listeners plugins registered.
  */
 public class FlutterActivity extends Activity {
     protected FlutterEngine flutterEngine;
@@ -18,9 +20,19 @@ public class FlutterActivity extends Activity {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
+        flutterEngine.getPlugins().attachToActivity(this);
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        GeneratedPluginRegistrant.registerWith(flutterEngine);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (flutterEngine != null) {
+            flutterEngine.destroy();
+        }
+        super.onDestroy();
     }
 
     public FlutterEngine getFlutterEngine() {

@@ -4,7 +4,7 @@ package t6;
 import java.util.Map;
 
 /** Flutter's MethodCall: the method name (a) and its arguments (b). */
-public final class q_2 {
+public final class q_2 implements channel.MethodInvocation {
     public final String a;
     public final Object b;
 
@@ -24,6 +24,17 @@ public final class q_2 {
         throw new ClassCastException();
     }
 
+    @Override
+    public String getMethod() {
+        return a;
+    }
+
+    @Override
+    public Object getArguments() {
+        return b;
+    }
+
+    @Override
     public <T> T argument(String key) {
         @SuppressWarnings("unchecked")
         T value = (T) a(key);

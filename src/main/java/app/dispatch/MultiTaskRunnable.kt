@@ -396,7 +396,7 @@ class MultiTaskRunnable(
                 val p = firstArg as PluginDelegate
                 val mat = secondArg as ProcessorOutput
                 val e = thirdArg as Map.Entry<*, *>
-                p.processEntry(mat, e)
+                p.linkConsumer(mat, e)
             }
             14 -> {
                 val deps: Map<*, *> = Collections.EMPTY_MAP

@@ -4,14 +4,17 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 import android.content.Intent;
 import dartexec.DartExecutor;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.plugin.platform.PlatformViewsController;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import keystore.AndroidKeyStoreProvider;
 
 /**
  * Flutter's engine, without a Dart VM: it holds the Dart executor (c) with the messenger, the
- * platform views (s) and the activity-result listeners that plugins add.
+ * platform views (s), the plugins and the activity-result listeners that plugins add. Starting it
+ * installs the device's key store provider, which Android itself has in place before any app code.
  */
 public final class FlutterEngine {
     public final Context context;
@@ -19,8 +22,22 @@ public final class FlutterEngine {
     public final PlatformViewsController s = new PlatformViewsController();
     private final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
 
+    private final io.flutter.embedding.engine.plugins.PluginRegistry plugins;
+
     public FlutterEngine(Context context) {
         this.context = context;
+        AndroidKeyStoreProvider.install();
+        plugins = new io.flutter.embedding.engine.plugins.PluginRegistry(
+                new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), c.binaryMessenger));
+    }
+
+    public io.flutter.embedding.engine.plugins.PluginRegistry getPlugins() {
+        return plugins;
+    }
+
+    /** Detaches and forgets every plugin. */
+    public void destroy() {
+        plugins.removeAll();
     }
 
     public DartExecutor getDartExecutor() {

@@ -1,0 +1,7 @@
+// Stand-in for Dagger's Provider.
+package inject;
+
+/** Provides a value on each call. */
+public interface ValueProvider {
+    Object get();
+}
