@@ -2,6 +2,7 @@
 package browser;
 
 import android.content.Intent;
+import android.os.Bundle;
 import common.Done;
 import continuation.ResumeHandle;
 import flow.Collector;
@@ -10,18 +11,21 @@ import java.util.Collections;
 import java.util.List;
 import suspend.SuspendState;
 
-/** A custom tab's intent; as a flow it sends its values to a collector in order. */
+/** A built custom tab (its intent and start options); as a flow it sends its values to a collector in order. */
 public class SessionHandle implements Source {
     public final Intent intent;
+    public final Bundle options;
     public final List<?> values;
 
-    public SessionHandle(Intent intent) {
+    public SessionHandle(Intent intent, Bundle options) {
         this.intent = intent;
+        this.options = options;
         this.values = Collections.emptyList();
     }
 
     public SessionHandle(List<?> values) {
         this.intent = null;
+        this.options = null;
         this.values = values;
     }
 
