@@ -465,13 +465,13 @@ public final class TaskRunner implements Runnable {
                 // Teardown order matters. Streams are closed first, then the GL program is
                 // deleted. Surfaces and the context are destroyed against the display before it is
                 // terminated, and the thread quits last.
-                Set keySet = glRenderer.activeStreams.keySet();
+                Set keySet = glRenderer.surfaces.keySet();
                 Iterator iterator = keySet.iterator();
                 while (iterator.hasNext()) {
                     ((StreamHandle) iterator.next()).close();
                 }
-                glRenderer.activeStreams.clear();
-                FilterRenderer filterRenderer = glRenderer.filterRenderer;
+                glRenderer.surfaces.clear();
+                FilterRenderer filterRenderer = glRenderer.frameQueue;
                 int program = filterRenderer.program;
                 if (program != 0) {
                     GLES20.glDeleteProgram(program);
@@ -479,8 +479,8 @@ public final class TaskRunner implements Runnable {
                     // skip the calls it already made.
                     filterRenderer.program = 0;
                 }
-                EglState eglState = glRenderer.eglState;
-                LinkedHashMap surfaces = eglState.surfaces;
+                EglState eglState = glRenderer.eglHelper;
+                LinkedHashMap surfaces = eglState.cache;
                 for (EGLSurface eglSurface : (Collection<EGLSurface>) surfaces.values()) {
                     EGL14.eglDestroySurface(eglState.display, eglSurface);
                 }
@@ -499,7 +499,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 27:
                 GlTextureFrameBuffer frameBuffer = (GlTextureFrameBuffer) obj;
-                Set<GlTextureFrameBuffer> set = BeautyFrameProcessor.framebuffers;
+                Set<GlTextureFrameBuffer> set = BeautyFrameProcessor.inUse;
                 // The static set is shared, so removal holds its monitor.
                 synchronized (set) {
                     set.remove(frameBuffer);

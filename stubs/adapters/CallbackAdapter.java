@@ -1,0 +1,19 @@
+// Stand-in for a pigeon caller's empty result callback.
+package adapters;
+
+import M6.n_2;
+import Z6.l_2;
+
+/** A callback whose caller wants nothing done with the result. */
+public final class CallbackAdapter implements l_2 {
+    public final int kind;
+
+    public CallbackAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object result) {
+        return n_2.a;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's DeactivateEncoderSurfaceBeforeStopEncoderQuirk.
+package androidx.camera.video.internal.compat.quirk;
+
+/** The quirk. */
+public class DeactivateEncoderSurfaceBeforeStopEncoderQuirk {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a mutable reference (Kotlin Ref.ObjectRef).
+package app.holder;
+
+/** Holds a value. */
+public class Ref {
+    public Object value;
+}

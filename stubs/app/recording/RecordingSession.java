@@ -1,0 +1,7 @@
+// Stand-in for CameraX Recorder's recording session.
+package app.recording;
+
+/** A recording whose encoder surface may be active. */
+public class RecordingSession {
+    public boolean surfaceActive = true;
+}

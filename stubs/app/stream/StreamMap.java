@@ -1,0 +1,8 @@
+// Stand-in for CameraX SurfaceProcessorNode's output map.
+package app.stream;
+
+import java.util.LinkedHashMap;
+
+/** Output edges by output config. */
+public class StreamMap extends LinkedHashMap<Object, StreamEntry> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Preview use case.
+package app.task2;
+
+/** The preview use case. */
+public class PreviewUseCase {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's CameraInternal.
+package core;
+
+/** A camera. */
+public interface CameraHandle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's effect error listener.
+package listeners;
+
+/** Told of processing errors. */
+public interface ErrorListener {
+}

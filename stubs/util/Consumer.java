@@ -1,0 +1,7 @@
+// Stand-in for androidx.core's Consumer.
+package util;
+
+/** Accepts a value. */
+public interface Consumer<T> {
+    void accept(T value);
+}
