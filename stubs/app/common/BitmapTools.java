@@ -1,9 +1,10 @@
-// Stand-in for Firebase encoders' FieldDescriptor.Builder (one of this shared name's roles).
+// Stand-in for a shared name of several library roles (a grab-bag merged class).
 package app.common;
 
-/** Builder of a field descriptor, started from the field's name. */
+/** Firebase encoders' FieldDescriptor.Builder (started from the field's name); a holder of a payload (CameraX Recorder's setupVideo retry state). */
 public class BitmapTools {
     public final String name;
+    public Object payload;
 
     public BitmapTools(String name) {
         this.name = name;
