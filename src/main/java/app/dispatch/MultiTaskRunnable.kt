@@ -59,11 +59,11 @@ import app.futures.FailedFuture
 import app.futures.FutureHelpers
 import app.logging.Logger2
 import app.logsetup.DebugLogger
-import app.media.MediaJobManager
+import app.media.RequestRecord as MediaJobManager
 import app.media.ResultCallback
 import app.media2.MediaHelper
 import app.messaging.ReplyChannel
-import app.ops.TaskSession
+import app.util.Action as TaskSession
 import app.overlay.OverlayProcessor
 import app.periods.PeriodId
 import app.pipeline.InputObserver
@@ -427,8 +427,8 @@ class MultiTaskRunnable(
                 val session = firstArg as TaskSession
                 val resultCallback = secondArg as ResultCallback
                 val error = thirdArg as Exception
-                // The session is closed before the error is delivered.
-                session.close()
+                // The cleanup runs before the error is delivered.
+                session.call()
                 resultCallback.deliver(error)
             }
             17 -> {
@@ -776,7 +776,7 @@ class MultiTaskRunnable(
             else -> {
                 val audioTrack = firstArg as AudioTrack
                 val executorQuitter = secondArg as Handler
-                val trackDisposer = thirdArg as TrackCallbacks
+                val trackDisposer = thirdArg as TrackCallbacks?
                 try {
                     // flush comes before release; the track cannot be used after release.
                     audioTrack.flush()

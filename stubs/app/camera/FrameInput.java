@@ -1,0 +1,6 @@
+// Stand-in for CameraX's DynamicRange.
+package app.camera;
+
+/** The dynamic range a GL renderer is set up for. */
+public class FrameInput {
+}
