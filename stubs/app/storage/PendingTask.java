@@ -2,7 +2,7 @@
 package app.storage;
 
 /** A stream source: refresh() starts it when a listener is set and stops it when not. */
-public class PendingTask {
+public class PendingTask implements E.m0_2 {
     public Object listener;
     public boolean active;
 

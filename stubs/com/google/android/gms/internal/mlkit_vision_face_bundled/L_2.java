@@ -16,6 +16,11 @@ public final class L_2 {
         return Arrays.asList(result.responseCode, result.debugMessage);
     }
 
+    /** A billing result as the pigeon PlatformBillingResult. */
+    public static C6.s_2 a(q3.g_2 result) {
+        return new C6.s_2(result.responseCode, result.debugMessage);
+    }
+
     /** A purchase list as a new list of the same purchases. */
     public static List<Object> b(List<?> purchases) {
         return new ArrayList<>(purchases);

@@ -1,0 +1,19 @@
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter.SafeFuture under a renamed name.
+package j0;
+
+import com.google.common.util.concurrent.ForwardingListenableFuture;
+import java.util.concurrent.Executor;
+import s4.C_2;
+
+/** The completer's future; Y is the future its listeners are added to (a = addListener). */
+public class k_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> implements C_2 {
+    public final k_2 Y = this;
+
+    public k_2(h_2 completer) {
+        super(completer.future);
+    }
+
+    public void a(Runnable listener, Executor executor) {
+        addListener(listener, executor);
+    }
+}
