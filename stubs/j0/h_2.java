@@ -1,8 +1,8 @@
-// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Completer under its renamed name.
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Completer under a renamed name.
 package j0;
 
-import concurrent.Completer;
+import app.concurrent.ResultSetter;
 
-/** The completer a resolver completes. */
-public class h_2 extends Completer {
+/** The Completer under this name. */
+public class h_2 extends ResultSetter {
 }

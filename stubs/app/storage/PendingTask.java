@@ -7,7 +7,7 @@ import l4.j;
 import l4.k_2;
 
 /** refresh() starts the source when a listener is set; as a listener, drops the completer from the record when its task completes. */
-public class PendingTask implements c_2 {
+public class PendingTask implements c_2, E.m0_2 {
     public Object listener;
     public boolean active;
     public final RequestRecord record;
