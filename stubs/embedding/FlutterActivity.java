@@ -18,6 +18,8 @@ public class FlutterActivity extends Activity {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
+        // The Flutter view attaches to the engine and sends the device's locales to Dart.
+        flutterEngine.localizationPlugin.applyLocales(getResources().getConfiguration());
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {

@@ -15,7 +15,7 @@ import t6.r_2;
  * envelope: a one-element list holding the success value, a three-element list
  * [code, message, details] for an error, or null when the method is not implemented.
  */
-public final class MethodChannel {
+public class MethodChannel {
     public final BinaryMessenger messenger;
     public final String name;
 

@@ -3,6 +3,8 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 import android.content.Intent;
+import app.content.LocaleContextWrapper;
+import localization.LocalizationChannel;
 import dartexec.DartExecutor;
 import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.plugin.platform.PlatformViewsController;
@@ -18,8 +20,13 @@ public final class FlutterEngine {
     public final DartExecutor c = new DartExecutor();
     public final PlatformViewsController s = new PlatformViewsController();
     private final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
+    public final LocalizationChannel localizationChannel;
+    /** Flutter's LocalizationPlugin, made when the engine starts. */
+    public final LocaleContextWrapper localizationPlugin;
 
     public FlutterEngine(Context context) {
+        localizationChannel = new LocalizationChannel(c.binaryMessenger);
+        localizationPlugin = new LocaleContextWrapper(context, localizationChannel);
         this.context = context;
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for webview_flutter's pigeon proxy API (the part its callbacks use).
+package app.webview.callbacks;
+
+import registry.ApiRegistry;
+
+/** A pigeon proxy API with its registrar. */
+public class ApiCallContext {
+    public final ApiRegistry registry;
+
+    public ApiCallContext(ApiRegistry registry) {
+        this.registry = registry;
+    }
+}
