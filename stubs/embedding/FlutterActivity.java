@@ -18,8 +18,6 @@ public class FlutterActivity extends Activity {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
-        // The Flutter view attaches to the engine and sends the device's locales to Dart.
-        flutterEngine.localizationPlugin.applyLocales(getResources().getConfiguration());
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
@@ -27,6 +25,13 @@ public class FlutterActivity extends Activity {
 
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The Flutter view is attached by now: it sends the device's locales to Dart.
+        flutterEngine.localizationPlugin.applyLocales(getResources().getConfiguration());
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class FlutterEngine {
     public final Context context;
     public final DartExecutor c = new DartExecutor();
     public final PlatformViewsController s = new PlatformViewsController();
-    private final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
     public final LocalizationChannel localizationChannel;
     /** Flutter's LocalizationPlugin, made when the engine starts. */
     public final LocaleContextWrapper localizationPlugin;
+    private final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
 
     public FlutterEngine(Context context) {
         localizationChannel = new LocalizationChannel(c.binaryMessenger);

@@ -91,7 +91,7 @@ import transcode.Transcoder;
 
 import unnamed.ErrorReporter;
 
-import waveform.AudioMediaHandler;
+import app.media.RequestRecord;
 
 /**
  * One Runnable carries several unrelated deferred callbacks. kind picks the branch in run(), and
@@ -189,7 +189,7 @@ public final class PendingCallback implements Runnable {
                 return;
             }
             case 2: {
-                AudioMediaHandler amh = (AudioMediaHandler) this.primary;
+                RequestRecord amh = (RequestRecord) this.primary;
                 String waveformId = (String) this.quaternary;
                 WaveformState state = (WaveformState) this.secondary;
                 Throwable throwable = (Throwable) this.quinary;
@@ -212,7 +212,7 @@ public final class PendingCallback implements Runnable {
                 return;
             }
             case 3: {
-                AudioMediaHandler amh = (AudioMediaHandler) this.primary;
+                RequestRecord amh = (RequestRecord) this.primary;
                 String waveformId = (String) this.quaternary;
                 WaveformState state = (WaveformState) this.secondary;
                 Logger2 finishCallback = (Logger2) this.quinary;

@@ -1,0 +1,23 @@
+// Stand-in for Play services' Tasks.await under its renamed name.
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+
+import l4.r_2;
+
+/** Tasks.await: blocks until the task completes; its exception comes wrapped. */
+public final class m7_2 {
+    private m7_2() {
+    }
+
+    public static Object a(r_2 task) throws ExecutionException, InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        task.n(t -> done.countDown());
+        done.await();
+        if (task.getException() != null) {
+            throw new ExecutionException(task.getException());
+        }
+        return task.getResult();
+    }
+}

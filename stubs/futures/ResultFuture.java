@@ -1,0 +1,6 @@
+// Stand-in for Guava's SettableFuture under a renamed name.
+package futures;
+
+/** Another name of TaskFuture. */
+public class ResultFuture extends TaskFuture {
+}
