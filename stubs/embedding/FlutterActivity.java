@@ -40,6 +40,13 @@ public class FlutterActivity extends Activity {
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The Flutter view is attached by now: it sends the device's locales to Dart.
+        flutterEngine.localizationPlugin.applyLocales(getResources().getConfiguration());
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (flutterEngine != null) {
             flutterEngine.onActivityResult(requestCode, resultCode, data);

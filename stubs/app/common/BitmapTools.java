@@ -1,8 +1,9 @@
-// Stand-in for several library roles under one shared name: Firebase encoders' FieldDescriptor.Builder, CameraX future callbacks (kinds 2 and 6) and Media3's AnalyticsListener.Events.
+// Stand-in for several library roles under one shared name: Firebase encoders' FieldDescriptor.Builder, CameraX future callbacks (kinds 2 and 6), Media3's AnalyticsListener.Events and listener-set delivery.
 package app.common;
 
 import futures.ResultCallback;
 import j0.h_2;
+import java.util.function.Consumer;
 
 /**
  * Builder of a field descriptor, started from the field's name. Kind 2 completes the completer in
@@ -60,6 +61,13 @@ public class BitmapTools implements ResultCallback {
             ((h_2) payload).setException(error);
         } else {
             payload = error;
+        }
+    }
+
+    /** Hands an event to each listener. */
+    public static void deliver(Iterable<? extends Consumer<Object>> listeners, Object event) {
+        for (Consumer<Object> listener : listeners) {
+            listener.accept(event);
         }
     }
 }

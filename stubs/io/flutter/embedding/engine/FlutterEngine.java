@@ -3,6 +3,8 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 import android.content.Intent;
+import app.content.LocaleContextWrapper;
+import localization.LocalizationChannel;
 import dartexec.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.PluginRegistry;
@@ -20,11 +22,16 @@ public final class FlutterEngine {
     public final Context context;
     public final DartExecutor c = new DartExecutor();
     public final PlatformViewsController s = new PlatformViewsController();
+    public final LocalizationChannel localizationChannel;
+    /** Flutter's LocalizationPlugin, made when the engine starts. */
+    public final LocaleContextWrapper localizationPlugin;
     private final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
 
     private final io.flutter.embedding.engine.plugins.PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
+        localizationChannel = new LocalizationChannel(c.binaryMessenger);
+        localizationPlugin = new LocaleContextWrapper(context, localizationChannel);
         this.context = context;
         AndroidKeyStoreProvider.install();
         plugins = new io.flutter.embedding.engine.plugins.PluginRegistry(
