@@ -40,7 +40,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
         switch (kind) {
             case 0: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.NO_RESULT;
+                int noResult = MainActivity.ZERO;
                 if (!"pick".equals(call.a)) {
                     ((E5.k_2) result).notImplemented();
                     return;
@@ -69,7 +69,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             case 1: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.NO_RESULT;
+                int noResult = MainActivity.ZERO;
                 if (!"pick".equals(call.a)) {
                     ((E5.k_2) result).notImplemented();
                     return;
@@ -91,7 +91,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             case 2: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.NO_RESULT;
+                int noResult = MainActivity.ZERO;
                 String method = call.a;
                 if ("isSupported".equals(method)) {
                     ((E5.k_2) result).success(Boolean.TRUE);
@@ -119,7 +119,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             default: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.NO_RESULT;
+                int noResult = MainActivity.ZERO;
                 BeautyFrameProcessor beauty = BeautyFrameProcessor.instance;
                 String m = call.a;
                 // A null method name falls through to notImplemented.

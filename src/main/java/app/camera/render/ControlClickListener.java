@@ -49,7 +49,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (recorder == null) {
                     return;
                 }
-                I_2 active = activity.cameraProvider;
+                I_2 active = (I_2) activity.cameraProvider;
                 // A stored recording means one is running: this tap closes it and resets the
                 // shutter text to -1, which is opaque white.
                 if (active != null) {

@@ -126,7 +126,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
         long currentTimeMillis = System.currentTimeMillis();
         // The face rectangle is dropped once longDelayMs has passed since recordStartMillis, which
         // every detected face refreshes.
-        if (currentTimeMillis - braroviaCameraActivity.recordStartMillis > braroviaCameraActivity.longDelayMs && braroviaCameraActivity.previewRect != null) {
+        if (currentTimeMillis - braroviaCameraActivity.recordStartMillis > braroviaCameraActivity.LONG_PRESS_MS && braroviaCameraActivity.previewRect != null) {
             braroviaCameraActivity.previewRect = null;
             GlRenderer glRenderer = braroviaCameraActivity.preview;
             if (glRenderer != null) {
@@ -136,7 +136,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
         Image image = proxy.Y.x();
         // A new detection starts only when none is in progress, shortDelayMs has passed and an
         // image exists. Any other frame is closed at the end of the method.
-        if (!braroviaCameraActivity.isCapturing && currentTimeMillis - braroviaCameraActivity.recordStartMillis >= braroviaCameraActivity.shortDelayMs && image != null) {
+        if (!braroviaCameraActivity.isCapturing && currentTimeMillis - braroviaCameraActivity.recordStartMillis >= braroviaCameraActivity.SHORT_DELAY_MS && image != null) {
             braroviaCameraActivity.isCapturing = true;
             int rotation = proxy.g0.b();
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -209,7 +209,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             I6.B_2 successListener = new I6.B_2(faceRegionHandler, 29);
             task.getClass();
             task.c(l4.l_2.a, successListener);
-            task.n(new B.g_2(16, braroviaCameraActivity, proxy));
+            task.n(new app.task.MultiTaskRunner(16, braroviaCameraActivity, proxy));
             return;
         }
         proxy.close();

@@ -1,6 +1,6 @@
 package com.brarovia.brarovia;
 
-import tasks.FutureResolver;
+import app.task.MultiTaskRunner;
 import app.task.TaskRunner;
 
 import camerasetup.CameraHost;
@@ -22,7 +22,7 @@ import cameracore.CameraProvider;
 import cameracore.CameraState;
 
 import app.camera.render.BeautySettings;
-import bridge.CameraAction;
+import app.camera.render.EffectsDialog;
 import app.camera.render.CameraEffects;
 import app.camera.render.ControlClickListener;
 import app.camera.render.GlRenderer;
@@ -137,7 +137,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     public final void applyBeautyParams() {
         GlRenderer glRenderer = this.preview;
         if (glRenderer != null) {
-            CameraEffects cameraEffects = CameraEffects.INSTANCE;
+            CameraEffects cameraEffects = CameraEffects.DEFAULT;
             Object obj = this.filters;
             // getOrNull yields null when selectedFilter is outside the list (for example, 0 with
             // no filters), so the effects are built with a null filter.
@@ -254,7 +254,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         linearLayout4.setGravity(16);
         // Width 0 with weight 1 on both side buttons splits the leftover width evenly, which keeps
         // the capture button centred.
-        linearLayout4.addView(createTextButton("Beauty", new CameraAction(this, 0)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout4.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, -2, 1.0f));
         Button button = new Button(this);
         button.setText("●");
         button.setTextSize(28.0f);
@@ -263,10 +263,10 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         button.setOnClickListener(new ControlClickListener(this, 1));
         this.captureButton = button;
         linearLayout4.addView(button, new LinearLayout.LayoutParams(-2, -2));
-        linearLayout4.addView(createTextButton("Flip", new CameraAction(this, 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout4.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
         linearLayout.addView(linearLayout4);
         frameLayout.addView(linearLayout);
-        TextView closeButton = createTextButton("Close", new CameraAction(this, 2));
+        TextView closeButton = createTextButton("Close", new EffectsDialog(this, 2));
         FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2);
         // 8388659 is top|start, so Close sits in the top start corner and is mirrored in
         // right-to-left layouts.
@@ -328,7 +328,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             future = holder.future;
             if (future == null) {
                 CameraHost cameraHost = new CameraHost(this);
-                future = X6_2.a(new FutureResolver(15, holder, cameraHost));
+                future = X6_2.a(new MultiTaskRunner(15, holder, cameraHost));
                 holder.future = future;
             }
         }
@@ -339,7 +339,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         transformed.addListener(new FutureListener(20, transformed, this), h7_2.b(this));
     }
 
-    public final TextView createTextButton(String str, Action action) {
+    public final TextView createTextButton(String str, Z6.a_2 action) {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextColor(-1);

@@ -1,0 +1,509 @@
+// Host stand-in: the start command's console, run inside a Robolectric sandbox (not a test).
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.opengl.EGL14;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import dartexec.DartMessenger;
+import embedding.FlutterActivity;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import t6.q_2;
+
+/**
+ * Plays Android and the Dart side for the app: starts the launcher activity, follows the
+ * activities the app starts (an app activity is created with its intent and comes to the front;
+ * its result goes back to its starter when it finishes), and runs commands:
+ * call, screen, tap, answer, view (see {@link #execute}). Loopers are idled after each command.
+ */
+public final class Console {
+    private final PrintStream out;
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<Integer, View> views = new LinkedHashMap<>();
+    private DartMessenger messenger;
+    private FlutterActivity host;
+    private Object lastForResult;
+    private int calls;
+
+    /** An app activity on the stack and who started it for which request code. */
+    private static final class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Entry starter;
+        Intent intent;
+        int requestCode;
+    }
+
+    /** An activity outside the app (a system picker, a camera app) started for a result. */
+    private static final class External {
+        Entry starter;
+        Intent intent;
+    }
+
+    public Console(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Grants the manifest's permissions (as a user who allowed them) and starts the launcher activity. */
+    public void boot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        prepareEgl();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("The manifest names no launcher activity");
+        }
+        Entry first = open(launch, null, -1);
+        host = (FlutterActivity) first.activity;
+        messenger = host.getFlutterEngine().getDartExecutor().binaryMessenger;
+        messenger.setDartListener(this::fromApp);
+        settle();
+    }
+
+    /** Runs each line as a command until the input ends or says quit. */
+    public void run(InputStream input) throws Exception {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
+        String line;
+        while ((line = reader.readLine()) != null && !line.trim().equals("quit")) {
+            execute(line);
+        }
+    }
+
+    /**
+     * One command: call CHANNEL METHOD [JSON], screen, tap TEXT, answer RESULT_CODE [URI],
+     * view TYPE ID [JSON]. Blank lines and lines starting with # are skipped.
+     */
+    public void execute(String line) {
+        String trimmed = line.trim();
+        if (trimmed.isEmpty() || trimmed.startsWith("#")) {
+            return;
+        }
+        String[] parts = trimmed.split("\\s+", 2);
+        String rest = parts.length > 1 ? parts[1] : "";
+        try {
+            switch (parts[0]) {
+                case "call": {
+                    String[] args = rest.split("\\s+", 3);
+                    if (args.length < 2) {
+                        throw new IllegalArgumentException("usage: call <channel> <method> [<json arguments>]");
+                    }
+                    call(args[0], args[1], args.length > 2 ? parseJson(args[2]) : null);
+                    break;
+                }
+                case "screen":
+                    screen();
+                    break;
+                case "tap":
+                    tap(rest);
+                    break;
+                case "answer": {
+                    String[] args = rest.split("\\s+");
+                    answer(resultCode(args[0]), args.length > 1 ? args[1] : null);
+                    break;
+                }
+                case "view": {
+                    String[] args = rest.split("\\s+", 3);
+                    if (args.length < 2) {
+                        throw new IllegalArgumentException("usage: view <type> <id> [<json arguments>]");
+                    }
+                    view(args[0], Integer.parseInt(args[1]), args.length > 2 ? parseJson(args[2]) : null);
+                    break;
+                }
+                default:
+                    out.println("unknown command: " + parts[0] + " (call, screen, tap, answer, view, quit)");
+                    return;
+            }
+            settle();
+        } catch (Throwable e) {
+            out.println("failed: " + e);
+            try {
+                settle();
+            } catch (Throwable again) {
+                out.println("failed: " + again);
+            }
+        }
+    }
+
+    private void call(String channel, String method, Object arguments) {
+        int id = ++calls;
+        String label = "#" + id + " " + channel + " " + method;
+        messenger.sendFromDart(channel, new q_2(method, arguments), reply -> out.println(label + " -> " + describeReply(reply)));
+    }
+
+    private void screen() {
+        Entry top = top();
+        out.println("screen: " + top.activity.getClass().getName());
+        View root = top.activity.getWindow().getDecorView();
+        for (String text : texts(root)) {
+            out.println("  " + text);
+        }
+    }
+
+    private void tap(String text) {
+        View target = find(top().activity.getWindow().getDecorView(), text);
+        for (Iterator<View> it = views.values().iterator(); target == null && it.hasNext(); ) {
+            target = find(it.next(), text);
+        }
+        if (target == null) {
+            throw new IllegalArgumentException("no view shows \"" + text + "\"");
+        }
+        if (target.hasOnClickListeners()) {
+            target.performClick();
+        } else {
+            long now = SystemClock.uptimeMillis();
+            float x = target.getWidth() / 2f;
+            float y = target.getHeight() / 2f;
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        out.println("tapped \"" + text + "\"");
+    }
+
+    private void answer(int resultCode, String uri) {
+        Intent data = uri == null ? null : new Intent().setData(Uri.parse(uri));
+        if (lastForResult instanceof External) {
+            External external = (External) lastForResult;
+            lastForResult = null;
+            out.println("answered " + describeIntent(external.intent) + " with " + resultCode + (uri != null ? " " + uri : ""));
+            shadowOf(external.starter.activity).receiveResult(external.intent, resultCode, data);
+        } else if (lastForResult instanceof Entry && stack.contains(lastForResult)) {
+            Entry entry = (Entry) lastForResult;
+            lastForResult = null;
+            entry.activity.setResult(resultCode, data);
+            entry.activity.finish();
+        } else {
+            throw new IllegalStateException("no activity started for a result is waiting");
+        }
+    }
+
+    private void view(String type, int id, Object arguments) {
+        PlatformViewFactory factory = host.getFlutterEngine().s.X.get(type);
+        if (factory == null) {
+            throw new IllegalArgumentException("no view factory registered for " + type);
+        }
+        PlatformView platformView = factory.create(top().activity, id, arguments);
+        View view = platformView.getView();
+        views.put(id, view);
+        out.println("view " + id + ": " + view.getClass().getName() + " " + texts(view));
+    }
+
+    /** Idles the loopers and follows activity starts and finishes until nothing more happens. */
+    private void settle() throws Exception {
+        int quiet = 0;
+        for (int round = 0; round < 200 && quiet < 3; round++) {
+            boolean busy = idleLoopers();
+            busy |= followStarts();
+            busy |= followFinishes();
+            if (busy) {
+                quiet = 0;
+            } else {
+                quiet++;
+                Thread.sleep(20);
+            }
+        }
+    }
+
+    private boolean idleLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                try {
+                    shadowOf(looper).idle();
+                } catch (RuntimeException e) {
+                    // a looper that quits meanwhile has nothing left to run
+                }
+            }
+        }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        boolean busy = !main.isIdle();
+        main.idle();
+        return busy;
+    }
+
+    private boolean followStarts() throws Exception {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        Entry starter = top();
+        ShadowActivity shadow = shadowOf(starter.activity);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        if (started == null) {
+            return false;
+        }
+        shadow.getNextStartedActivity();
+        Intent intent = started.intent;
+        ResolveInfo resolved = starter.activity.getPackageManager().resolveActivity(intent, 0);
+        String app = starter.activity.getPackageName();
+        if (resolved != null && resolved.activityInfo != null && app.equals(resolved.activityInfo.packageName)) {
+            Intent explicit = new Intent(intent).setClassName(app, resolved.activityInfo.name);
+            Entry entry = open(explicit, starter, started.requestCode);
+            entry.intent = intent;
+        } else if (started.requestCode >= 0) {
+            External external = new External();
+            external.starter = starter;
+            external.intent = intent;
+            lastForResult = external;
+            out.println("started for result outside the app: " + describeIntent(intent) + " (reply with: answer <resultCode> [<uri>])");
+        } else {
+            out.println("started outside the app: " + describeIntent(intent));
+        }
+        return true;
+    }
+
+    private boolean followFinishes() {
+        if (stack.size() < 2 || !top().activity.isFinishing()) {
+            return false;
+        }
+        Entry done = stack.remove(stack.size() - 1);
+        ShadowActivity shadow = shadowOf(done.activity);
+        int resultCode = shadow.getResultCode();
+        Intent data = shadow.getResultIntent();
+        out.println("finished " + done.activity.getClass().getName() + " with " + resultCode + " " + describeData(data));
+        done.controller.pause();
+        Entry starter = done.starter;
+        if (done.requestCode >= 0) {
+            shadowOf(starter.activity).receiveResult(done.intent, resultCode, data);
+        }
+        starter.controller.restart().resume();
+        done.controller.stop().destroy();
+        return true;
+    }
+
+    private Entry open(Intent intent, Entry starter, int requestCode) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (starter != null) {
+            starter.controller.pause();
+        }
+        Entry entry = new Entry();
+        entry.starter = starter;
+        entry.intent = intent;
+        entry.requestCode = requestCode;
+        entry.controller = Robolectric.buildActivity(type, intent);
+        entry.activity = entry.controller.get();
+        stack.add(entry);
+        if (requestCode >= 0) {
+            lastForResult = entry;
+        }
+        out.println("started " + type.getName() + (requestCode >= 0 ? " for result " + requestCode : ""));
+        entry.controller.setup();
+        if (starter != null) {
+            starter.controller.stop();
+        }
+        return entry;
+    }
+
+    private Entry top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** EGL14's EGL_NO_* values come from native code, which Robolectric doesn't run: make them. */
+    private static void prepareEgl() throws Exception {
+        setIfNull("EGL_NO_DISPLAY", android.opengl.EGLDisplay.class);
+        setIfNull("EGL_NO_CONTEXT", android.opengl.EGLContext.class);
+        setIfNull("EGL_NO_SURFACE", android.opengl.EGLSurface.class);
+    }
+
+    private static void setIfNull(String name, Class<?> type) throws Exception {
+        Field field = EGL14.class.getField(name);
+        if (field.get(null) == null) {
+            Constructor<?> constructor = type.getDeclaredConstructor(long.class);
+            constructor.setAccessible(true);
+            field.set(null, constructor.newInstance(0L));
+        }
+    }
+
+    private void fromApp(String channel, Object message) {
+        if (message instanceof q_2) {
+            q_2 call = (q_2) message;
+            out.println("<- " + channel + " " + call.a + " " + toJson(call.b));
+        } else {
+            out.println("<- " + channel + " " + describeReply(message));
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view.getContentDescription() != null) {
+            texts.add("[" + view.getContentDescription() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The view showing the text (or described by it), or the clickable view around it. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean shows = view instanceof TextView && text.equals(((TextView) view).getText().toString());
+        if (shows || (view.getContentDescription() != null && text.equals(view.getContentDescription().toString()))) {
+            View clickable = view;
+            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.hasOnClickListeners() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int resultCode(String text) {
+        switch (text.toLowerCase()) {
+            case "ok":
+                return Activity.RESULT_OK;
+            case "canceled":
+            case "cancelled":
+                return Activity.RESULT_CANCELED;
+            default:
+                return Integer.parseInt(text);
+        }
+    }
+
+    private static String describeReply(Object envelope) {
+        if (envelope == null) {
+            return "notImplemented";
+        }
+        List<?> list = (List<?>) envelope;
+        if (list.size() == 1) {
+            return toJson(list.get(0));
+        }
+        return "error " + list.get(0) + ": " + list.get(1) + (list.get(2) != null ? " " + toJson(list.get(2)) : "");
+    }
+
+    private static String describeIntent(Intent intent) {
+        return intent.getAction() != null ? intent.getAction() : String.valueOf(intent.getComponent());
+    }
+
+    private static String describeData(Intent data) {
+        if (data == null) {
+            return "(no data)";
+        }
+        StringBuilder text = new StringBuilder();
+        if (data.getData() != null) {
+            text.append(data.getData());
+        }
+        if (data.getExtras() != null) {
+            for (String key : data.getExtras().keySet()) {
+                text.append(text.length() > 0 ? " " : "").append(key).append('=').append(toJson(data.getExtras().get(key)));
+            }
+        }
+        return text.length() > 0 ? text.toString() : "(empty data)";
+    }
+
+    static Object parseJson(String text) throws Exception {
+        return fromJson(new JSONTokener(text).nextValue());
+    }
+
+    private static Object fromJson(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(fromJson(array.get(i)));
+            }
+            return list;
+        }
+        if (value == JSONObject.NULL) {
+            return null;
+        }
+        if (value instanceof Long && (Long) value == ((Long) value).intValue()) {
+            return ((Long) value).intValue();
+        }
+        return value;
+    }
+
+    static String toJson(Object value) {
+        if (value == null) {
+            return "null";
+        }
+        if (value instanceof Map) {
+            StringBuilder text = new StringBuilder("{");
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                text.append(text.length() > 1 ? ", " : "").append(quote(String.valueOf(entry.getKey())))
+                        .append(": ").append(toJson(entry.getValue()));
+            }
+            return text.append('}').toString();
+        }
+        if (value instanceof Iterable) {
+            StringBuilder text = new StringBuilder("[");
+            for (Object item : (Iterable<?>) value) {
+                text.append(text.length() > 1 ? ", " : "").append(toJson(item));
+            }
+            return text.append(']').toString();
+        }
+        if (value instanceof Number || value instanceof Boolean) {
+            return value.toString();
+        }
+        return quote(value.toString());
+    }
+
+    private static String quote(String text) {
+        return JSONObject.quote(text).replace("\\/", "/");
+    }
+}

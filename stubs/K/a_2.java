@@ -1,0 +1,7 @@
+// Stand-in for androidx.core's Consumer.
+package K;
+
+/** Accepts a value. */
+public interface a_2 {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's ListenableFuture under another renamed name.
+package futures;
+
+/** Guava's ListenableFuture. */
+public interface ListenableFuture extends s4.C_2 {
+}
