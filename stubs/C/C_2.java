@@ -2,7 +2,7 @@
 package C;
 
 /** A dynamic range; a() tells whether it is a 10-bit HDR range. */
-public class C_2 {
+public class C_2 extends app.camera.FrameInput {
     public final boolean hdr10Bit;
 
     public C_2(boolean hdr10Bit) {

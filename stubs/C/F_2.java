@@ -1,8 +1,11 @@
-// Stand-in for CameraX's ImageProxy under a renamed name.
+// Stand-in for CameraX's ImageProxy.
 package C;
 
-/** An image that is closed when done with. */
+import android.media.Image;
+
+/** A camera frame: x() is its image, close() gives it back. */
 public interface F_2 extends AutoCloseable {
-    @Override
+    Image x();
+
     void close();
 }

@@ -4,7 +4,7 @@ package H;
 import java.util.concurrent.Executor;
 
 /** Runs each task at once on the calling thread. */
-public enum b_2 implements Executor {
+public enum b_2 implements executors.Executor {
     INSTANCE;
 
     @Override

@@ -1,9 +1,7 @@
-// Stand-in for CameraX's AsyncFunction under a renamed name.
+// Stand-in for Guava's AsyncFunction under its renamed name.
 package I;
 
-import s4.C_2;
-
-/** Turns a value into the future of the next step. */
+/** Maps a value to a future. */
 public interface a_2 {
-    C_2 apply(Object input);
+    s4.C_2 apply(Object input);
 }

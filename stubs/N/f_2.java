@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 /** The GL processor: X is its renderer; b runs a task on the GL executor, or onFailure when that rejects it. */
-public class f_2 {
+public class f_2 extends app.effects.DefaultProcessor {
     public final h_2 X;
     public final Executor glExecutor;
 

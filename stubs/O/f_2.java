@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 /** b runs a task on the GL executor, or onFailure when that rejects it. */
-public class f_2 {
+public class f_2 extends app.overlay.OverlayProcessor {
     public final Executor glExecutor;
 
     public f_2(Executor glExecutor) {

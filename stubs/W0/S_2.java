@@ -1,9 +1,10 @@
-// Stand-in for Media3's Util (the searches and clamps the seek maps use).
+// Stand-in for Media3's Util (the searches, clamps and index checks its callers use).
 package W0;
 
 import java.util.Arrays;
+import java.util.List;
 
-/** Media3 Util: binary search floor and value clamp. */
+/** Media3 Util: binary search floor, value clamp and list-index check. */
 public final class S_2 {
     private S_2() {
     }
@@ -26,5 +27,10 @@ public final class S_2 {
 
     public static long k(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
+    }
+
+    /** Whether an index is valid for a list. */
+    public static boolean l(List<?> list, int index) {
+        return index >= 0 && index < list.size();
     }
 }

@@ -8,7 +8,7 @@ import listenable.PendingResult;
 import s4.C_2;
 
 /** The future a completer completes; Y is the future its listeners are added to (a = addListener). */
-public class k_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> implements PendingResult, C_2 {
+public class k_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> implements PendingResult, C_2, futures.ListenableFuture {
     public final k_2 Y = this;
 
     public k_2(ListenableFuture<Object> delegate) {

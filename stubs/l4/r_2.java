@@ -3,8 +3,9 @@ package l4;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
-/** Completes once with a result or an exception, then runs its completion listeners. */
+/** Completes once with a result or an exception, then runs its completion and success listeners. */
 public class r_2 extends j {
     private final List<c_2> listeners = new ArrayList<>();
     private boolean complete;
@@ -45,6 +46,15 @@ public class r_2 extends j {
         }
         listener.t(this);
         return this;
+    }
+
+    /** Adds a listener that gets the result on the executor if the task succeeds. */
+    public r_2 c(Executor executor, g_2 listener) {
+        return n(task -> {
+            if (task.getException() == null) {
+                executor.execute(() -> listener.a(task.getResult()));
+            }
+        });
     }
 
     @Override

@@ -1,12 +1,11 @@
-// Stand-in for Play services' Tasks.await under its renamed name.
+// Stand-in for Play services' Tasks (await and forException) under its renamed name.
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-
 import l4.r_2;
 
-/** Tasks.await: blocks until the task completes; its exception comes wrapped. */
+/** Tasks.await blocks until the task completes, its exception wrapped; Tasks.forException makes a failed task. */
 public final class m7_2 {
     private m7_2() {
     }
@@ -19,5 +18,11 @@ public final class m7_2 {
             throw new ExecutionException(task.getException());
         }
         return task.getResult();
+    }
+
+    public static r_2 d(Exception e) {
+        r_2 task = new r_2();
+        task.setException(e);
+        return task;
     }
 }
