@@ -17,5 +17,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new FlutterSecureStoragePlugin());
         flutterEngine.getPlugins().add(new UrlLauncherPlugin());
         flutterEngine.getPlugins().add(new JustAudioPlugin());
+        flutterEngine.getPlugins().add(new imagepicker.ImagePickerPlugin());
     }
 }
