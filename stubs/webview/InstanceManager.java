@@ -1,15 +1,8 @@
-// Stand-in for webview_flutter's instance manager.
+// Stand-in for webview_flutter's PigeonInstanceManager, under the name its JavaScript channel reads.
 package webview;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Map;
+import app.bridge.InstanceRegistry;
 
-/** Identifiers of the native instances known to Dart. */
-public class InstanceManager {
-    public final Map<Object, Long> identifiers = Collections.synchronizedMap(new IdentityHashMap<>());
-
-    public boolean containsInstance(Object instance) {
-        return identifiers.containsKey(instance);
-    }
+/** app.bridge.InstanceRegistry under this name. */
+public class InstanceManager extends InstanceRegistry {
 }

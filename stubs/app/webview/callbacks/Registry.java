@@ -1,20 +1,8 @@
-// Stand-in for webview_flutter's PigeonInstanceManager.
+// Stand-in for webview_flutter's PigeonInstanceManager, under the name its sweep reads.
 package app.webview.callbacks;
 
-import android.os.Handler;
-import app.bridge.ApiHolder;
-import java.lang.ref.ReferenceQueue;
-import java.util.HashMap;
+import webview.InstanceManager;
 
-/** The instance manager's maps, reference queue and cleanup scheduling. */
-public class Registry {
-    public final ReferenceQueue<Object> queue = new ReferenceQueue<>();
-    public final HashMap weakIdentifiers = new HashMap();
-    public final HashMap instancesById = new HashMap();
-    public final HashMap retainedById = new HashMap();
-    public Handler handler;
-    public Runnable cleanupRunnable;
-    public long cleanupDelay;
-    public boolean closed;
-    public ApiHolder api;
+/** app.bridge.InstanceRegistry under this name; the instance manager the webview plugin makes. */
+public class Registry extends InstanceManager {
 }

@@ -18,5 +18,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new UrlLauncherPlugin());
         flutterEngine.getPlugins().add(new JustAudioPlugin());
         flutterEngine.getPlugins().add(new imagepicker.ImagePickerPlugin());
+        flutterEngine.getPlugins().add(new webview.WebViewFlutterPlugin());
+        flutterEngine.getPlugins().add(new com.cloudwebrtc.webrtc.FlutterWebRTCPlugin());
     }
 }
