@@ -27,7 +27,7 @@ import base.ValueHolder
 
 import bytes.ByteSeq
 
-import callbacks.EntryTask
+import app.dispatch.MultiTaskRunnable as EntryTask
 
 import camera.CancelledOperationException
 import camera.ComponentBundle
