@@ -16,7 +16,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
+import com.cloudwebrtc.webrtc.LocalTrack;
+import com.cloudwebrtc.webrtc.video.LocalVideoTrack;
 import dartexec.DartMessenger;
 import embedding.FlutterActivity;
 import io.flutter.plugin.platform.PlatformView;
@@ -41,13 +45,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.webrtc.AudioTrack;
+import org.webrtc.VideoTrack;
 import t6.q_2;
 
 /**
  * Plays Android and the Dart side for the app: starts the launcher activity, follows the
  * activities the app starts (an app activity is created with its intent and comes to the front;
  * its result goes back to its starter when it finishes), and runs commands:
- * call, screen, tap, answer, view (see {@link #execute}). Loopers are idled after each command.
+ * call, screen, tap, answer, view, track (see {@link #execute}). Loopers are idled after each command.
  */
 public final class Console {
     private final PrintStream out;
@@ -107,7 +113,7 @@ public final class Console {
 
     /**
      * One command: call CHANNEL METHOD [JSON], screen, tap TEXT, answer RESULT_CODE [URI],
-     * view TYPE ID [JSON]. Blank lines and lines starting with # are skipped.
+     * view TYPE ID [JSON], track ID [video|audio]. Blank lines and lines starting with # are skipped.
      */
     public void execute(String line) {
         String trimmed = line.trim();
@@ -145,8 +151,16 @@ public final class Console {
                     view(args[0], Integer.parseInt(args[1]), args.length > 2 ? parseJson(args[2]) : null);
                     break;
                 }
+                case "track": {
+                    String[] args = rest.split("\\s+");
+                    if (args[0].isEmpty() || args.length > 2 || (args.length == 2 && !args[1].matches("video|audio"))) {
+                        throw new IllegalArgumentException("usage: track <id> [video|audio]");
+                    }
+                    track(args[0], args.length > 1 ? args[1] : "video");
+                    break;
+                }
                 default:
-                    out.println("unknown command: " + parts[0] + " (call, screen, tap, answer, view, quit)");
+                    out.println("unknown command: " + parts[0] + " (call, screen, tap, answer, view, track, quit)");
                     return;
             }
             settle();
@@ -168,7 +182,8 @@ public final class Console {
 
     private void screen() {
         Entry top = top();
-        out.println("screen: " + top.activity.getClass().getName());
+        boolean awake = (top.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+        out.println("screen: " + top.activity.getClass().getName() + (awake ? " (keeps the screen on)" : ""));
         View root = top.activity.getWindow().getDecorView();
         for (String text : texts(root)) {
             out.println("  " + text);
@@ -221,6 +236,17 @@ public final class Console {
         View view = platformView.getView();
         views.put(id, view);
         out.println("view " + id + ": " + view.getClass().getName() + " " + texts(view));
+    }
+
+    /** Makes a local track in the flutter_webrtc plugin, as a camera or microphone capture would. */
+    private void track(String id, String kind) {
+        FlutterWebRTCPlugin plugin = FlutterWebRTCPlugin.sharedSingleton;
+        if (plugin == null) {
+            throw new IllegalStateException("the flutter_webrtc plugin is not registered");
+        }
+        LocalTrack track = kind.equals("video") ? new LocalVideoTrack(new VideoTrack(id)) : new LocalTrack(new AudioTrack(id));
+        plugin.localTracks.put(id, track);
+        out.println("track " + id + ": local " + kind + " track");
     }
 
     /** Idles the loopers and follows activity starts and finishes until nothing more happens. */
