@@ -21,6 +21,7 @@ public class FlutterActivity extends Activity {
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        io.flutter.plugins.GeneratedPluginRegistrant.registerWith(flutterEngine);
     }
 
     public FlutterEngine getFlutterEngine() {

@@ -31,7 +31,7 @@ public final class ByteResultTask implements Runnable {
             // The compareAndSet makes success and error exclusive on the same reporter; if an
             // error was already reported, these bytes are dropped.
             if (errorReporter != null && errorReporter.errorReported.compareAndSet(false, true)) {
-                errorReporter.callback.success(this.bytes);
+                errorReporter.logger.success(this.bytes);
             }
         } else if (kind == 1) {
             byte[] result = this.bytes;
@@ -54,7 +54,7 @@ public final class ByteResultTask implements Runnable {
             requestRecord3.updateProgress(requestId4, 1.0d);
             ErrorReporter errorReporter2 = (ErrorReporter) requestRecord3.pendingErrorReporters.remove(requestId4);
             if (errorReporter2 != null && errorReporter2.errorReported.compareAndSet(false, true)) {
-                errorReporter2.callback.success(this.bytes);
+                errorReporter2.logger.success(this.bytes);
             }
         }
     }

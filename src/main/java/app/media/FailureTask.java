@@ -1,6 +1,6 @@
 package app.media;
 
-import app.audio.extract.NoAudioException;
+import app.audio.wav.TranscodeException;
 
 import app.export.ErrorReporter;
 
@@ -58,7 +58,7 @@ public final class FailureTask implements Runnable {
                 }
                 // With no pending reporter there is nobody to notify, so the failure is dropped.
                 if (errorReporter != null) {
-                    ErrorReporter.reportOnce(errorReporter, code, errMsg);
+                    ErrorReporter.reportError(errorReporter, code, errMsg);
                 }
                 return;
             }
@@ -73,7 +73,7 @@ public final class FailureTask implements Runnable {
                 }
                 if (errorReporter != null) {
                     // Unlike kinds 0 and 2, the message is passed as-is and may be null.
-                    ErrorReporter.reportOnce(errorReporter, code, this.error.getMessage());
+                    ErrorReporter.reportError(errorReporter, code, this.error.getMessage());
                 }
                 return;
             }
@@ -93,7 +93,7 @@ public final class FailureTask implements Runnable {
                     errMsg = th.getClass().getSimpleName().concat(" (no message)");
                 }
                 if (errorReporter != null) {
-                    ErrorReporter.reportOnce(errorReporter, code, errMsg);
+                    ErrorReporter.reportError(errorReporter, code, errMsg);
                 }
                 return;
             }
@@ -128,7 +128,7 @@ public final class FailureTask implements Runnable {
                 } else {
                     // Only NoAudioException gets its own code; every other failure is reported as
                     // EXTRACT_ERROR.
-                    code = th instanceof NoAudioException ? "NO_AUDIO" : "EXTRACT_ERROR";
+                    code = th instanceof TranscodeException ? "NO_AUDIO" : "EXTRACT_ERROR";
                 }
                 if (pendingCallback != null) {
                     String errMsg = th.getMessage();
