@@ -1,13 +1,22 @@
 // Stand-in for Kotlin EmptyList under another renamed name.
 package collections;
 
-import java.util.List;
-import ktcollections.EmptyList;
+import java.util.AbstractList;
 
-/** Kotlin's EmptyList under another name. */
-public final class EmptyItems {
-    public static final List<Object> INSTANCE = EmptyList.INSTANCE;
+/** Kotlin's EmptyList under another name: the list of no items. */
+public final class EmptyItems extends AbstractList<Object> {
+    public static final EmptyItems INSTANCE = new EmptyItems();
 
     private EmptyItems() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
     }
 }

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import app.media.composition.AxisPlacement;
+
+/** Animation helpers: easing curves and overlay anchors. */
+public final class I4_2 {
+    private I4_2() {
+    }
+
+    /** The eased value of t (0..1) on a named curve; an unknown name is linear. */
+    public static double a(String curve, double t) {
+        double x = Math.max(0.0, Math.min(1.0, t));
+        switch (curve == null ? "linear" : curve) {
+            case "easeIn":
+                return x * x * x;
+            case "easeOut":
+                return 1.0 - Math.pow(1.0 - x, 3);
+            case "easeInOut":
+                return x < 0.5 ? 4.0 * x * x * x : 1.0 - Math.pow(-2.0 * x + 2.0, 3) / 2.0;
+            default:
+                return x;
+        }
+    }
+
+    /**
+     * Anchors that put an overlay's centre at a normalized position (0..1) of the frame. The frame
+     * anchor stays inside [-1, 1]; past an edge the overlay's own anchor moves instead, size being
+     * the overlay's extent over the frame's.
+     */
+    public static AxisPlacement b(float centre, float size) {
+        float target = 2.0f * centre - 1.0f;
+        float position = Math.max(-1.0f, Math.min(1.0f, target));
+        float offset = size > 0f ? (position - target) / size : 0f;
+        return new AxisPlacement(position, offset);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Media3 OverlayShaderProgram under its renamed name.
+package a1;
+
+import android.content.Context;
+
+/** The shader program drawing a list of overlays. */
+public final class p0_2 extends a0_2 {
+    public final o4.P_2 overlays;
+
+    public p0_2(Context context, boolean useHdr, o4.P_2 overlays) {
+        super(useHdr);
+        this.overlays = overlays;
+    }
+}

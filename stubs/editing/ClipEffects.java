@@ -1,0 +1,11 @@
+// Stand-in for Media3 Effects (editing name).
+package editing;
+
+import java.util.List;
+
+/** Another name of an item's effects. */
+public class ClipEffects extends l2.J_2 {
+    public ClipEffects(List<?> audioProcessors, List<?> videoEffects) {
+        super(audioProcessors, videoEffects);
+    }
+}

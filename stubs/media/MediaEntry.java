@@ -1,0 +1,11 @@
+// Stand-in for Media3 MediaItem (media.MediaEntry name).
+package media;
+
+import android.net.Uri;
+
+/** Another name of a media item. */
+public class MediaEntry extends T0.K_2 {
+    public MediaEntry(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
+        super(uri, mimeType, clipStartMs, clipEndMs, imageDurationMs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Media3 MediaItem.Builder (media.MediaEntryBuilder name).
+package media;
+
+import android.net.Uri;
+
+/** MediaItem builder of a whole file. */
+public final class MediaEntryBuilder {
+    public Uri uri;
+
+    public MediaEntry build() {
+        return new MediaEntry(uri, null, 0L, Long.MIN_VALUE, -9223372036854775807L);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Media3 MediaItem (mediacommon name).
+package mediacommon;
+
+import android.net.Uri;
+
+/** Another name of a media item. */
+public class MediaEntry extends T0.K_2 {
+    public static int marker;
+
+    public MediaEntry(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
+        super(uri, mimeType, clipStartMs, clipEndMs, imageDurationMs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3 ExportResult (transcoding name).
+package transcoding;
+
+/** Another name of an export result. */
+public interface ExportSummary {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3 Composition (transcoding name).
+package transcoding;
+
+/** Another name of a composition. */
+public interface MediaComposition extends transformer.Composition {
+}
