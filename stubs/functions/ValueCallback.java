@@ -4,7 +4,7 @@ package functions;
 import app.media.ResultCallback;
 
 /** Function1 whose implementers write invoke or apply; each name reaches the one written. */
-public interface ValueCallback extends ResultCallback {
+public interface ValueCallback extends ResultCallback, app.render.TempPathRecorder {
     default Object apply(Object value) {
         return invoke(value);
     }

@@ -4,11 +4,10 @@ import java.util.List;
 import util.Checks;
 
 /**
- * A filter matrix with optional start and end bounds. matrix is typed Object but is only set from
- * a List here.
+ * A filter matrix with optional start and end bounds.
  */
 public final class ColorFilterConfig {
-    public final Object matrix;
+    public final List<Double> matrix;
     public final Long startUs;
     public final Long endUs;
 

@@ -7,7 +7,7 @@ import util.Checks;
  * A list of layers, an optional canvas size and a background colour held as a long.
  */
 public final class CompositionConfig {
-    public final List layers;
+    public final List<LayerConfig> layers;
     public final Double canvasWidth;
     public final Double canvasHeight;
     public final long backgroundColor;

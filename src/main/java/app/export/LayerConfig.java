@@ -7,7 +7,7 @@ import util.Checks;
  * One composition layer: its clips, a shared opacity, and an optional transform and chroma key.
  */
 public final class LayerConfig {
-    public final List clips;
+    public final List<VideoClip> clips;
     public final float opacity;
     public final SegmentTransformConfig transform;
     public final ChromaKeyConfig chromaKey;
