@@ -1,10 +1,9 @@
 // Stand-in for Kotlin Function1 (app.util name).
 package app.util;
 
-import app.media.ResultCallback;
 
 /** Function1 whose implementers write accept. */
-public interface ValueCallback extends ResultCallback {
+public interface ValueCallback extends app.callbacks.ValueCallback {
     @Override
     Object accept(Object value);
 

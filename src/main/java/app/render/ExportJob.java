@@ -112,7 +112,7 @@ public final class ExportJob implements Action {
             AtomicReference outputRef = this.outputRef;
 
             // Monitoring continues on the handler's thread with a fresh TranscodeProgress.
-            handler.post(new ExportMonitor(aborted3, holder, progress, successCb, handler, finished2, cancellation, renderer, outputRef, cfg, file, errCb));
+            handler.post(new RenderStallMonitor(aborted3, holder, progress, successCb, handler, finished2, cancellation, renderer, outputRef, cfg, file, errCb));
 
         } else {
             this.cancellation.release();

@@ -92,7 +92,7 @@ public final class ExportListener implements CompositionListener {
                     ValueCallback valueCallback = (ValueCallback) this.$callbackOrTag;
                     // Only codes listed in errorCodes are rewrapped. Any other code reaches the
                     // callback as the raw ExportError.
-                    if (VideoRenderer.errorCodes.contains(Integer.valueOf(i))) {
+                    if (VideoRenderer.ERROR_CODES.contains(Integer.valueOf(i))) {
                         Object obj2 = ExportError.Companion.codeNames.get(Integer.valueOf(i));
                         String str = (obj2 == null ? "invalid error code" : obj2) + " - " + ((Object) exportError.getMessage());
                         // Transient codec failures become ProcessingException to signal that a

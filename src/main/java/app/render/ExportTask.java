@@ -44,7 +44,6 @@ import app.util.TransformerHolder;
 import app.util.ValueCallback;
 
 import app.video.export.ExportLauncher;
-import app.video.export.ExportRunner;
 import app.video.export.TimedFile;
 
 import app.webview.callbacks.CallbackAdapter;
@@ -165,7 +164,7 @@ public final class ExportTask implements Runnable {
                 } else {
                     // Both result callbacks are paired with the cleanup action, so temporary files
                     // are handled on either outcome.
-                    videoRenderer.encodeVideo(exportOptions, progressMapper, new CallbackAdapter(3, cleanupAction, resultCallback), new CallbackAdapter(4, cleanupAction, resultCallback2), cancelled, handler, atomicReference, atomicReference2, resourceCloser, atomicReference3);
+                    videoRenderer.startSingle(exportOptions, progressMapper, new CallbackAdapter(3, cleanupAction, resultCallback), new CallbackAdapter(4, cleanupAction, resultCallback2), cancelled, handler, atomicReference, atomicReference2, resourceCloser, atomicReference3);
                 }
                 return;
             }
@@ -319,9 +318,9 @@ public final class ExportTask implements Runnable {
                         }
 
                         Long frameDur = srcFrame.durationMs;
-                        // A per-frame duration is used as given. Otherwise the rate-based default
-                        // applies. Either value is stored as TimedFile.durationUs.
-                        long dur = frameDur != null ? frameDur : durationUs;
+                        // A per-frame duration is given in ms and stored in µs, like the rate-based
+                        // default.
+                        long dur = frameDur != null ? frameDur * 1000L : durationUs;
                         TimedFile tFile = new TimedFile(frameFile, dur);
                         timedFiles.add(tFile);
 
@@ -342,8 +341,8 @@ public final class ExportTask implements Runnable {
                         itemBuilder.uri = Uri.fromFile(timedFile.file);
                         itemBuilder.mimeType = "image/jpeg";
                         // Converted to milliseconds and kept at least 1. For example, 33333
-                        // becomes 33, and 500 becomes 0 and then 1.
-                        long durationMs = timedFile.durationUs / 1000;
+                        // becomes 33.
+                        long durationMs = timedFile.durationMs / 1000;
                         if (durationMs < 1L) {
                             durationMs = 1L;
                         }
@@ -369,7 +368,7 @@ public final class ExportTask implements Runnable {
 
                     // On success this task calls no result callback itself. The composition is
                     // handed to ExportRunner on the handler's thread.
-                    handler3.post(new ExportRunner(cancelled3, exportSession, exportLauncher, exportSettings,
+                    handler3.post(new app.video.export.ExportTask(cancelled3, exportSession, exportLauncher, exportSettings,
                             comp, file2, handler3, atomicReference4, progressCallback, resultCallback4, resultCallback5));
 
                 } catch (Exception e) {

@@ -60,7 +60,7 @@ public final class RenderStallMonitor implements Runnable {
 
         AtomicReference atomicReference = this.outputFiles;
         boolean transcoderStarted = true;
-        int transcodeState = ((Transcoder) transformerHolder.transformer).getProgressState(this.progress);
+        int transcodeState = ((Transcoder) transformerHolder.value).getProgressState(this.progress);
         long now = SystemClock.uptimeMillis();
         int progressInt = this.progress.value;
         // A negative value means no progress has been reported yet. Otherwise it is a percentage,
@@ -104,7 +104,7 @@ public final class RenderStallMonitor implements Runnable {
             if (this.finished.compareAndSet(false, true)) {
                 this.cancelled.set(true);
                 try {
-                    ((Transcoder) this.transformerHolder.transformer).cancel();
+                    ((Transcoder) this.transformerHolder.value).cancel();
                 } catch (Exception ignored) {
                 }
                 // Resources are closed only after the transcoder is cancelled, and files are
@@ -112,8 +112,8 @@ public final class RenderStallMonitor implements Runnable {
                 this.resourceCloser.close();
                 List files = (List) atomicReference.get();
                 VideoRenderer.deletePreRenderedFiles(files);
-                // The output file is kept when gifMetadata is set.
-                if (this.exportOptions.gifMetadata == null) {
+                // The output file is kept when an output path is set.
+                if (this.exportOptions.outputPath == null) {
                     this.outputFile.delete();
                 }
 

@@ -145,7 +145,7 @@ public final class VideoRenderer {
         if (resolved == null) resolved = clip.inputPath;
         if (!Objects.equals(resolved, clip.inputPath)) {
             // A copy is made only when the path changes; otherwise the same instance is returned.
-            return VideoClip.copy(clip, resolved, null, null, 2046);
+            return VideoClip.copy$default(clip, resolved, null, null, 2046);
         }
         return clip;
     }
@@ -202,7 +202,7 @@ public final class VideoRenderer {
             if (isCancelled.get() || !willCrossfade) {
                 // A known transition that is not rendered is dropped from the clip.
                 addNonEmptyClip(result, transition != null && transition.isKnownTransition()
-                        ? VideoClip.copy(hostClip, null, null, null, 1983)
+                        ? VideoClip.copy$default(hostClip, null, null, null, 1983)
                         : hostClip);
                 continue;
             }
@@ -224,7 +224,7 @@ public final class VideoRenderer {
             if (geometry == null) {
                 Log2.warn("ProVideoEditor-Renderer",
                         "Transition: not enough content for boundary " + i + ", hard cut");
-                addNonEmptyClip(result, VideoClip.copy(hostClip, null, null, null, 1983));
+                addNonEmptyClip(result, VideoClip.copy$default(hostClip, null, null, null, 1983));
                 // The counter is shared with the progress consumers. Each boundary, blended or
                 // not, advances it by one, and the fraction is clamped to 0..1.
                 onPreRenderProgress.onProgress(
@@ -260,7 +260,7 @@ public final class VideoRenderer {
 
                 // The host clip ends where the blend starts; the incoming clip is trimmed
                 // so playback continues exactly where the blend left off.
-                addNonEmptyClip(result, VideoClip.copy(hostClip, null, null, blendStartUs, 1979));
+                addNonEmptyClip(result, VideoClip.copy$default(hostClip, null, null, blendStartUs, 1979));
 
                 BlendChromaKeyState blendKey = resolveChromaKey(hostClip, incomingClip, videoChromaKey, String.valueOf(i));
 
@@ -271,16 +271,16 @@ public final class VideoRenderer {
                         blended.outputPath, 0L, blended.durationUs > 0L ? blended.durationUs : null, null,
                         null, false, null,
                         null, null,
-                        blendKey.config, blendKey.suppressed, 504));
+                        (app.export.ChromaKeyConfig) blendKey.config, blendKey.suppressed, 504));
 
                 // Replacing the next working entry makes the following iteration measure that
                 // clip's outgoing blend from the trimmed start rather than the original one.
                 working.set((i + 1),
-                        VideoClip.copy(incomingClip, null, incomingTrimUs, null, 2045));
+                        VideoClip.copy$default(incomingClip, null, incomingTrimUs, null, 2045));
             } else {
                 Log2.warn("ProVideoEditor-Renderer",
                         "Transition render failed for boundary " + i + ", hard cut");
-                addNonEmptyClip(result, VideoClip.copy(hostClip, null, null, null, 1983));
+                addNonEmptyClip(result, VideoClip.copy$default(hostClip, null, null, null, 1983));
             }
 
             onPreRenderProgress.onProgress(
@@ -368,12 +368,12 @@ public final class VideoRenderer {
                     // The first clip drops the head frames used by the blend and the last clip
                     // drops the tail frames used by it; a single clip loses both.
                     if (selfWrap) {
-                        result.set(0, VideoClip.copy(
+                        result.set(0, VideoClip.copy$default(
                                 frontClip, null, frontTrimUs, blendStartUs, 2041));
                     } else {
-                        result.set(0, VideoClip.copy(
+                        result.set(0, VideoClip.copy$default(
                                 frontClip, null, frontTrimUs, null, 2045));
-                        result.set(loopBlendIndex, VideoClip.copy(
+                        result.set(loopBlendIndex, VideoClip.copy$default(
                                 endClip, null, null, blendStartUs, 2043));
                     }
 
@@ -384,7 +384,7 @@ public final class VideoRenderer {
                     result.add(new VideoClip(
                             loopBlend.outputPath, 0L,
                             loopBlend.durationUs > 0L ? loopBlend.durationUs : null, null, null, false, null,
-                            null, null, loopKey.config, loopKey.suppressed, 504));
+                            null, null, (app.export.ChromaKeyConfig) loopKey.config, loopKey.suppressed, 504));
                 } else {
                     Log2.warn("ProVideoEditor-Renderer", "Loop wrap render failed, seamless loop skipped");
                 }
@@ -438,12 +438,12 @@ public final class VideoRenderer {
                 preRenderedTempPaths.record(reversed.path);
                 // The reversed file replaces the source, starting at 0 and ending at its reported
                 // duration, or open-ended when that is not positive.
-                result.set(i, VideoClip.copy(
+                result.set(i, VideoClip.copy$default(
                         clip, reversed.path, 0L, reversed.durationUs > 0L ? reversed.durationUs : null, 2008));
             } catch (final Exception e) {
                 Log2.error("ProVideoEditor-Renderer", "Reverse pre-render failed for "
                         + clip.inputPath + ": " + e.getMessage() + ". Falling back to forward playback.");
-                result.set(i, VideoClip.copy(clip, null, null, null, 2015));
+                result.set(i, VideoClip.copy$default(clip, null, null, null, 2015));
             }
         }
         return result;
@@ -458,11 +458,11 @@ public final class VideoRenderer {
         u_2 preRenderedTempPathsRef = new u_2();
         // Temp-path lists start empty, so a cleanup that runs before any pre-render has finished
         // has nothing to delete.
-        preRenderedTempPathsRef.X = Collections.emptyList();
+        preRenderedTempPathsRef.value = Collections.emptyList();
         u_2 reversedTempPathsRef = new u_2();
-        reversedTempPathsRef.X = Collections.emptyList();
+        reversedTempPathsRef.value = Collections.emptyList();
         u_2 transitionTempPathsRef = new u_2();
-        transitionTempPathsRef.X = Collections.emptyList();
+        transitionTempPathsRef.value = Collections.emptyList();
         AtomicReference transformerRef = new AtomicReference<>(null);
         AtomicReference outputFileRef = new AtomicReference<>(null);
 
@@ -918,18 +918,18 @@ public final class VideoRenderer {
         }
 
         ExportListener exportListener = new ExportListener(
-                exportFinished, isCancelled, cleanables, onProgress, videoRenderData, onCompleted, outputFile, onError, handler, this
+                exportFinished, isCancelled, cleanables, onProgress::b, videoRenderData, onCompleted::b, outputFile, onError::b, handler, this
         );
 
         transformerBuilder.j.a(exportListener);
 
         // The built transformer goes into both the holder used by the export task and
         // transformerRef, which cancellation reads.
-        transformerRef.set(transformerHolder.X = transformerBuilder.a());
+        transformerRef.set(transformerHolder.value = transformerBuilder.a());
 
         ExportTask2 exportTask = new ExportTask2(
-                this, videoRenderData, videoEffects, audioEffects, handler, transformerHolder, currentInputsRef, onError,
-                cleanables, isCancelled, exportFinished, outputFile, onProgress);
+                this, videoRenderData, videoEffects, audioEffects, handler, transformerHolder, currentInputsRef, onError::b,
+                cleanables, isCancelled, exportFinished, outputFile, onProgress::b);
         // The export runs on its own thread; this method returns before it ends.
         new Thread(exportTask).start();
     }

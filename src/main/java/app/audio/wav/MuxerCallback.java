@@ -40,7 +40,7 @@ public final class MuxerCallback implements ValueCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         switch (i) {
             case 0:
