@@ -23,14 +23,13 @@ public final class I4_2 {
     }
 
     /**
-     * Anchors that put an overlay's centre at a normalized position (0..1) of the frame. The frame
-     * anchor stays inside [-1, 1]; past an edge the overlay's own anchor moves instead, size being
-     * the overlay's extent over the frame's.
+     * Anchors that put an overlay's centre at a position of the frame (NDC, -1..1). The frame anchor
+     * stays inside [-1, 1]; past an edge the overlay's own anchor moves instead, size being the
+     * overlay's extent over the frame's.
      */
     public static AxisPlacement b(float centre, float size) {
-        float target = 2.0f * centre - 1.0f;
-        float position = Math.max(-1.0f, Math.min(1.0f, target));
-        float offset = size > 0f ? (position - target) / size : 0f;
+        float position = Math.max(-1.0f, Math.min(1.0f, centre));
+        float offset = size > 0f ? (position - centre) / size : 0f;
         return new AxisPlacement(position, offset);
     }
 }
