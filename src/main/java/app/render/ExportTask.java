@@ -79,7 +79,7 @@ public final class ExportTask implements Runnable {
     public final Object onSuccess;
     public final Object listener;
     public final Handler handler;
-    public final ValueCallback onError;
+    public final Object onError;
 
     /**
      * Mode 0. The cleanup action goes into input, the options into listener and the progress
@@ -153,7 +153,7 @@ public final class ExportTask implements Runnable {
                 Handler handler = this.handler;
                 AtomicReference atomicReference = this.result;
                 AtomicReference atomicReference2 = (AtomicReference) this.callback;
-                ResourceCloser resourceCloser = (ResourceCloser) this.progressSink;
+                app.cleanup.ResourceCloser resourceCloser = (app.cleanup.ResourceCloser) this.progressSink;
                 AtomicReference atomicReference3 = (AtomicReference) this.outputs;
                 ResultCallback resultCallback = (ResultCallback) this.onSuccess;
                 ResultCallback resultCallback2 = (ResultCallback) this.onError;
@@ -180,7 +180,7 @@ public final class ExportTask implements Runnable {
                 File file = (File) this.onSuccess;
                 ExportOptions exportOptions = (ExportOptions) this.listener;
                 Handler handler2 = this.handler;
-                ValueCallback valueCallback2 = this.onError;
+                ValueCallback valueCallback2 = (ValueCallback) this.onError;
                 // A null result means there is nothing to transcode. The failure goes to the error
                 // callback and no job is queued.
                 if (compositionResult != null) {
@@ -368,7 +368,7 @@ public final class ExportTask implements Runnable {
 
                     // On success this task calls no result callback itself. The composition is
                     // handed to ExportRunner on the handler's thread.
-                    handler3.post(new app.video.export.ExportTask(cancelled3, exportSession, exportLauncher, exportSettings,
+                    handler3.post(new app.video.export.ExportTask(cancelled3, exportSession, exportLauncher, (config.ExportSettings) exportSettings,
                             comp, file2, handler3, atomicReference4, progressCallback, resultCallback4, resultCallback5));
 
                 } catch (Exception e) {

@@ -2,7 +2,6 @@ package app.video.export;
 
 import app.common.BitmapTools;
 import app.progress.SplitCancelAction;
-import render.RenderTask;
 import app.media.ResultCallback;
 import app.media.ProgressCallback;
 import app.media.composition.ExportSession;
@@ -70,7 +69,7 @@ public final class ExportLauncher {
         ProgressCallback progressUiCallback = new ProgressCallback(onProgress,5);
 
         // Rendering and encoding run on a background thread
-        new Thread(new RenderTask(settings,this,handler,refHolder, cancelled, files, onProgress, outputFile, exporterRef, progressUiCallback, onComplete, onError)).start();
+        new Thread(new app.render.ExportTask(settings,this,handler,refHolder, cancelled, files, onProgress, outputFile, exporterRef, progressUiCallback, onComplete, onError)).start();
 
         // The returned handle cancels the export
         return new BitmapTools(new SplitCancelAction(cancelled, handler, this, refHolder, settings, exporterRef, outputFile));

@@ -1,0 +1,12 @@
+package app.media.image;
+
+/** An image's size in pixels. */
+public final class ImageSize {
+    public final int width;
+    public final int height;
+
+    public ImageSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
