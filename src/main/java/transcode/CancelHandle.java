@@ -1,0 +1,6 @@
+package transcode;
+
+/** The cancel handle of an audio extraction. */
+public interface CancelHandle {
+    void cancel();
+}
