@@ -1,7 +1,5 @@
 package app.media;
 
-import app.tasks.WaveformResultTask;
-
 import M6.n_2;
 
 import Z6.l_2;
@@ -42,11 +40,11 @@ public final class ResultDispatcher implements l_2 {
         RequestRecord requestRecord = this.plugin;
         // The result is posted to the record's handler instead of being delivered on the calling
         // thread; the trailing 3 and 2 pick the task's branch.
-        requestRecord.handler.post(new WaveformResultTask(requestRecord, this.requestId, this.call, this.result, waveformData, 3));
+        requestRecord.handler.post(new app.webview.callbacks.PendingCallback(requestRecord, this.requestId, this.call, this.result, waveformData, 3));
     }
 
     public final void invoke(Throwable throwable) {
         RequestRecord requestRecord = this.plugin;
-        requestRecord.handler.post(new WaveformResultTask(requestRecord, this.requestId, this.call, throwable, this.result, 2));
+        requestRecord.handler.post(new app.webview.callbacks.PendingCallback(requestRecord, this.requestId, this.call, throwable, this.result, 2));
     }
 }
