@@ -50,16 +50,16 @@ public class Log2 {
         log(Log.ERROR, tag, message, null);
     }
 
-    public static void i(String tag, String message) {
-        info(tag, message);
+    public static int i(String tag, String message) {
+        return isLoggable(Log.INFO) ? Log.println(Log.INFO, tag, message) : 0;
     }
 
-    public static void w(String tag, String message) {
-        warn(tag, message);
+    public static int w(String tag, String message) {
+        return isLoggable(Log.WARN) ? Log.println(Log.WARN, tag, message) : 0;
     }
 
-    public static void e(String tag, String message) {
-        error(tag, message);
+    public static int e(String tag, String message) {
+        return isLoggable(Log.ERROR) ? Log.println(Log.ERROR, tag, message) : 0;
     }
 
     private static final String TAG = "ProVideoEditor";

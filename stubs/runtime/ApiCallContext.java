@@ -1,12 +1,7 @@
 // Stand-in for Kotlin Unit under another renamed name.
 package runtime;
 
-import M6.n_2;
-
-/** Kotlin's Unit under another name: the same value as M6.n_2.a. */
-public final class ApiCallContext {
-    public static final n_2 INSTANCE = n_2.a;
-
-    private ApiCallContext() {
-    }
+/** Kotlin's Unit under another name: INSTANCE is the same value as M6.n_2.a. */
+public interface ApiCallContext {
+    ApiCallContext INSTANCE = M6.n_2.a;
 }

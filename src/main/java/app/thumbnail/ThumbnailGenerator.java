@@ -106,7 +106,7 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
             logResult = Log2.e("ProVideoEditor-Thumbnail", "[" + this.$sessionIndex + "] ❌ Exception at " + (this.$timeUs / 1000) + " ms: " + e.getMessage());
         } finally {
             if (mediaMetadataRetriever != null) {
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
             }
             // Progress is reported in finally, so the counter advances for every timestamp whether
             // it failed or not. Example: the 3rd completion of 12 reports 0.25.
