@@ -34,6 +34,7 @@ import transcode.MediaTranscodeRequest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +104,10 @@ public final class RequestRecord implements r_2 {
                     return;
                 case "hasAudioTrack":
                     hasAudioTrack(call, result);
+                    return;
+                case "getThumbnails":
+                case "getKeyFrames":
+                    thumbnails(id, call, result);
                     return;
                 case "extractAudio":
                     if ("wav".equals(call.argument("format"))) {
@@ -182,6 +187,49 @@ public final class RequestRecord implements r_2 {
                 handler.post(new ResultErrorTask(result, e, 2));
             } finally {
                 extractor.release();
+            }
+        });
+    }
+
+    /**
+     * Thumbnails at timestamps (µs), or of up to maxKeyframes keyframes: a list of encoded images in
+     * request order, through ThumbnailRequestHandler in a coroutine on a worker thread.
+     */
+    private void thumbnails(String id, q_2 call, k_2 result) {
+        ArrayList<Long> timestamps = new ArrayList<>();
+        List<?> given = call.argument("timestamps");
+        if (given != null) {
+            for (Object t : given) {
+                timestamps.add(((Number) t).longValue());
+            }
+        }
+        Number width = call.argument("width");
+        Number height = call.argument("height");
+        Number quality = call.argument("quality");
+        Number maxKeyframes = call.argument("maxKeyframes");
+        model.RequestRecord request = new model.RequestRecord(call.argument("path"), width != null ? width.intValue() : 200,
+                height != null ? height.intValue() : 200, call.argument("boxFit"), call.argument("outputFormat"),
+                quality != null ? quality.intValue() : 80, timestamps, maxKeyframes != null ? maxKeyframes.intValue() : null);
+        ProgressListener done = new ProgressListener() {
+            @Override
+            public void update(double progress) {
+                updateProgress(id, progress);
+            }
+
+            @Override
+            public void onResult(List<byte[]> images) {
+                handler.post(() -> result.success(images));
+            }
+        };
+        app.thumbnail.ThumbnailRequestHandler job = new app.thumbnail.ThumbnailRequestHandler(request,
+                new app.common.BitmapTools(), progress -> updateProgress(id, progress), done,
+                error -> handler.post(new ResultErrorTask(result, error, 1)));
+        executor.execute(() -> {
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> job.handle(continuation));
+            } catch (InterruptedException e) {
+                handler.post(new ResultErrorTask(result, e, 1));
             }
         });
     }

@@ -170,6 +170,25 @@ public class RequestRecordTest {
     }
 
     @Test
+    public void thumbnailsComeInRequestOrderWithProgress() throws Exception {
+        File video = folder.newFile("t.mp4");
+        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
+        android.graphics.Bitmap first = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap second = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 1_000_000L, first);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 0L, second);
+        List<?> reply = call("getThumbnails", args("id", "t1", "path", video.getAbsolutePath(), "width", 32, "height", 16,
+                "outputFormat", "png", "timestamps", Arrays.asList(1_000_000L, 0L)));
+        List<?> images = (List<?>) reply.get(0);
+        assertEquals(2, images.size());
+        for (Object image : images) {
+            byte[] png = (byte[]) image;
+            assertEquals("PNG", new String(png, 1, 3));
+        }
+        assertTrue(events.contains(Arrays.asList(Map.of("id", "t1", "progress", 1.0))));
+    }
+
+    @Test
     public void unknownMethodIsNotImplemented() throws Exception {
         AtomicReference<Object> reply = new AtomicReference<>("unset");
         messenger.sendFromDart(RequestRecord.CHANNEL, new q_2("noSuchMethod", args()), reply::set);
