@@ -20,5 +20,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new imagepicker.ImagePickerPlugin());
         flutterEngine.getPlugins().add(new webview.WebViewFlutterPlugin());
         flutterEngine.getPlugins().add(new com.cloudwebrtc.webrtc.FlutterWebRTCPlugin());
+        app.media.RequestRecord.register(flutterEngine.getDartExecutor().binaryMessenger, flutterEngine.context);
     }
 }

@@ -44,7 +44,6 @@ import app.util.TransformerHolder;
 import app.util.ValueCallback;
 
 import app.video.export.ExportLauncher;
-import app.video.export.ExportRunner;
 import app.video.export.TimedFile;
 
 import app.webview.callbacks.CallbackAdapter;
@@ -80,7 +79,7 @@ public final class ExportTask implements Runnable {
     public final Object onSuccess;
     public final Object listener;
     public final Handler handler;
-    public final ValueCallback onError;
+    public final Object onError;
 
     /**
      * Mode 0. The cleanup action goes into input, the options into listener and the progress
@@ -154,7 +153,7 @@ public final class ExportTask implements Runnable {
                 Handler handler = this.handler;
                 AtomicReference atomicReference = this.result;
                 AtomicReference atomicReference2 = (AtomicReference) this.callback;
-                ResourceCloser resourceCloser = (ResourceCloser) this.progressSink;
+                app.cleanup.ResourceCloser resourceCloser = (app.cleanup.ResourceCloser) this.progressSink;
                 AtomicReference atomicReference3 = (AtomicReference) this.outputs;
                 ResultCallback resultCallback = (ResultCallback) this.onSuccess;
                 ResultCallback resultCallback2 = (ResultCallback) this.onError;
@@ -165,7 +164,7 @@ public final class ExportTask implements Runnable {
                 } else {
                     // Both result callbacks are paired with the cleanup action, so temporary files
                     // are handled on either outcome.
-                    videoRenderer.encodeVideo(exportOptions, progressMapper, new CallbackAdapter(3, cleanupAction, resultCallback), new CallbackAdapter(4, cleanupAction, resultCallback2), cancelled, handler, atomicReference, atomicReference2, resourceCloser, atomicReference3);
+                    videoRenderer.startSingle(exportOptions, progressMapper, new CallbackAdapter(3, cleanupAction, resultCallback), new CallbackAdapter(4, cleanupAction, resultCallback2), cancelled, handler, atomicReference, atomicReference2, resourceCloser, atomicReference3);
                 }
                 return;
             }
@@ -181,7 +180,7 @@ public final class ExportTask implements Runnable {
                 File file = (File) this.onSuccess;
                 ExportOptions exportOptions = (ExportOptions) this.listener;
                 Handler handler2 = this.handler;
-                ValueCallback valueCallback2 = this.onError;
+                ValueCallback valueCallback2 = (ValueCallback) this.onError;
                 // A null result means there is nothing to transcode. The failure goes to the error
                 // callback and no job is queued.
                 if (compositionResult != null) {
@@ -319,9 +318,9 @@ public final class ExportTask implements Runnable {
                         }
 
                         Long frameDur = srcFrame.durationMs;
-                        // A per-frame duration is used as given. Otherwise the rate-based default
-                        // applies. Either value is stored as TimedFile.durationUs.
-                        long dur = frameDur != null ? frameDur : durationUs;
+                        // A per-frame duration is given in ms and stored in µs, like the rate-based
+                        // default.
+                        long dur = frameDur != null ? frameDur * 1000L : durationUs;
                         TimedFile tFile = new TimedFile(frameFile, dur);
                         timedFiles.add(tFile);
 
@@ -342,8 +341,8 @@ public final class ExportTask implements Runnable {
                         itemBuilder.uri = Uri.fromFile(timedFile.file);
                         itemBuilder.mimeType = "image/jpeg";
                         // Converted to milliseconds and kept at least 1. For example, 33333
-                        // becomes 33, and 500 becomes 0 and then 1.
-                        long durationMs = timedFile.durationUs / 1000;
+                        // becomes 33.
+                        long durationMs = timedFile.durationMs / 1000;
                         if (durationMs < 1L) {
                             durationMs = 1L;
                         }
@@ -369,7 +368,7 @@ public final class ExportTask implements Runnable {
 
                     // On success this task calls no result callback itself. The composition is
                     // handed to ExportRunner on the handler's thread.
-                    handler3.post(new ExportRunner(cancelled3, exportSession, exportLauncher, exportSettings,
+                    handler3.post(new app.video.export.ExportTask(cancelled3, exportSession, exportLauncher, (config.ExportSettings) exportSettings,
                             comp, file2, handler3, atomicReference4, progressCallback, resultCallback4, resultCallback5));
 
                 } catch (Exception e) {

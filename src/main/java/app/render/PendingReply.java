@@ -1,12 +1,10 @@
 package app.render;
 
-import channels.Logger2;
-
-/** A Dart call of the video editor waiting for its map result. */
+/** The Dart result of a request answered with a map. */
 public final class PendingReply {
-    public final Logger2 result;
+    public final channels.Logger2 result;
 
-    public PendingReply(Logger2 result) {
+    public PendingReply(channels.Logger2 result) {
         this.result = result;
     }
 }

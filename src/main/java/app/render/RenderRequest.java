@@ -1,5 +1,10 @@
 package app.render;
 
-/** A video editor request whose output a cancel discards (the transcode request is one). */
+/** A transcode request's output: the caller's path, or null for a temporary file. */
 public class RenderRequest {
+    public final String outputPath;
+
+    public RenderRequest(String outputPath) {
+        this.outputPath = outputPath;
+    }
 }

@@ -88,7 +88,7 @@ public class MultiTaskRunnableTest {
 
     @Test
     public void resultsSetProgressRemoveTheRequestAndReplyOnce() {
-        RequestRecord plugin = new RequestRecord();
+        RequestRecord plugin = new RequestRecord(null);
         List<Object> progress = new ArrayList<>();
         plugin.progressSink = new t6.i_2() {
             @Override public void success(Object event) { progress.add(event); }
@@ -141,13 +141,13 @@ public class MultiTaskRunnableTest {
         AtomicBoolean cancelled = new AtomicBoolean();
         CancellableJob job = () -> cancelled.set(true);
 
-        post(new AtomicReference<>(job), new RenderRequest(), output, 7);
+        post(new AtomicReference<>(job), new RenderRequest(null), output, 7);
         assertTrue(cancelled.get());
         assertFalse(output.exists());
 
         // Cancelled before the transcoder was built: the output is still discarded.
         File early = File.createTempFile("audio_", ".m4a");
-        post(new AtomicReference<>(), new RenderRequest(), early, 7);
+        post(new AtomicReference<>(), new RenderRequest(null), early, 7);
         assertFalse(early.exists());
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for Media3 MediaItem (media.MediaItem name).
+package media;
+
+import android.net.Uri;
+
+/** Another name of a media item. */
+public class MediaItem extends T0.K_2 {
+    public MediaItem(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
+        super(uri, mimeType, clipStartMs, clipEndMs, imageDurationMs);
+    }
+}
