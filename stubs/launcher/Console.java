@@ -47,7 +47,8 @@ import t6.q_2;
  * Plays Android and the Dart side for the app: starts the launcher activity, follows the
  * activities the app starts (an app activity is created with its intent and comes to the front;
  * its result goes back to its starter when it finishes), and runs commands:
- * call, screen, tap, answer, view (see {@link #execute}). Loopers are idled after each command.
+ * call, screen, tap, back, answer, view, media, deny (see {@link #execute}). Loopers are idled
+ * after each command.
  */
 public final class Console {
     private final PrintStream out;
@@ -106,8 +107,9 @@ public final class Console {
     }
 
     /**
-     * One command: call CHANNEL METHOD [JSON], screen, tap TEXT, answer RESULT_CODE [URI],
-     * view TYPE ID [JSON]. Blank lines and lines starting with # are skipped.
+     * One command: call CHANNEL METHOD [JSON], screen, tap TEXT, back, answer RESULT_CODE [URI],
+     * view TYPE ID [JSON], media KIND NAME [DURATION_MS], deny PERMISSION... Blank lines and lines
+     * starting with # are skipped.
      */
     public void execute(String line) {
         String trimmed = line.trim();
@@ -132,6 +134,24 @@ public final class Console {
                 case "tap":
                     tap(rest);
                     break;
+                case "back":
+                    out.println("back on " + top().activity.getClass().getName());
+                    top().activity.onBackPressed();
+                    break;
+                case "media": {
+                    String[] args = rest.split("\\s+");
+                    if (args.length < 2 || !args[0].matches("image|video|file")) {
+                        throw new IllegalArgumentException("usage: media <image|video|file> <name> [<durationMs>]");
+                    }
+                    byte[] bytes = (args[0] + " " + args[1] + "\n").getBytes(StandardCharsets.UTF_8);
+                    Uri uri = MediaStoreProvider.install(host).add(args[0], args[1], args.length > 2 ? Long.parseLong(args[2]) : 0L, bytes);
+                    out.println("media " + uri + " " + args[0] + " " + args[1]);
+                    break;
+                }
+                case "deny":
+                    shadowOf(host.getApplication()).denyPermissions(rest.split("\\s+"));
+                    out.println("denied " + rest);
+                    break;
                 case "answer": {
                     String[] args = rest.split("\\s+");
                     answer(resultCode(args[0]), args.length > 1 ? args[1] : null);
@@ -146,7 +166,7 @@ public final class Console {
                     break;
                 }
                 default:
-                    out.println("unknown command: " + parts[0] + " (call, screen, tap, answer, view, quit)");
+                    out.println("unknown command: " + parts[0] + " (call, screen, tap, back, answer, view, media, deny, quit)");
                     return;
             }
             settle();

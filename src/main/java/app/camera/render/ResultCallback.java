@@ -150,7 +150,7 @@ public final class ResultCallback implements ResultListener {
                 // -1 is Activity.RESULT_OK. On cancel or a missing URI, returnPaths is never
                 // called.
                 if (result.resultCode == -1 && uri != null) {
-                    String path = activity.copyToCache(false, uri);
+                    String path = activity.copyToCache(true, uri);
                     activity.returnPaths(Iterables.toList((Iterable) Singletons.of(path)));
                 }
                 return;

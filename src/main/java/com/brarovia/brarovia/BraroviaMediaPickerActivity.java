@@ -59,7 +59,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
     public final ActivityResultLauncher pickDocumentLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 2), new OpenDocument());
 
     /**
-     * Returns the copy's absolute path, or null when any Exception is thrown.
+     * Returns the copy's absolute path, or null when there is no stream or any Exception is thrown.
      */
     public final String copyToCache(boolean isVideo, Uri uri) {
         try {
@@ -88,7 +88,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
                 }
                 input.close();
             }
-            return cacheFile.getAbsolutePath();
+            return input != null ? cacheFile.getAbsolutePath() : null;
         } catch (Exception e) {
             return null;
         }
