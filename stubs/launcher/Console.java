@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.opengl.EGL14;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,8 +24,6 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +81,7 @@ public final class Console {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
-        prepareEgl();
+        HostSetup.prepare();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("The manifest names no launcher activity");
@@ -223,10 +220,12 @@ public final class Console {
         out.println("view " + id + ": " + view.getClass().getName() + " " + texts(view));
     }
 
-    /** Idles the loopers and follows activity starts and finishes until nothing more happens. */
+    /** Idles the loopers and follows activity starts and finishes until nothing more happens (for at least 400 ms). */
     private void settle() throws Exception {
         int quiet = 0;
-        for (int round = 0; round < 200 && quiet < 3; round++) {
+        // Work on the app's own threads (a recorder writing its clip) answers on the main looper a little later.
+        long until = System.currentTimeMillis() + 400;
+        for (int round = 0; round < 200 && (quiet < 3 || System.currentTimeMillis() < until); round++) {
             boolean busy = idleLoopers();
             busy |= followStarts();
             busy |= followFinishes();
@@ -327,24 +326,13 @@ public final class Console {
         return entry;
     }
 
+    /** The activity in front. */
+    public Activity foreground() {
+        return top().activity;
+    }
+
     private Entry top() {
         return stack.get(stack.size() - 1);
-    }
-
-    /** EGL14's EGL_NO_* values come from native code, which Robolectric doesn't run: make them. */
-    private static void prepareEgl() throws Exception {
-        setIfNull("EGL_NO_DISPLAY", android.opengl.EGLDisplay.class);
-        setIfNull("EGL_NO_CONTEXT", android.opengl.EGLContext.class);
-        setIfNull("EGL_NO_SURFACE", android.opengl.EGLSurface.class);
-    }
-
-    private static void setIfNull(String name, Class<?> type) throws Exception {
-        Field field = EGL14.class.getField(name);
-        if (field.get(null) == null) {
-            Constructor<?> constructor = type.getDeclaredConstructor(long.class);
-            constructor.setAccessible(true);
-            field.set(null, constructor.newInstance(0L));
-        }
     }
 
     private void fromApp(String channel, Object message) {

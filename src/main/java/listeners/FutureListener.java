@@ -9,7 +9,6 @@ import cameracore.ImageAnalysis;
 import cameracore.Preview;
 import cameraprovider.CameraProviderHolder;
 import com.brarovia.brarovia.BraroviaCameraActivity;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
@@ -50,7 +49,7 @@ public final class FutureListener implements Runnable {
         activity.applyBeautyParams();
         Preview preview = new Preview();
         preview.setSurfaceProvider(activity.cameraView);
-        CameraState videoCapture = new CameraState(new T.G_2(Executors.newSingleThreadExecutor()));
+        CameraState videoCapture = new CameraState(new T.G_2(activity.cameraExecutor));
         activity.cameraState = videoCapture;
         ImageAnalysis analysis = new ImageAnalysis();
         analysis.setAnalyzer(activity.cameraExecutor, new ImageProcessor(activity.cameraFacing, 0, activity));
