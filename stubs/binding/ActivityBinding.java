@@ -9,6 +9,8 @@ import io.flutter.plugin.common.PluginRegistry;
 /** The activity a plugin is attached to; activity-result listeners go to that activity's engine. */
 public class ActivityBinding {
     public final Activity activity;
+    /** The view state a surface host keeps under the same name. */
+    public Object content;
     private final FlutterEngine engine;
 
     public ActivityBinding(FlutterActivity activity) {

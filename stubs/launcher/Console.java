@@ -53,8 +53,8 @@ import t6.q_2;
  * Plays Android and the Dart side for the app: starts the launcher activity, follows the
  * activities the app starts (an app activity is created with its intent and comes to the front;
  * its result goes back to its starter when it finishes), and runs commands:
- * call, screen, tap, back, answer, view, track, media, deny (see {@link #execute}). Loopers are
- * idled after each command.
+ * call, screen, tap, back, answer, view, track, media, file, wait, deny (see {@link #execute}).
+ * Loopers are idled after each command.
  */
 public final class Console {
     private final PrintStream out;
@@ -64,6 +64,7 @@ public final class Console {
     private FlutterActivity host;
     private Object lastForResult;
     private int calls;
+    private final java.util.Set<Integer> waiting = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** An app activity on the stack and who started it for which request code. */
     private static final class Entry {
@@ -92,6 +93,7 @@ public final class Console {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
         prepareEgl();
+        if (System.getenv("CONSOLE_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("The manifest names no launcher activity");
@@ -114,7 +116,8 @@ public final class Console {
 
     /**
      * One command: call CHANNEL METHOD [JSON], screen, tap TEXT, back, answer RESULT_CODE [URI],
-     * view TYPE ID [JSON], track ID [video|audio], media KIND NAME [DURATION_MS], deny PERMISSION...
+     * view TYPE ID [JSON], track ID [video|audio], media KIND NAME [DURATION_MS],
+     * file PATH KIND [DURATION_MS], wait [SECONDS], deny PERMISSION...
      * Blank lines and lines starting with # are skipped.
      */
     public void execute(String line) {
@@ -126,12 +129,16 @@ public final class Console {
         String rest = parts.length > 1 ? parts[1] : "";
         try {
             switch (parts[0]) {
-                case "call": {
+                case "call":
+                case "send": {
                     String[] args = rest.split("\\s+", 3);
                     if (args.length < 2) {
-                        throw new IllegalArgumentException("usage: call <channel> <method> [<json arguments>]");
+                        throw new IllegalArgumentException("usage: " + parts[0] + " <channel> <method> [<json arguments>]");
                     }
                     call(args[0], args[1], args.length > 2 ? parseJson(args[2]) : null);
+                    if (parts[0].equals("send")) {
+                        return;
+                    }
                     break;
                 }
                 case "screen":
@@ -152,6 +159,25 @@ public final class Console {
                     byte[] bytes = (args[0] + " " + args[1] + "\n").getBytes(StandardCharsets.UTF_8);
                     Uri uri = MediaStoreProvider.install(host).add(args[0], args[1], args.length > 2 ? Long.parseLong(args[2]) : 0L, bytes);
                     out.println("media " + uri + " " + args[0] + " " + args[1]);
+                    break;
+                }
+                case "file": {
+                    String[] args = rest.split("\\s+");
+                    if (args.length < 2) {
+                        throw new IllegalArgumentException("usage: file <path> <video|silent|hevc|audio|image> [<durationMs>]");
+                    }
+                    java.io.File file = TestMedia.write(args[0], args[1], args.length > 2 ? Long.parseLong(args[2]) : 2000L);
+                    out.println("file " + file + " " + args[1] + " " + file.length() + " bytes");
+                    break;
+                }
+                case "wait": {
+                    long until = System.currentTimeMillis() + (rest.isEmpty() ? 60 : Long.parseLong(rest)) * 1000L;
+                    while (!waiting.isEmpty() && System.currentTimeMillis() < until) {
+                        settle();
+                    }
+                    if (!waiting.isEmpty()) {
+                        out.println("still waiting for #" + waiting);
+                    }
                     break;
                 }
                 case "deny":
@@ -180,7 +206,7 @@ public final class Console {
                     break;
                 }
                 default:
-                    out.println("unknown command: " + parts[0] + " (call, screen, tap, back, answer, view, track, media, deny, quit)");
+                    out.println("unknown command: " + parts[0] + " (call, send, screen, tap, back, answer, view, track, media, file, wait, deny, quit)");
                     return;
             }
             settle();
@@ -197,7 +223,11 @@ public final class Console {
     private void call(String channel, String method, Object arguments) {
         int id = ++calls;
         String label = "#" + id + " " + channel + " " + method;
-        messenger.sendFromDart(channel, new q_2(method, arguments), reply -> out.println(label + " -> " + describeReply(reply)));
+        waiting.add(id);
+        messenger.sendFromDart(channel, new q_2(method, arguments), reply -> {
+            waiting.remove(id);
+            out.println(label + " -> " + describeReply(reply));
+        });
     }
 
     private void screen() {
@@ -542,6 +572,11 @@ public final class Console {
                 text.append(text.length() > 1 ? ", " : "").append(toJson(item));
             }
             return text.append(']').toString();
+        }
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
+            String head = new String(bytes, 0, Math.min(4, bytes.length), StandardCharsets.ISO_8859_1).replaceAll("[^ -~]", ".");
+            return "<" + bytes.length + " bytes " + quote(head) + ">";
         }
         if (value instanceof Number || value instanceof Boolean) {
             return value.toString();

@@ -1,17 +1,20 @@
-// Stand-in for a background task runner (app.util name).
+// Stand-in for a task runner (app.util name).
 package app.util;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Runs actions on a background thread. */
+/** Runs an action on the calling thread's looper after the current message (at once without a looper). */
 public final class TaskRunner {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-
     private TaskRunner() {
     }
 
     public static void execute(Action action) {
-        EXECUTOR.execute(action::call);
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            action.call();
+        } else {
+            new Handler(looper).post(action::call);
+        }
     }
 }

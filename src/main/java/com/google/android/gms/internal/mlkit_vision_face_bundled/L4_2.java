@@ -50,6 +50,7 @@ public final class L4_2 {
                         break;
                     }
                     byte[] data = new byte[size];
+                    buffer.position(0);
                     buffer.get(data, 0, size);
                     pcm.write(data, 0, size);
                     extractor.advance();
