@@ -1,0 +1,252 @@
+package app.media;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import dartexec.DartMessenger;
+import embedding.FlutterActivity;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import launcher.DeviceExtractor;
+import launcher.DeviceRetriever;
+import launcher.TestMedia;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import t6.q_2;
+
+/** Render, stop-motion, split, keyframes, AAC extraction and waveform through the plugin's channel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DeviceExtractor.class, DeviceRetriever.class})
+public class VideoJobsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private DartMessenger messenger;
+    private File cache;
+    private final List<Map<?, ?>> events = new ArrayList<>();
+
+    @Before
+    public void start() {
+        FlutterActivity activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+        cache = activity.getCacheDir();
+        messenger = activity.getFlutterEngine().getDartExecutor().binaryMessenger;
+        messenger.setDartHandler(RequestRecord.PROGRESS_CHANNEL, (message, reply) -> events.add((Map<?, ?>) ((List<?>) message).get(0)));
+        messenger.sendFromDart(RequestRecord.PROGRESS_CHANNEL, new q_2("listen", null), null);
+    }
+
+    private AtomicReference<Object> send(String method, Object... pairs) {
+        Map<String, Object> args = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            args.put((String) pairs[i], pairs[i + 1]);
+        }
+        AtomicReference<Object> reply = new AtomicReference<>();
+        messenger.sendFromDart(RequestRecord.CHANNEL, new q_2(method, args), reply::set);
+        return reply;
+    }
+
+    /** Waits for the reply, running the main looper meanwhile; then lets what the job posted run. */
+    private List<?> await(AtomicReference<Object> reply) throws Exception {
+        for (int i = 0; i < 1000 && reply.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        settle();
+        return (List<?>) reply.get();
+    }
+
+    private List<?> call(String method, Object... pairs) throws Exception {
+        return await(send(method, pairs));
+    }
+
+    /** Sends the job and cancels it at once, before the main looper runs: its answer. */
+    private List<?> cancelled(String method, Object... pairs) throws Exception {
+        AtomicReference<Object> reply = send(method, pairs);
+        call("cancel", "id", pairs[1]);
+        return await(reply);
+    }
+
+    private void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private List<Double> progress(String id) {
+        List<Double> values = new ArrayList<>();
+        for (Map<?, ?> event : events) {
+            if (id.equals(event.get("id"))) {
+                values.add((Double) event.get("progress"));
+            }
+        }
+        return values;
+    }
+
+    private String clip(String name, String kind, long durationMs) throws Exception {
+        return TestMedia.write(new File(folder.getRoot(), name).getPath(), kind, durationMs).getPath();
+    }
+
+    private List<String> cacheFiles() {
+        String[] names = cache.list();
+        return names == null ? List.of() : Arrays.asList(names);
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void twoClipsWithATransitionRenderToTheOutputPathWithinTheirProgressShares() throws Exception {
+        String a = clip("a.mp4", "video", 2000);
+        String b = clip("b.mp4", "video", 1500);
+        File out = new File(folder.getRoot(), "out.mp4");
+        List<?> reply = call("renderVideo", "id", "r1", "outputPath", out.getPath(), "clips", List.of(
+                map("inputPath", a, "transition", map("type", "dissolve", "durationUs", 500000)), map("inputPath", b)));
+        assertEquals(Arrays.asList((Object) null), reply);
+        assertTrue(out.length() > 0);
+        List<Double> shares = progress("r1");
+        int firstFinal = 0;
+        while (shares.get(firstFinal) <= 0.4) {
+            firstFinal++;
+        }
+        assertTrue("transitions report first, within 0.4: " + shares, firstFinal > 0);
+        assertEquals(1.0, shares.get(shares.size() - 1), 0.0);
+        assertTrue(cacheFiles().stream().noneMatch(f -> f.startsWith("transition_") || f.startsWith("video_output_")));
+    }
+
+    @Test
+    public void anEditedRenderAnswersItsBytesAndLeavesNoTemporaryFiles() throws Exception {
+        String a = clip("a.mp4", "video", 2000);
+        String b = clip("b.mp4", "video", 1000);
+        String image = clip("o.png", "image", 0);
+        List<?> reply = call("renderVideo", "id", "r2", "clips", List.of(
+                        map("inputPath", a, "startUs", 200000, "endUs", 1800000, "volume", 0.5, "playbackSpeed", 1.5),
+                        map("inputPath", b, "reverseVideo", true)),
+                "composition", map("layers", List.of(map("clips", List.of(map("inputPath", b)), "opacity", 0.5)),
+                        "canvasWidth", 640, "canvasHeight", 360),
+                "overlays", List.of(map("framePaths", List.of(image), "width", 0.3, "height", 0.3, "endUs", 1000000)),
+                "blur", 2.0, "colorFilters", List.of(map("matrix", List.of(0.5, 0, 0, 0, 0, 0, 0.5, 0, 0, 0, 0, 0, 0.5, 0, 0, 0, 0, 0, 1, 0))),
+                "rotateTurns", 1, "flipX", true, "videoSpeed", 1.25, "frameRate", 24, "bitrate", 500000,
+                "audioTracks", List.of(map("path", a, "volume", 0.8, "loop", true)));
+        assertTrue(((byte[]) reply.get(0)).length > 0);
+        assertTrue(cacheFiles().toString(), cacheFiles().stream().noneMatch(f -> f.startsWith("reversed_")
+                || f.startsWith("prerender_audio_") || f.startsWith("video_output_")));
+    }
+
+    @Test
+    public void aCancelledRenderIsCanceledAndItsPreTranscodedFilesGo() throws Exception {
+        String a = clip("a.mp4", "video", 2000);
+        String hevc = clip("h.mp4", "hevc", 1000);
+        List<?> reply = cancelled("renderVideo", "id", "r3", "clips", List.of(
+                map("inputPath", a, "transition", map("type", "wipe", "durationUs", 300000)), map("inputPath", hevc)));
+        assertEquals("CANCELED", reply.get(0));
+        settle();
+        assertTrue(cacheFiles().toString(), cacheFiles().stream().noneMatch(f -> f.startsWith("transcoded_") || f.startsWith("transition_")));
+    }
+
+    @Test
+    public void aFailedPreTranscodeIsARenderError() throws Exception {
+        String a = clip("a.mp4", "video", 1000);
+        String hevc = clip("gone.mp4", "hevc", 1000);
+        new File(hevc).delete();
+        List<?> reply = call("renderVideo", "id", "r4", "clips", List.of(map("inputPath", a), map("inputPath", hevc)));
+        assertEquals("RENDER_ERROR", reply.get(0));
+        assertTrue((String) reply.get(1), ((String) reply.get(1)).startsWith("Pre-transcode failed"));
+    }
+
+    @Test
+    public void stopMotionOfThreeImagesAnswersItsBytesAndACancelIsCanceled() throws Exception {
+        List<Object> frames = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            frames.add(map("path", clip("f" + i + ".png", "image", 0), "durationMs", 200));
+        }
+        List<?> reply = call("stopMotion", "id", "s1", "frames", frames, "frameRate", 10, "width", 64, "height", 48);
+        assertTrue(((byte[]) reply.get(0)).length > 0);
+        assertTrue(progress("s1").containsAll(List.of(0.2, 1.0)));
+        assertTrue(cacheFiles().stream().noneMatch(f -> f.startsWith("stopmotion_")));
+        assertEquals("CANCELED", cancelled("stopMotion", "id", "s2", "frames", frames).get(0));
+    }
+
+    @Test
+    public void aSplitGivesTwoFilesUnlessThePositionIsPastTheEnd() throws Exception {
+        String a = clip("a.mp4", "video", 2000);
+        File first = new File(folder.getRoot(), "1.mp4");
+        File second = new File(folder.getRoot(), "2.mp4");
+        List<?> reply = call("splitVideo", "id", "p1", "inputPath", a, "splitUs", 800000, "outputPath", first.getPath(),
+                "label", second.getPath());
+        assertEquals(List.of(first.getPath(), second.getPath()), reply.get(0));
+        assertEquals(new File(a).length(), first.length() + second.length());
+        assertTrue(progress("p1").containsAll(List.of(0.5, 1.0)));
+        assertEquals("SPLIT_ERROR", call("splitVideo", "id", "p2", "inputPath", a, "splitUs", 2000000).get(0));
+        assertEquals("CANCELED", cancelled("splitVideo", "id", "p3", "inputPath", a, "splitUs", 1000000).get(0));
+    }
+
+    @Test
+    public void keyframesAreEvenlySpacedAmongTheSyncFrames() throws Exception {
+        String a = clip("k.mp4", "video", 3000);
+        for (int k = 0; k < 6; k++) {
+            Bitmap frame = Bitmap.createBitmap(40 * (k + 1), 30, Bitmap.Config.ARGB_8888);
+            ShadowMediaMetadataRetriever.addFrame(a, k * 15 * (1_000_000L / 30), frame);
+        }
+        List<?> images = (List<?>) call("getKeyFrames", "id", "k1", "path", a, "width", 400, "height", 30,
+                "outputFormat", "png", "maxKeyframes", 4).get(0);
+        List<Integer> widths = new ArrayList<>();
+        for (Object png : images) {
+            widths.add(ByteBuffer.wrap((byte[]) png, 16, 4).getInt());
+        }
+        assertEquals(List.of(40, 80, 160, 200), widths);
+    }
+
+    @Test
+    public void aacExtractionAnswersBytesOrNullWithAPathAndACancelIsCanceled() throws Exception {
+        String a = clip("a.mp4", "video", 1000);
+        assertArrayEquals(Files.readAllBytes(new File(a).toPath()), (byte[]) call("extractAudio", "id", "x1", "inputPath", a).get(0));
+        assertEquals(List.of(0.0, 0.5, 1.0, 1.0), progress("x1"));
+        File out = new File(folder.getRoot(), "a.m4a");
+        assertEquals(Arrays.asList((Object) null), call("extractAudio", "id", "x2", "inputPath", a, "outputPath", out.getPath()));
+        assertTrue(out.length() > 0);
+        assertEquals("CANCELED", cancelled("extractAudio", "id", "x3", "inputPath", a).get(0));
+        assertTrue(cacheFiles().stream().noneMatch(f -> f.startsWith("audio_")));
+    }
+
+    @Test
+    public void waveformPeaksFollowTheToneAndNoAudioOrACancelEndIt() throws Exception {
+        String a = clip("a.mp4", "video", 2000);
+        Map<?, ?> waveform = (Map<?, ?>) call("getWaveform", "id", "v1", "path", a, "samplesPerSecond", 4).get(0);
+        List<?> peaks = (List<?>) waveform.get("peaks");
+        assertEquals(8, peaks.size());
+        for (int i = 1; i < peaks.size(); i++) {
+            assertTrue(peaks.toString(), (Double) peaks.get(i) > (Double) peaks.get(i - 1));
+        }
+        assertEquals(2_000_000L, waveform.get("durationUs"));
+        assertEquals("NO_AUDIO", call("getWaveform", "id", "v2", "path", clip("s.mp4", "silent", 1000)).get(0));
+        assertEquals("CANCELED", cancelled("getWaveform", "id", "v3", "path", a).get(0));
+    }
+}
