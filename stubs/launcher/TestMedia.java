@@ -10,15 +10,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import org.robolectric.shadows.ShadowMediaExtractor;
+import java.nio.charset.StandardCharsets;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Writes a small file of a kind and seeds Robolectric's MediaExtractor and MediaMetadataRetriever
+ * Writes a small file of a kind (media as top-level MP4 boxes: ftyp, moov, then mdat) and seeds Robolectric's MediaExtractor and MediaMetadataRetriever
  * for its path, as a device would read it: video (320x240 H.264 at 30 fps, 16-bit mono PCM audio at
  * 8 kHz: a 440 Hz tone rising from silence, a frame at every frame time and every 250 ms), silent (the same without audio),
- * hevc (10-bit HEVC with audio), audio (the tone alone) and image (a 64x48 PNG).
+ * hevc (10-bit HEVC with audio), audio (the tone alone) and image (a 64x48 PNG). Tracks are seeded for
+ * {@link DeviceExtractor}, which the caller's sandbox must use.
  */
 public final class TestMedia {
     public static final int RATE = 8000;
@@ -46,6 +47,10 @@ public final class TestMedia {
         for (int i = 0; i < content.length; i++) {
             content[i] = (byte) (i * 31 + i / 256);
         }
+        ByteBuffer boxes = ByteBuffer.wrap(content);
+        boxes.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+        boxes.putInt(8).put("moov".getBytes(StandardCharsets.US_ASCII));
+        boxes.putInt(content.length - 24).put("mdat".getBytes(StandardCharsets.US_ASCII));
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content);
         }
@@ -98,9 +103,8 @@ public final class TestMedia {
         return pcm.array();
     }
 
-    /** Seeds a track for both Robolectric's extractor and the device-like one. */
+    /** Seeds a track for the device-like extractor (Robolectric's own never ends a walk of samples it doesn't read). */
     private static void seed(File file, MediaFormat format, byte[] data) {
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getAbsolutePath()), format, data);
         DeviceExtractor.addTrack(file.getAbsolutePath(), format, data);
     }
 
