@@ -98,8 +98,9 @@ public final class VideoJobs {
         File output = plugin.outputFileOf(request, ".m4a");
         AtomicBoolean cancelled = new AtomicBoolean(false);
         AtomicReference<Object> session = new AtomicReference<>();
+        AtomicBoolean finished = new AtomicBoolean(false);
         plugin.pendingWavCallbacks.put(id, new PendingWavCallback(result, cancelled));
-        CancelListener handle = new CancelListener(cancelled, new AtomicBoolean(false), plugin.handler, session, request, output);
+        CancelListener handle = new CancelListener(cancelled, finished, plugin.handler, session, request, output);
         plugin.cancelActions.put(id, () -> {
             handle.cancel();
             return M6.n_2.a;
@@ -110,7 +111,7 @@ public final class VideoJobs {
                     plugin.handler.post(new FailureTask(plugin, id, (Throwable) error, 4));
                     return M6.n_2.a;
                 },
-                cancelled, session, output, progress(plugin, id), new AtomicBoolean(false),
+                cancelled, session, output, progress(plugin, id), finished,
                 bytes -> {
                     plugin.cancelActions.remove(id);
                     plugin.handler.post(new ByteResultTask(plugin, id, (byte[]) bytes, 1));

@@ -225,15 +225,23 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void aacExtractionAnswersBytesOrNullWithAPathAndACancelIsCanceled() throws Exception {
+    public void aacExtractionAnswersBytesOrNullWithAPathAndACancelMidwayIsCanceled() throws Exception {
         String a = clip("a.mp4", "video", 1000);
         assertArrayEquals(Files.readAllBytes(new File(a).toPath()), (byte[]) call("extractAudio", "id", "x1", "inputPath", a).get(0));
         assertEquals(List.of(0.0, 0.5, 1.0, 1.0), progress("x1"));
         File out = new File(folder.getRoot(), "a.m4a");
         assertEquals(Arrays.asList((Object) null), call("extractAudio", "id", "x2", "inputPath", a, "outputPath", out.getPath()));
         assertTrue(out.length() > 0);
-        assertEquals("CANCELED", cancelled("extractAudio", "id", "x3", "inputPath", a).get(0));
+        AtomicReference<Object> reply = send("extractAudio", "id", "x3", "inputPath", a);
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        call("cancel", "id", "x3");
+        assertEquals("CANCELED", await(reply).get(0));
         assertTrue(cacheFiles().stream().noneMatch(f -> f.startsWith("audio_")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("progress polling stopped", java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
