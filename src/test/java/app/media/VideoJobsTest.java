@@ -81,11 +81,14 @@ public class VideoJobsTest {
         return await(send(method, pairs));
     }
 
-    /** Sends the job and cancels it at once, before the main looper runs: its answer. */
+    /** Sends the job and cancels it at once, before the main looper runs: its answer, once nothing of it is left scheduled. */
     private List<?> cancelled(String method, Object... pairs) throws Exception {
         AtomicReference<Object> reply = send(method, pairs);
         call("cancel", "id", pairs[1]);
-        return await(reply);
+        List<?> answer = await(reply);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        return answer;
     }
 
     private void settle() throws Exception {
