@@ -1,6 +1,6 @@
 // Flutter host stand-in: Flutter's BinaryMessenger as the plugins name it.
 package channel;
 
-/** Another name of messaging.BinaryMessenger. */
-public interface Messenger extends messaging.BinaryMessenger {
+/** Another name of messaging.BinaryMessenger (and of messaging.Messenger). */
+public interface Messenger extends messaging.Messenger {
 }

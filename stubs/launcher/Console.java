@@ -17,6 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 import com.cloudwebrtc.webrtc.LocalTrack;
@@ -31,7 +34,9 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -45,15 +50,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.webrtc.AudioTrack;
 import org.webrtc.VideoTrack;
 import t6.q_2;
+import webview.JavaScriptChannel;
+import webview.WebViewFlutterPlugin;
 
 /**
  * Plays Android and the Dart side for the app: starts the launcher activity, follows the
  * activities the app starts (an app activity is created with its intent and comes to the front;
  * its result goes back to its starter when it finishes), and runs commands:
- * call, screen, tap, back, answer, view, track, media, deny (see {@link #execute}). Loopers are
+ * call, send, screen, tap, back, answer, view, webview, gc, track, media, deny (see {@link #execute}). Loopers are
  * idled after each command.
  */
 public final class Console {
@@ -64,6 +72,8 @@ public final class Console {
     private FlutterActivity host;
     private Object lastForResult;
     private int calls;
+    /** The channels Dart listens on as event streams (their messages are event envelopes). */
+    private final java.util.Set<String> streams = new java.util.HashSet<>();
 
     /** An app activity on the stack and who started it for which request code. */
     private static final class Entry {
@@ -113,7 +123,7 @@ public final class Console {
     }
 
     /**
-     * One command: call CHANNEL METHOD [JSON], screen, tap TEXT, back, answer RESULT_CODE [URI],
+     * One command: call CHANNEL METHOD [JSON], send CHANNEL [JSON], webview IDENTIFIER CALLBACK [JSON], gc, screen, tap TEXT, back, answer RESULT_CODE [URI],
      * view TYPE ID [JSON], track ID [video|audio], media KIND NAME [DURATION_MS], deny PERMISSION...
      * Blank lines and lines starting with # are skipped.
      */
@@ -171,6 +181,25 @@ public final class Console {
                     view(args[0], Integer.parseInt(args[1]), args.length > 2 ? parseJson(args[2]) : null);
                     break;
                 }
+                case "send": {
+                    String[] args = rest.split("\\s+", 2);
+                    if (args[0].isEmpty()) {
+                        throw new IllegalArgumentException("usage: send <channel> [<json message>]");
+                    }
+                    send(args[0], args.length > 1 ? parseJson(args[1]) : null);
+                    break;
+                }
+                case "webview": {
+                    String[] args = rest.split("\\s+", 3);
+                    if (args.length < 2) {
+                        throw new IllegalArgumentException("usage: webview <identifier> <callback> [<json arguments>]");
+                    }
+                    webview(Long.parseLong(args[0]), args[1], args.length > 2 ? (List<?>) parseJson(args[2]) : List.of());
+                    break;
+                }
+                case "gc":
+                    gc();
+                    break;
                 case "track": {
                     String[] args = rest.split("\\s+");
                     if (args[0].isEmpty() || args.length > 2 || (args.length == 2 && !args[1].matches("video|audio"))) {
@@ -180,7 +209,7 @@ public final class Console {
                     break;
                 }
                 default:
-                    out.println("unknown command: " + parts[0] + " (call, screen, tap, back, answer, view, track, media, deny, quit)");
+                    out.println("unknown command: " + parts[0] + " (call, send, screen, tap, back, answer, view, webview, gc, track, media, deny, quit)");
                     return;
             }
             settle();
@@ -195,9 +224,45 @@ public final class Console {
     }
 
     private void call(String channel, String method, Object arguments) {
+        if (method.equals("listen")) {
+            streams.add(channel);
+        }
         int id = ++calls;
         String label = "#" + id + " " + channel + " " + method;
         messenger.sendFromDart(channel, new q_2(method, arguments), reply -> out.println(label + " -> " + describeReply(reply)));
+    }
+
+    /** Sends a message on a basic message channel (a pigeon API's channel), as the Dart side would. */
+    private void send(String channel, Object message) {
+        String label = "#" + ++calls + " " + channel;
+        messenger.sendFromDart(channel, message, reply -> out.println(label + " -> " + describeReply(reply)));
+    }
+
+    /** Calls a native webview object Dart made (a WebViewClient or a JavaScriptChannel) as Android's WebView would. */
+    private void webview(long identifier, String callback, List<?> args) {
+        WebViewFlutterPlugin plugin = (WebViewFlutterPlugin) host.getFlutterEngine().getPlugins().get(WebViewFlutterPlugin.class);
+        Object instance = plugin.instanceManager.getInstance(identifier);
+        if (instance instanceof JavaScriptChannel && callback.equals("postMessage")) {
+            ((JavaScriptChannel) instance).postMessage((String) args.get(0));
+        } else if (instance instanceof WebViewClient && callback.equals("doUpdateVisitedHistory")) {
+            ((WebViewClient) instance).doUpdateVisitedHistory(new WebView(host), (String) args.get(0), (Boolean) args.get(1));
+        } else if (instance instanceof WebViewClient && callback.equals("onReceivedLoginRequest")) {
+            ((WebViewClient) instance).onReceivedLoginRequest(new WebView(host), (String) args.get(0), (String) args.get(1), (String) args.get(2));
+        } else if (instance instanceof WebViewClient && callback.equals("onReceivedHttpAuthRequest")) {
+            ((WebViewClient) instance).onReceivedHttpAuthRequest(new WebView(host), new HttpAuthHandler(), (String) args.get(0), (String) args.get(1));
+        } else {
+            throw new IllegalArgumentException(instance == null ? "no webview instance " + identifier : "no callback " + callback + " on " + instance);
+        }
+        out.println("webview " + identifier + " " + callback);
+    }
+
+    /** Collects garbage, then lets the webview instance manager's cleanup delay pass on the main thread. */
+    private void gc() throws InterruptedException {
+        System.gc();
+        Thread.sleep(100);
+        WebViewFlutterPlugin plugin = (WebViewFlutterPlugin) host.getFlutterEngine().getPlugins().get(WebViewFlutterPlugin.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(plugin.instanceManager.cleanupDelay));
+        out.println("gc");
     }
 
     private void screen() {
@@ -287,7 +352,9 @@ public final class Console {
 
     private boolean idleLoopers() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+            // A looper prepared on a thread that never loops (a pool thread) can't be idled.
+            boolean looping = ReflectionHelpers.getField(looper, "mInLoop");
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && looping) {
                 try {
                     shadowOf(looper).idle();
                 } catch (RuntimeException e) {
@@ -397,8 +464,10 @@ public final class Console {
         if (message instanceof q_2) {
             q_2 call = (q_2) message;
             out.println("<- " + channel + " " + call.a + " " + toJson(call.b));
-        } else {
+        } else if (streams.contains(channel)) {
             out.println("<- " + channel + " " + describeReply(message));
+        } else {
+            out.println("<- " + channel + " " + toJson(message));
         }
     }
 
@@ -546,7 +615,29 @@ public final class Console {
         if (value instanceof Number || value instanceof Boolean) {
             return value.toString();
         }
-        return quote(value.toString());
+        Map<String, Object> fields = dataFields(value);
+        return fields != null ? toJson(fields) : quote(value.toString());
+    }
+
+    /** A plain data object's public fields (a class with public fields and no public methods of its own), else null. */
+    private static Map<String, Object> dataFields(Object value) {
+        Class<?> type = value.getClass();
+        for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+            if (Modifier.isPublic(method.getModifiers()) && !Modifier.isStatic(method.getModifiers())) {
+                return null;
+            }
+        }
+        Map<String, Object> fields = new LinkedHashMap<>();
+        try {
+            for (Field field : type.getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    fields.put(field.getName(), field.get(value));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            return null;
+        }
+        return fields.isEmpty() || type.isEnum() ? null : fields;
     }
 
     private static String quote(String text) {

@@ -4,19 +4,17 @@ package registry;
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
 
-/** The instance manager, the messenger and the codec of the webview pigeon APIs. */
-public class ApiRegistry {
-    public final Object instanceManager;
-    public final BinaryMessenger messenger;
-    private final MessageCodec codec = new MessageCodec() {
-    };
+/** capture.ApiRegistrar as the callbacks read it: its instance manager (also as instances), messenger and codec. */
+public class ApiRegistry extends capture.ApiRegistrar {
+    public final Object instances;
 
     public ApiRegistry(Object instanceManager, BinaryMessenger messenger) {
         this.instanceManager = instanceManager;
+        this.instances = instanceManager;
         this.messenger = messenger;
     }
 
     public MessageCodec codec() {
-        return codec;
+        return getCodec();
     }
 }

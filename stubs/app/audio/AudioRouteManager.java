@@ -4,7 +4,7 @@ package app.audio;
 import android.content.Context;
 import app.audiodevice.AudioRouter;
 
-/** Owns the audio router of the app; it is built once and started once. */
+/** Owns the app's audio router, built and started once; flutter_webrtc's AudioSwitchManager is it. */
 public class AudioRouteManager {
     public final Context application;
     public AudioRouter deviceModuleProvider;

@@ -5,12 +5,13 @@ import app.audio.DeviceListener;
 import app.audio.RouteChangeHandler;
 import java.util.List;
 
-/** Routes audio to one of the preferred devices once started. */
+/** Routes audio to one of the phone's outputs (earpiece and speakerphone; no headset is plugged in) once started. */
 public abstract class AudioRouter {
+    public final List<AudioDevice> availableDevices = List.of(new AudioDevice.Earpiece(), new AudioDevice.Speakerphone());
     public DeviceListener deviceListener;
     public RouteChangeHandler callback;
     public boolean started;
-    public Object selectedDevice;
+    public AudioDevice selectedDevice;
 
     public void setCallback(RouteChangeHandler callback) {
         this.callback = callback;
@@ -20,8 +21,19 @@ public abstract class AudioRouter {
         started = true;
     }
 
-    /** Selects the most preferred device. */
+    /** Selects the available device of the most preferred class (device classes, most preferred first). */
     public void select(List<Object> preferred) {
-        selectedDevice = preferred.isEmpty() ? null : preferred.get(0);
+        for (Object deviceClass : preferred) {
+            for (AudioDevice device : availableDevices) {
+                if (device.getClass() == deviceClass) {
+                    selectDevice(device);
+                    return;
+                }
+            }
+        }
+    }
+
+    public void selectDevice(AudioDevice device) {
+        selectedDevice = device;
     }
 }

@@ -3,6 +3,7 @@ package app.bridge;
 
 import android.os.Handler;
 import android.os.Looper;
+import app.webview.callbacks.CancelCheck;
 import app.webview.callbacks.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.HashMap;
@@ -13,9 +14,9 @@ import java.util.WeakHashMap;
  * queued Reference back to its id in weakIdentifiers) and, until Dart drops it, strongly
  * (retainedById). The sweep (cleanupRunnable, on handler every cleanupDelay ms) tells Dart of
  * collected instances through api. webview.InstanceManager and app.webview.callbacks.Registry
- * are its other names.
+ * are its other names; as app.webview.callbacks.CancelCheck, hasInstance is containsInstance.
  */
-public class InstanceRegistry {
+public class InstanceRegistry implements CancelCheck {
     public final ReferenceQueue<Object> queue = new ReferenceQueue<>();
     public final HashMap weakIdentifiers = new HashMap();
     public final HashMap instancesById = new HashMap();
@@ -46,6 +47,11 @@ public class InstanceRegistry {
 
     public boolean containsInstance(Object instance) {
         return identifiers.containsKey(instance);
+    }
+
+    @Override
+    public boolean hasInstance(Object instance) {
+        return containsInstance(instance);
     }
 
     public Object getInstance(long identifier) {

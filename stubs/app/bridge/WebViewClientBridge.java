@@ -4,49 +4,24 @@ package app.bridge;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ClientCertRequest;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import app.dispatch.MultiTaskRunnable;
-import capture.ApiRegistrar;
-import messaging.MessageCodec;
+import app.webview.callbacks.ApiCallContext;
+import app.webview.callbacks.DeferredCallback;
+import app.webview.callbacks.InstanceHost;
+import app.webview.callbacks.PendingCallback;
 
 /**
- * A native WebViewClient: what the WebView tells it goes to Dart on the main thread, through the
- * pigeon API of the client's registrar.
+ * A native WebViewClient (app.webview.callbacks.InstanceHost under this name): what the WebView
+ * tells it goes to Dart on the main thread, through the pigeon API of the client's registrar.
  */
-public class WebViewClientBridge extends WebViewClient {
-    /** The WebViewClient pigeon API. */
-    public static final class Api {
-        public final Registrar registrar;
-
-        public Api(Registrar registrar) {
-            this.registrar = registrar;
-        }
-    }
-
-    /** The pigeon registrar: instance manager (instances, as the registrar's instanceManager too), messenger and codec. */
-    public static final class Registrar extends ApiRegistrar {
-        public final Object instances;
-        private final MessageCodec messageCodec;
-
-        public Registrar(Object instances, Object messenger, MessageCodec codec) {
-            this.instances = instances;
-            this.instanceManager = instances;
-            this.messenger = messenger;
-            this.messageCodec = codec;
-        }
-
-        public MessageCodec codec() {
-            return messageCodec;
-        }
-    }
-
-    public final Api api;
+public class WebViewClientBridge extends InstanceHost {
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public WebViewClientBridge(Api api) {
-        this.api = api;
+    public WebViewClientBridge(ApiCallContext api) {
+        super(api);
     }
 
     @Override
@@ -59,5 +34,20 @@ public class WebViewClientBridge extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         main.post(new MultiTaskRunnable(this, view, request, 4));
         return false;
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        main.post(new DeferredCallback(this, view, url, isReload));
+    }
+
+    @Override
+    public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+        main.post(new PendingCallback(this, view, realm, account, args, 0));
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        main.post(new PendingCallback(this, view, handler, host, realm));
     }
 }

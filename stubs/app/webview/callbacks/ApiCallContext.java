@@ -3,11 +3,13 @@ package app.webview.callbacks;
 
 import registry.ApiRegistry;
 
-/** A pigeon proxy API with its registrar. */
+/** A pigeon proxy API with its registrar (read as registry and as registrar). */
 public class ApiCallContext {
     public final ApiRegistry registry;
+    public final ApiRegistry registrar;
 
     public ApiCallContext(ApiRegistry registry) {
         this.registry = registry;
+        this.registrar = registry;
     }
 }

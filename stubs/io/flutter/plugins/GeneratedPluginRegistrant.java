@@ -20,6 +20,9 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new imagepicker.ImagePickerPlugin());
         flutterEngine.getPlugins().add(new webview.WebViewFlutterPlugin());
         flutterEngine.getPlugins().add(new com.cloudwebrtc.webrtc.FlutterWebRTCPlugin());
+        flutterEngine.getPlugins().add(new com.hiennv.flutter_callkit_incoming.FlutterCallkitIncomingPlugin());
+        flutterEngine.getPlugins().add(new io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin());
+        flutterEngine.getPlugins().add(new io.flutter.plugins.inapppurchase.InAppPurchasePlugin());
         app.media.RequestRecord.register(flutterEngine.getDartExecutor().binaryMessenger, flutterEngine.context);
     }
 }

@@ -16,10 +16,13 @@ import app.audio.AudioConfig;
 import app.audio.AudioRouteManager;
 import app.audio.AudioSession;
 import app.audio.DeviceListener;
+import app.audiodevice.AudioDevice;
 import app.audiodevice.AudioRouter;
 import app.audiodevice.ModernAudioRouter;
 import app.bridge.InstanceRegistry;
 import app.bridge.WebViewClientBridge;
+import app.webview.callbacks.ApiCallContext;
+import registry.ApiRegistry;
 import app.export.ErrorReporter;
 import app.media.RequestRecord;
 import app.media.ResultCallback;
@@ -156,16 +159,17 @@ public class MultiTaskRunnableTest {
         AudioRouteManager manager = new AudioRouteManager(RuntimeEnvironment.getApplication());
         DeviceListener listener = new DeviceListener() { };
 
-        post(manager, listener, new AudioConfig(List.of("speaker", "earpiece")), 9);
+        post(manager, listener, new AudioConfig(List.of(AudioDevice.Speakerphone.class, AudioDevice.Earpiece.class)), 9);
         AudioRouter router = manager.deviceModuleProvider;
         assertTrue(router instanceof ModernAudioRouter);
         assertTrue(router.started && manager.plugin);
         assertSame(listener, router.deviceListener);
-        assertEquals("speaker", router.selectedDevice);
+        AudioDevice speaker = router.selectedDevice;
+        assertTrue(speaker instanceof AudioDevice.Speakerphone);
 
-        post(manager, listener, new AudioConfig(List.of("bluetooth")), 9);
+        post(manager, listener, new AudioConfig(List.of(AudioDevice.Earpiece.class)), 9);
         assertSame(router, manager.deviceModuleProvider);
-        assertEquals("speaker", router.selectedDevice);
+        assertSame(speaker, router.selectedDevice);
     }
 
     @Test
@@ -189,8 +193,7 @@ public class MultiTaskRunnableTest {
     @Test
     public void webViewCallbacksReachDartOnlyForRegisteredClients() {
         InstanceRegistry instances = new InstanceRegistry();
-        WebViewClientBridge client = new WebViewClientBridge(
-                new WebViewClientBridge.Api(new WebViewClientBridge.Registrar(instances, messenger, null)));
+        WebViewClientBridge client = new WebViewClientBridge(new ApiCallContext(new ApiRegistry(instances, messenger)));
         List<Object> sent = new ArrayList<>();
         messenger.setDartListener((channel, message) -> sent.add(List.of(channel, message)));
         WebView view = new WebView(RuntimeEnvironment.getApplication());

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import app.audiodevice.AudioDevice;
 import app.audiodevice.AudioRouter;
 import app.bridge.WebViewClientBridge;
 import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
@@ -73,12 +74,13 @@ public class PluginCallbacksTest {
         messenger.sendFromDart(FlutterWebRTCPlugin.CHANNEL,
                 new q_2("startAudioRouting", Map.of("devices", List.of("earpiece", "speaker"))), replies::add);
         messenger.sendFromDart(FlutterWebRTCPlugin.CHANNEL, new q_2("stopRecording", null), replies::add);
-        assertEquals(1, replies.size());
+        // Both are answered on the main thread.
+        assertTrue(replies.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 
         AudioRouter router = plugin.audioSwitchManager.deviceModuleProvider;
         assertTrue(router.started);
-        assertEquals("earpiece", router.selectedDevice);
+        assertTrue(router.selectedDevice instanceof AudioDevice.Earpiece);
         assertSame(plugin, router.deviceListener);
         assertFalse(plugin.audioDeviceModule.recording);
         assertEquals(List.of(Collections.singletonList(null), Collections.singletonList(null)), replies);

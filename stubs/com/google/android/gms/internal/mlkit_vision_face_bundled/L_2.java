@@ -21,8 +21,8 @@ public final class L_2 {
         return new C6.s_2(result.responseCode, result.debugMessage);
     }
 
-    /** A purchase list as a new list of the same purchases. */
+    /** A purchase list as a new list of the same purchases (empty for none). */
     public static List<Object> b(List<?> purchases) {
-        return new ArrayList<>(purchases);
+        return purchases == null ? new ArrayList<>() : new ArrayList<>(purchases);
     }
 }
