@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import dartexec.DartMessenger;
-import embedding.FlutterActivity;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -50,9 +50,11 @@ public class VideoJobsTest {
 
     @Before
     public void start() {
-        FlutterActivity activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+        // The plugin alone on a messenger: other plugins' periodic work (the webview sweep) would stay scheduled.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         cache = activity.getCacheDir();
-        messenger = activity.getFlutterEngine().getDartExecutor().binaryMessenger;
+        messenger = new DartMessenger();
+        RequestRecord.register(messenger, activity);
         messenger.setDartHandler(RequestRecord.PROGRESS_CHANNEL, (message, reply) -> events.add((Map<?, ?>) ((List<?>) message).get(0)));
         messenger.sendFromDart(RequestRecord.PROGRESS_CHANNEL, new q_2("listen", null), null);
     }
