@@ -126,7 +126,7 @@ public final class FailureTask implements Runnable {
                 if (pendingCallback != null && (cancelled = pendingCallback.cancelled) != null && cancelled.get()) {
                     code = "CANCELED";
                 } else {
-                    // Only NoAudioException gets its own code; every other failure is reported as
+                    // Only the no-audio TranscodeException gets its own code; every other failure is reported as
                     // EXTRACT_ERROR.
                     code = th instanceof TranscodeException ? "NO_AUDIO" : "EXTRACT_ERROR";
                 }
