@@ -8,6 +8,10 @@ import l4.r_2;
 public class TaskCompletionSource extends k_2 {
     public final r_2 task = a;
 
+    public void setResult(Object result) {
+        d(result);
+    }
+
     public void setException(Exception e) {
         c(e);
     }

@@ -1,15 +1,26 @@
 // Stand-in for Play services' TaskCompletionSource under another renamed name.
 package taskutil;
 
-/** Completes its task with a result or an exception. */
-public class TaskSource {
-    public final PendingTask task = new PendingTask();
+import l4.k_2;
+
+/** Another name of l4.k_2, whose task is a taskutil.PendingTask. */
+public class TaskSource extends k_2 {
+    public final PendingTask task;
+
+    public TaskSource() {
+        this(new PendingTask());
+    }
+
+    private TaskSource(PendingTask task) {
+        super(task);
+        this.task = task;
+    }
 
     public void setResult(Object result) {
-        task.setResult(result);
+        d(result);
     }
 
     public void setException(Exception e) {
-        task.setException(e);
+        c(e);
     }
 }
