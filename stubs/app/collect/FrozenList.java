@@ -11,7 +11,7 @@ import java.util.RandomAccess;
 public abstract class FrozenList<E> extends AbstractList<E> implements RandomAccess {
     final ImmutableList<E> items;
 
-    FrozenList(ImmutableList<E> items) {
+    protected FrozenList(ImmutableList<E> items) {
         this.items = items;
     }
 
