@@ -11,8 +11,9 @@ import q3.m_2;
 import q3.o_2;
 
 /**
- * Finds the products set by setProducts (a test's own call; none otherwise) and answers every
- * purchase as not made: the purchases listener hears USER_CANCELED with no purchases.
+ * Finds the products set by setProducts (a test's own call or the start's products command; none
+ * otherwise) and answers every purchase as not made: the purchases listener hears USER_CANCELED
+ * with no purchases.
  */
 public class BillingClient {
     public static final int OK = 0;

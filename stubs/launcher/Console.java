@@ -27,6 +27,7 @@ import dartexec.DartMessenger;
 import embedding.FlutterActivity;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
+import io.flutter.plugins.inapppurchase.InAppPurchasePlugin;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -126,7 +127,7 @@ public final class Console {
     /**
      * One command: call CHANNEL METHOD [JSON], begin CHANNEL METHOD [JSON], send CHANNEL [JSON],
      * webview IDENTIFIER CALLBACK [JSON], gc, screen, tap TEXT, back, answer RESULT_CODE [URI],
-     * view TYPE ID [JSON], track ID [video|audio], media KIND NAME [DURATION_MS],
+     * view TYPE ID [JSON], track ID [video|audio], products JSON, media KIND NAME [DURATION_MS],
      * file PATH KIND [DURATION_MS], wait [SECONDS], deny PERMISSION...
      * Blank lines and lines starting with # are skipped.
      */
@@ -226,6 +227,9 @@ public final class Console {
                 case "gc":
                     gc();
                     break;
+                case "products":
+                    products((List<?>) parseJson(rest));
+                    break;
                 case "track": {
                     String[] args = rest.split("\\s+");
                     if (args[0].isEmpty() || args.length > 2 || (args.length == 2 && !args[1].matches("video|audio"))) {
@@ -235,7 +239,7 @@ public final class Console {
                     break;
                 }
                 default:
-                    out.println("unknown command: " + parts[0] + " (call, begin, send, screen, tap, back, answer, view, webview, gc, track, media, file, wait, deny, quit)");
+                    out.println("unknown command: " + parts[0] + " (call, begin, send, screen, tap, back, answer, view, webview, gc, track, products, media, file, wait, deny, quit)");
                     return;
             }
             settle();
@@ -581,6 +585,35 @@ public final class Console {
             }
         }
         return text.length() > 0 ? text.toString() : "(empty data)";
+    }
+
+    /** Offers products in the billing stand-in's store (purchases still end unpaid), given as Dart sees their details. */
+    @SuppressWarnings("unchecked")
+    private void products(List<?> items) {
+        List<q3.m_2> products = new ArrayList<>();
+        for (Object item : items) {
+            Map<String, Object> product = (Map<String, Object>) item;
+            Map<String, Object> price = (Map<String, Object>) product.get("oneTimePurchaseOfferDetails");
+            List<q3.l_2> offers = product.get("subscriptionOfferDetails") == null ? null : new ArrayList<>();
+            for (Object o : offers == null ? List.of() : (List<?>) product.get("subscriptionOfferDetails")) {
+                Map<String, Object> offer = (Map<String, Object>) o;
+                List<q3.k_2> phases = new ArrayList<>();
+                for (Object p : (List<?>) offer.get("pricingPhases")) {
+                    Map<String, Object> phase = (Map<String, Object>) p;
+                    phases.add(new q3.k_2((String) phase.get("formattedPrice"), ((Number) phase.get("priceAmountMicros")).longValue(),
+                            (String) phase.get("priceCurrencyCode"), (String) phase.get("billingPeriod"),
+                            (Integer) phase.get("billingCycleCount"), (Integer) phase.get("recurrenceMode")));
+                }
+                offers.add(new q3.l_2((String) offer.get("basePlanId"), (String) offer.get("offerId"),
+                        (String) offer.get("offerToken"), new E.I0_2(phases), (ArrayList<?>) offer.get("offerTags"), null));
+            }
+            products.add(new q3.m_2((String) product.get("productId"), (String) product.get("productType"),
+                    (String) product.get("title"), (String) product.get("name"), (String) product.get("description"),
+                    price == null ? null : List.of(new q3.j((String) price.get("formattedPrice"),
+                            ((Number) price.get("priceAmountMicros")).longValue(), (String) price.get("priceCurrencyCode"))), offers));
+        }
+        ((InAppPurchasePlugin) host.getFlutterEngine().getPlugins().get(InAppPurchasePlugin.class)).billingClient.setProducts(products);
+        out.println("products offered: " + products.stream().map(product -> product.c).collect(java.util.stream.Collectors.joining(", ")));
     }
 
     static Object parseJson(String text) throws Exception {

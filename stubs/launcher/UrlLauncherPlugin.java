@@ -9,12 +9,14 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import messaging.BinaryMessenger;
 
 /**
  * Answers dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp, whose message is
- * [url, allowCustomTab, WebViewSettings, BrowserSettings], with [launched], or with
- * [code, message, details] when it fails. The launcher gets the activity while there is one.
+ * [url, allowCustomTab, {enableJavaScript, enableDomStorage, headers}, {showTitle}] (the settings'
+ * fields, built into WebViewSettings and BrowserSettings as pigeon's codec does), with [launched],
+ * or with [code, message, details] when it fails. The launcher gets the activity while there is one.
  */
 public final class UrlLauncherPlugin implements FlutterPlugin, ActivityAware {
     public static final String OPEN_URL_IN_APP = "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp";
@@ -30,8 +32,11 @@ public final class UrlLauncherPlugin implements FlutterPlugin, ActivityAware {
             List<?> args = (List<?>) message;
             Object answer;
             try {
+                Map<?, ?> web = (Map<?, ?>) args.get(2);
                 answer = Collections.singletonList(api.openUrl((String) args.get(0), (Boolean) args.get(1),
-                        (WebViewSettings) args.get(2), (BrowserSettings) args.get(3)));
+                        new WebViewSettings((Boolean) web.get("enableJavaScript"), (Boolean) web.get("enableDomStorage"),
+                                (Map<String, String>) web.get("headers")),
+                        new BrowserSettings((Boolean) ((Map<?, ?>) args.get(3)).get("showTitle"))));
             } catch (RuntimeException e) {
                 answer = Arrays.asList(e.getClass().getSimpleName(), e.toString(), Log.getStackTraceString(e));
             }

@@ -9,8 +9,8 @@ import methodchannel.MethodChannel;
 
 /**
  * The method channel plugins.it_nomads.com/flutter_secure_storage. Each call opens the store its
- * options name and runs through a call runner; with enforceBiometrics the store's file is opened
- * only once authentication succeeds.
+ * options name and runs through a call runner; with enforceBiometrics the store's file (the name
+ * with "_biometric", apart from the plain entries) is opened only once authentication succeeds.
  */
 public final class FlutterSecureStoragePlugin implements FlutterPlugin {
     public static final String CHANNEL = "plugins.it_nomads.com/flutter_secure_storage";
@@ -29,7 +29,7 @@ public final class FlutterSecureStoragePlugin implements FlutterPlugin {
                 SecureStore store = new SecureStore(context, options);
                 PluginDelegate runner = new PluginDelegate(store, options, pending, CALL_RUNNER);
                 android.content.SharedPreferences preferences =
-                        context.getSharedPreferences(options.sharedPreferencesName, Context.MODE_PRIVATE);
+                        context.getSharedPreferences(options.sharedPreferencesName + options.aliasSuffix(), Context.MODE_PRIVATE);
                 if (options.enforceBiometrics) {
                     BiometricPrompt.authenticate(context, options, new PluginDelegate(preferences, runner, store, 9));
                 } else {

@@ -23,7 +23,7 @@ public final class StorageOptions {
         biometricOnly = flag(options, "biometricOnly");
     }
 
-    /** Biometric storage keeps its key under its own alias. */
+    /** Biometric storage keeps its key under its own alias and its entries in its own file. */
     public String aliasSuffix() {
         return enforceBiometrics ? "_biometric" : "";
     }

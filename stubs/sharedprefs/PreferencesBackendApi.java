@@ -3,6 +3,7 @@ package sharedprefs;
 
 import android.util.Log;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -12,8 +13,9 @@ import messaging.BinaryMessenger;
 /**
  * The shared-preferences API the Dart side calls. setUp registers one handler per method on
  * dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.METHOD.SUFFIX; each
- * message is the argument list and the reply is [result], or [code, message, details] when the
- * method throws.
+ * message is the argument list, ending in the options' fields {fileName, useDataStore} from which
+ * the handler builds them as pigeon's codec does, and the reply is [result], or [code, message,
+ * details] when the method throws.
  */
 public interface PreferencesBackendApi {
     void setBool(String key, boolean value, PreferencesOptions options);
@@ -77,7 +79,10 @@ public interface PreferencesBackendApi {
             messenger.setMessageHandler(prefix + method[0] + end, api == null ? null : (message, reply) -> {
                 Object answer;
                 try {
-                    answer = Collections.singletonList(call.run((List<?>) message));
+                    List<Object> args = new ArrayList<>((List<?>) message);
+                    Map<?, ?> options = (Map<?, ?>) args.get(args.size() - 1);
+                    args.set(args.size() - 1, new PreferencesOptions((String) options.get("fileName"), (Boolean) options.get("useDataStore")));
+                    answer = Collections.singletonList(call.run(args));
                 } catch (Exception e) {
                     answer = Arrays.asList(e.getClass().getSimpleName(), e.toString(), Log.getStackTraceString(e));
                 }

@@ -1,6 +1,7 @@
 // Stand-in for audioswitch's AudioSwitch.
 package app.audiodevice;
 
+import android.util.Log;
 import app.audio.DeviceListener;
 import app.audio.RouteChangeHandler;
 import java.util.List;
@@ -35,5 +36,6 @@ public abstract class AudioRouter {
 
     public void selectDevice(AudioDevice device) {
         selectedDevice = device;
+        Log.d("AudioSwitch", "Selected audio device: " + device.name);
     }
 }

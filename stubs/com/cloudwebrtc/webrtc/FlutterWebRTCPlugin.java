@@ -90,7 +90,7 @@ public class FlutterWebRTCPlugin implements FlutterPlugin, DeviceListener, Strea
                     main.post(new MultiTaskRunnable(audioDeviceModule, new AudioSession(main), result, 10));
                     return;
                 case "addTrack":
-                    LocalTrack track = localTracks.get((String) call.a("trackId"));
+                    LocalTrack track = call.a("trackId") == null ? null : localTracks.get((String) call.a("trackId"));
                     if (track == null || !(track.track instanceof VideoTrack)) {
                         result.error("addTrack", "addTrack() video track is null", null);
                         return;

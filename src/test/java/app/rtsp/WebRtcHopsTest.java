@@ -64,12 +64,14 @@ public class WebRtcHopsTest {
         call(FlutterWebRTCPlugin.EVENTS, "listen", null);
         call(FlutterWebRTCPlugin.CHANNEL, "addTrack", Map.of("peerConnectionId", "pc1", "trackId", "cam1"));
         call(FlutterWebRTCPlugin.CHANNEL, "addTrack", Map.of("peerConnectionId", "pc1", "trackId", "mic1"));
+        call(FlutterWebRTCPlugin.CHANNEL, "addTrack", Map.of("peerConnectionId", "pc1"));
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(List.of(FlutterWebRTCPlugin.EVENTS,
                 List.of(Map.of("event", "onAddTrack", "peerConnectionId", "pc1", "trackId", "cam1")))), events);
         assertEquals(List.of(Collections.singletonList(null), Collections.singletonList(null),
+                Arrays.asList("addTrack", "addTrack() video track is null", null),
                 Arrays.asList("addTrack", "addTrack() video track is null", null)), replies);
     }
 

@@ -95,16 +95,20 @@ public class SecureStorageJobTest {
     public void reportsDeviceSecurityAndGatesBiometricStorage() {
         KeyguardManager keyguard = host.activity.getSystemService(KeyguardManager.class);
         ShadowBiometricManager biometrics = Shadow.extract(host.activity.getSystemService(BiometricManager.class));
-        biometrics.setCanAuthenticate(false);
+        biometrics.setCanAuthenticate(true);
         assertEquals(Collections.singletonList(false), call("isDeviceSecure", null, null));
+        // A device with no screen lock can't authenticate, however its biometrics answer.
         List<?> refused = (List<?>) call("write", "pin", "1234", Map.of("enforceBiometrics", true));
         assertEquals("Exception encountered", refused.get(0));
 
         shadowOf(keyguard).setIsDeviceSecure(true);
-        biometrics.setCanAuthenticate(true);
         assertEquals(Collections.singletonList(true), call("isDeviceSecure", null, null));
         assertEquals(Collections.singletonList(true), call("isBiometricAvailable", null, null));
         assertEquals(Collections.singletonList(null), call("write", "pin", "1234", Map.of("enforceBiometrics", true)));
         assertEquals(Collections.singletonList("1234"), call("read", "pin", null, Map.of("enforceBiometrics", true)));
+        // Biometric and plain entries stay apart, each read with its own key.
+        call("write", "token", "s3cret");
+        assertEquals(Collections.singletonList(Map.of("token", "s3cret")), call("readAll", null, null));
+        assertEquals(Collections.singletonList(Map.of("pin", "1234")), call("readAll", null, null, Map.of("enforceBiometrics", true)));
     }
 }

@@ -13,14 +13,13 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import sharedprefs.PreferencesOptions;
 import sharedprefs.StringListKind;
 import sharedprefs.StringListResult;
 
 /** C1: the shared_preferences backend registered on engine start, driven through its Pigeon channels. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPreferencesJobTest {
-    private static final PreferencesOptions DEFAULT = new PreferencesOptions(null, false);
+    private static final Map<String, Object> DEFAULT = Map.of("useDataStore", false);
     private final PluginHost host = new PluginHost();
 
     private Object call(String method, Object... args) {
@@ -49,7 +48,7 @@ public class SharedPreferencesJobTest {
     public void readsAnIntAsALongAndWritesNamedFiles() {
         defaultFile().edit().putInt("count", 7).commit();
         assertEquals(7L, call("getLong", "count", DEFAULT));
-        call("setLong", "count", 8, new PreferencesOptions("custom", false));
+        call("setLong", "count", 8, Map.of("fileName", "custom", "useDataStore", false));
         assertEquals(8L, host.activity.getSharedPreferences("custom", Context.MODE_PRIVATE).getLong("count", 0));
         assertEquals(7L, call("getLong", "count", DEFAULT));
     }

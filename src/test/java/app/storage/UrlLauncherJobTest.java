@@ -13,8 +13,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import launcher.BrowserSettings;
-import launcher.WebViewSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,8 @@ public class UrlLauncherJobTest {
     private static final String OPEN = "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp";
 
     private static List<Object> open(Map<String, String> headers) {
-        return Arrays.asList("https://example.com/page", true, new WebViewSettings(true, false, headers), new BrowserSettings(true));
+        return Arrays.asList("https://example.com/page", true,
+                Map.of("enableJavaScript", true, "enableDomStorage", false, "headers", headers), Map.of("showTitle", true));
     }
 
     @Test

@@ -2,6 +2,7 @@
 package io.flutter.plugins.inapppurchase;
 
 import M6.n_2;
+import android.util.Log;
 import app.media2.MediaHelper;
 import app.task.MultiTaskRunner;
 import billing.BillingClient;
@@ -9,6 +10,7 @@ import billing.PurchaseCallbackApi;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L_2;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +18,8 @@ import messaging.BinaryMessenger;
 
 /**
  * Serves InAppPurchaseApi.queryProductDetailsAsync [[{productId, productType}, ...]], answered
- * [PlatformProductDetailsResponse] through the handler's product mapping, and
+ * [PlatformProductDetailsResponse] through the handler's product mapping (or [exception class,
+ * exception, stack trace] when it throws), and
  * InAppPurchaseApi.launchBillingFlow [params], answered [PlatformBillingResult]; the purchase's
  * outcome goes to Dart on InAppPurchaseCallbackApi.onPurchasesUpdated.
  */
@@ -34,16 +37,20 @@ public class InAppPurchasePlugin implements FlutterPlugin {
         MediaHelper purchases = new MediaHelper(new PurchaseCallbackApi(messenger), 2);
         billingClient = new BillingClient(purchases::sendPurchasesUpdated);
         messenger.setMessageHandler(QUERY_PRODUCT_DETAILS, (message, reply) -> {
-            List<String> ids = new ArrayList<>();
-            for (Object product : (List<?>) ((List<?>) message).get(0)) {
-                ids.add((String) ((Map<?, ?>) product).get("productId"));
+            try {
+                List<String> ids = new ArrayList<>();
+                for (Object product : (List<?>) ((List<?>) message).get(0)) {
+                    ids.add((String) ((Map<?, ?>) product).get("productId"));
+                }
+                B6.h_2 callback = response -> {
+                    reply.reply(Collections.singletonList(response));
+                    return n_2.a;
+                };
+                MultiTaskRunner mapping = new MultiTaskRunner(0, handler, callback);
+                billingClient.queryProductDetailsAsync(ids, mapping::buildProductDetails);
+            } catch (RuntimeException e) {
+                reply.reply(Arrays.asList(e.getClass().getSimpleName(), e.toString(), Log.getStackTraceString(e)));
             }
-            B6.h_2 callback = response -> {
-                reply.reply(Collections.singletonList(response));
-                return n_2.a;
-            };
-            MultiTaskRunner mapping = new MultiTaskRunner(0, handler, callback);
-            billingClient.queryProductDetailsAsync(ids, mapping::buildProductDetails);
         });
         messenger.setMessageHandler(LAUNCH_BILLING_FLOW, (message, reply) ->
                 reply.reply(Collections.singletonList(L_2.a(billingClient.launchBillingFlow()))));
