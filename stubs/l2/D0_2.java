@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class D0_2 {
     public final Context context;
-    public Object m;
+    public app.media.transform.EncoderFactory m;
     public k2.m_2 n;
     public Object k;
     public String b;
@@ -30,7 +30,9 @@ public final class D0_2 {
     }
 
     public F0_2 a() {
-        return new F0_2(Looper.myLooper(), j.list, videoMimeType, b);
+        F0_2 transformer = new F0_2(Looper.myLooper(), j.list, videoMimeType, b);
+        transformer.encoderFactory = m;
+        return transformer;
     }
 
     /** The builder's listener set. */

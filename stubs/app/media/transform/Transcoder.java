@@ -1,6 +1,7 @@
 // Stand-in for Media3 Transformer (app.media.transform name); the one implementation of every name.
 package app.media.transform;
 
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Transformer without codecs: start() writes the output from the composition's first sequence (each
  * item's source bytes, trimmed in proportion to its clipping when the source duration is known) on
  * the looper it was built on, reports 50 then 100 percent, and calls the listeners' completion, or
- * their failure (code 2005) when a source is missing. cancel() stops it without any callback.
+ * their failure (code 2005) when a source is missing. When video is re-encoded (the encoder factory
+ * asks for it, or there are video effects) it first asks the factory for the video encoder, and a
+ * refusal is the failure. cancel() stops it without any callback.
  */
 public abstract class Transcoder extends app.transform.Transcoder implements transformer.Transcoder,
         transcode.Transcoder, transcoding.Transcoder, app.transcode.Transcoder, app.work.CancellableJob {
@@ -34,6 +37,8 @@ public abstract class Transcoder extends app.transform.Transcoder implements tra
     private volatile boolean cancelled;
     /** The composition being exported (Media3 keeps it as the transformer's t). */
     protected l2.p_2 current;
+    /** The builder's encoder factory, asked for the video encoder when video is re-encoded; null: none. */
+    public EncoderFactory encoderFactory;
 
     protected Transcoder(Looper looper, List<? extends l2.E0_2> listeners, String videoMimeType, String audioMimeType) {
         this.looper = looper != null ? looper : Looper.getMainLooper();
@@ -100,6 +105,8 @@ public abstract class Transcoder extends app.transform.Transcoder implements tra
             write(composition, new File(path));
         } catch (IOException e) {
             error = new transcoding.ExportFailure(e.getMessage(), e, e instanceof java.io.FileNotFoundException ? 2005 : 2000);
+        } catch (l2.Y_2 e) {
+            error = e;
         }
         percent = 100;
         state = 0;
@@ -113,11 +120,15 @@ public abstract class Transcoder extends app.transform.Transcoder implements tra
         }
     }
 
-    private static void write(l2.p_2 composition, File output) throws IOException {
+    private void write(l2.p_2 composition, File output) throws IOException, l2.Y_2 {
         if (composition.sequences.isEmpty()) {
             throw new IOException("Empty composition");
         }
         ItemSequence sequence = (ItemSequence) composition.sequences.get(0);
+        if (encoderFactory != null && !sequence.items.isEmpty()
+                && (encoderFactory.videoNeedsEncoding() || hasVideoEffects(composition))) {
+            encoderFactory.createForVideoEncoding(requestedFormat(sequence.items.get(0).mediaItem.uri.getPath())).release();
+        }
         try (OutputStream out = new FileOutputStream(output)) {
             for (l2.E_2 item : sequence.items) {
                 String source = item.mediaItem.uri.getPath();
@@ -128,7 +139,7 @@ public abstract class Transcoder extends app.transform.Transcoder implements tra
                 long length = file.length();
                 long from = 0;
                 long to = length;
-                long durationMs = durationMs(source);
+                long durationMs = metadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (durationMs > 0) {
                     from = Math.min(length, length * item.mediaItem.clipStartMs / durationMs);
                     if (item.mediaItem.clipEndMs != Long.MIN_VALUE) {
@@ -152,11 +163,37 @@ public abstract class Transcoder extends app.transform.Transcoder implements tra
         }
     }
 
-    private static long durationMs(String path) {
+    /** Whether the composition or one of its items has video effects (then video is re-encoded, as when the factory asks). */
+    private static boolean hasVideoEffects(l2.p_2 composition) {
+        for (Object sequence : composition.sequences) {
+            for (l2.E_2 item : ((ItemSequence) sequence).items) {
+                if (!item.effects.videoEffects.isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return !composition.videoEffects.isEmpty();
+    }
+
+    /** The encoder format asked for: the output MIME type at the first source's size, frame rate 30 and its bitrate if known. */
+    private MediaFormat requestedFormat(String source) {
+        MediaFormat format = MediaFormat.createVideoFormat(videoMimeType != null ? videoMimeType : MediaFormat.MIMETYPE_VIDEO_AVC,
+                (int) metadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),
+                (int) metadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+        long bitrate = metadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        if (bitrate > 0) {
+            format.setInteger(MediaFormat.KEY_BIT_RATE, (int) bitrate);
+        }
+        return format;
+    }
+
+    /** A number the retriever reads from a file; 0 when unknown. */
+    private static long metadata(String path, int key) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String value = retriever.extractMetadata(key);
             return value != null ? Long.parseLong(value) : 0L;
         } catch (RuntimeException e) {
             return 0L;

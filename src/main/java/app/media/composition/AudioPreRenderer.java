@@ -9,6 +9,8 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.L4_2;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import lists.FixedList;
 import logging.Log2;
@@ -33,6 +35,8 @@ public final class AudioPreRenderer {
     public boolean loop;
     public Long leadSilenceUs;
     public Long playEndUs;
+    /** The track's volume, applied to the decoded PCM; 1 leaves it as decoded. */
+    public float volume = 1.0f;
 
     public AudioPreRenderer(Context context, String sourcePath, long durationUs) {
         this.context = context;
@@ -92,6 +96,11 @@ public final class AudioPreRenderer {
                 if (decodedPcm.length == 0) {
                     Log2.error("ProVideoEditor-Renderer", "AudioPreRenderer: decoder produced no PCM data");
                 } else {
+                    if (volume != 1.0f) {
+                        VolumeAudioProcessor gain = new VolumeAudioProcessor(volume);
+                        gain.queueInput(ByteBuffer.wrap(decodedPcm).order(ByteOrder.nativeOrder()));
+                        gain.getOutput().get(decodedPcm);
+                    }
                     int sampleRate = decoded.sampleRate;
                     int channelCount = decoded.channelCount;
                     // Samples are 16-bit, so each frame takes 2 bytes per channel.

@@ -80,6 +80,7 @@ public final class J4_2 {
             renderer.loop = track.loop;
             renderer.leadSilenceUs = track.startUs;
             renderer.playEndUs = track.endUs;
+            renderer.volume = track.volume;
             BuildResult built = renderer.render();
             if (built == null) {
                 Log2.warn("ProVideoEditor-Renderer", "Custom audio track skipped: " + track.path);
