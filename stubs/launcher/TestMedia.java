@@ -17,7 +17,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * Writes a small file of a kind (media as top-level MP4 boxes: ftyp, moov, then mdat) and seeds Robolectric's MediaExtractor and MediaMetadataRetriever
  * for its path, as a device would read it: video (320x240 H.264 at 30 fps, 16-bit mono PCM audio at
- * 8 kHz: a 440 Hz tone rising from silence, a frame at every frame time and every 250 ms), silent (the same without audio),
+ * 8 kHz: a 440 Hz tone rising from silence, a frame at every frame time and every 250 ms, each frame's sample holding its
+ * colour for {@link DeviceCodec}), silent (the same without audio),
  * hevc (10-bit HEVC with audio), audio (the tone alone) and image (a 64x48 PNG). Tracks are seeded for
  * {@link DeviceExtractor}, which the caller's sandbox must use.
  */
@@ -68,7 +69,11 @@ public final class TestMedia {
             if (kind.equals("hevc")) {
                 format.setInteger(MediaFormat.KEY_PROFILE, 2);
             }
-            seed(file, format, new byte[(int) (durationMs * 30 / 1000) * 64]);
+            ByteBuffer samples = ByteBuffer.allocate((int) (durationMs * 30 / 1000) * 64);
+            for (int i = 0; i < samples.capacity(); i += 64) {
+                samples.putInt(i, colour(i / 64 * (1_000_000L / 30), durationMs));
+            }
+            seed(file, format, samples.array());
             metadata(file, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
             metadata(file, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
             metadata(file, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
@@ -82,8 +87,7 @@ public final class TestMedia {
                 times.add(i * (1_000_000L / 30));
             }
             for (long t : times) {
-                int shade = (int) (255 * t / 1000 / Math.max(1, durationMs));
-                ShadowMediaMetadataRetriever.addFrame(source, t, frame(160, 120, Color.rgb(shade, 120, 255 - shade)));
+                ShadowMediaMetadataRetriever.addFrame(source, t, frame(160, 120, colour(t, durationMs)));
             }
         }
         if (audio) {
@@ -92,6 +96,12 @@ public final class TestMedia {
             seed(file, format, tone((int) (RATE * durationMs / 1000)));
         }
         return file;
+    }
+
+    /** The colour of a video's frame at a time: from blue to red over the clip. */
+    private static int colour(long timeUs, long durationMs) {
+        int shade = (int) (255 * timeUs / 1000 / Math.max(1, durationMs));
+        return Color.rgb(shade, 120, 255 - shade);
     }
 
     /** 16-bit little-endian mono samples of a 440 Hz tone whose loudness rises linearly from 0. */

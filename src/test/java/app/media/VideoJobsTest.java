@@ -39,7 +39,8 @@ import t6.q_2;
 
 /** Render, stop-motion, split, keyframes, AAC extraction and waveform through the plugin's channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceExtractor.class, DeviceRetriever.class})
+@Config(shadows = {DeviceExtractor.class, DeviceRetriever.class, launcher.DeviceCodec.class, launcher.DeviceGl.class,
+        launcher.DeviceGl.Texture.class, launcher.DeviceBitmapFactory.class})
 public class VideoJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -200,6 +201,18 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aStillKeepsItsAspectRatioForThePresentationToFitAndAMissingFrameIsARenderError() throws Exception {
+        String still = clip("f.png", "image", 0);
+        File out = new File(folder.getRoot(), "sm.mp4");
+        call("stopMotion", "id", "s3", "frames", List.of(map("path", still)), "width", 100, "height", 200, "fitMode", "contain",
+                "outputPath", out.getPath());
+        java.awt.image.BufferedImage frame = javax.imageio.ImageIO.read(out);
+        assertEquals(List.of(267, 200), List.of(frame.getWidth(), frame.getHeight()));
+        List<?> reply = call("stopMotion", "id", "s4", "frames", List.of(map("path", still), map("path", still + ".gone")));
+        assertEquals(List.of("RENDER_ERROR", "Failed to decode frame 1"), reply.subList(0, 2));
+    }
+
+    @Test
     public void aSplitGivesTwoFilesUnlessThePositionIsPastTheEnd() throws Exception {
         String a = clip("a.mp4", "video", 2000);
         File first = new File(folder.getRoot(), "1.mp4");
@@ -227,6 +240,18 @@ public class VideoJobsTest {
             widths.add(ByteBuffer.wrap((byte[]) png, 16, 4).getInt());
         }
         assertEquals(List.of(40, 80, 160, 200), widths);
+    }
+
+    @Test
+    public void eachThumbnailShowsTheDecodedFrameOfItsTimestamp() throws Exception {
+        String a = clip("t.mp4", "video", 2000);
+        List<?> images = (List<?>) call("getThumbnails", "id", "t2", "path", a, "width", 80, "height", 60,
+                "outputFormat", "png", "timestamps", List.of(1499985, 0, 999990)).get(0);
+        List<Integer> reds = new ArrayList<>();
+        for (Object png : images) {
+            reds.add(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream((byte[]) png)).getRGB(40, 30) >> 16 & 0xFF);
+        }
+        assertEquals("red rises over the clip", List.of(191, 0, 127), reds);
     }
 
     @Test
