@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSurface;
  * preview's output surface; every FRAME_MS the camera fills the surface it was given (its texture
  * reports a frame) and hands a 640x480 YUV frame to the analyzer once the previous one is closed.
  * It closes when unbound or when its owner is about to be destroyed: the output asks to be closed
- * and the request learns that its surface is no longer used.
+ * and the request learns that its surface is no longer used; the output's surface and texture are released.
  */
 final class BoundCamera extends Thread {
     static final long FRAME_MS = 100;
@@ -30,6 +30,7 @@ final class BoundCamera extends Thread {
     private ImageAnalysis analysis;
     private C.G0_2 request;
     private N.p_2 output;
+    private SurfaceTexture texture;
     private volatile boolean open = true;
     private volatile boolean frameOut;
     private final OwnerWatch watch = new OwnerWatch();
@@ -47,7 +48,8 @@ final class BoundCamera extends Thread {
         }
         if (effect != null) {
             request = new C.G0_2(new Size(1280, 720));
-            output = new N.p_2(new Surface(new SurfaceTexture(false)));
+            texture = new SurfaceTexture(false);
+            output = new N.p_2(new Surface(texture));
             effect.executor.execute(() -> effect.processor.m(request));
             effect.executor.execute(() -> effect.processor.x(output));
         }
@@ -100,6 +102,10 @@ final class BoundCamera extends Thread {
         owner.unregisterActivityLifecycleCallbacks(watch);
         if (output != null && output.listener != null) {
             output.listenerExecutor.execute(() -> output.listener.accept(0));
+        }
+        if (output != null) {
+            output.surface.release();
+            texture.release();
         }
         if (request != null && request.resultListener != null) {
             request.resultExecutor.execute(() -> request.resultListener.accept(0));

@@ -1,6 +1,8 @@
 // Flutter host stand-in: the messenger between the platform and the Dart side.
 package dartexec;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import channel.Messenger;
@@ -8,7 +10,8 @@ import channel.Messenger;
 /**
  * The messenger between this host and the stand-in for the Dart side. Platform handlers answer
  * what the Dart side sends ({@link #sendFromDart}); what the platform sends goes to a Dart-side
- * handler set for that channel, else to the Dart-side listener, and is answered null.
+ * handler set for that channel, else to the Dart-side listener (kept until one is set), and is
+ * answered null.
  */
 public final class DartMessenger implements Messenger {
     /** What the Dart side sees of a message the platform sends it. */
@@ -19,6 +22,8 @@ public final class DartMessenger implements Messenger {
     private final Map<String, MessageHandler> platformHandlers = new ConcurrentHashMap<>();
     private final Map<String, MessageHandler> dartHandlers = new ConcurrentHashMap<>();
     private volatile DartListener dartListener;
+    /** What the platform sent while no listener was set, handed on when one is. */
+    private final List<Object[]> unheard = new ArrayList<>();
 
     @Override
     public void setMessageHandler(String channel, MessageHandler handler) {
@@ -36,7 +41,13 @@ public final class DartMessenger implements Messenger {
             handler.onMessage(message, reply != null ? reply : ignored -> { });
             return;
         }
-        DartListener listener = dartListener;
+        DartListener listener;
+        synchronized (unheard) {
+            listener = dartListener;
+            if (listener == null) {
+                unheard.add(new Object[] {channel, message});
+            }
+        }
         if (listener != null) {
             listener.onMessage(channel, message);
         }
@@ -66,7 +77,15 @@ public final class DartMessenger implements Messenger {
     }
 
     public void setDartListener(DartListener listener) {
-        this.dartListener = listener;
+        List<Object[]> kept;
+        synchronized (unheard) {
+            this.dartListener = listener;
+            kept = new ArrayList<>(unheard);
+            unheard.clear();
+        }
+        for (Object[] message : kept) {
+            listener.onMessage((String) message[0], message[1]);
+        }
     }
 
     public boolean hasPlatformHandler(String channel) {

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,9 +20,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.ClientCertRequest;
 import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 import com.cloudwebrtc.webrtc.LocalTrack;
@@ -35,6 +42,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.security.Principal;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.webrtc.AudioTrack;
@@ -60,13 +71,14 @@ import webview.WebViewFlutterPlugin;
  * Plays Android and the Dart side for the app: starts the launcher activity, follows the
  * activities the app starts (an app activity is created with its intent and comes to the front;
  * its result goes back to its starter when it finishes), and runs commands:
- * call, begin, send, screen, tap, back, answer, view, webview, gc, track, media, file, wait, deny (see
+ * call, begin, send, screen, tap, seek, faces, back, answer, view, webview, gc, track, media, file, wait, deny (see
  * {@link #execute}). Loopers are idled after each command.
  */
 public final class Console {
     private final PrintStream out;
     private final List<Entry> stack = new ArrayList<>();
     private final Map<Integer, View> views = new LinkedHashMap<>();
+    private final Map<String, TrackCamera> cameras = new LinkedHashMap<>();
     private DartMessenger messenger;
     private FlutterActivity host;
     private Object lastForResult;
@@ -125,7 +137,8 @@ public final class Console {
 
     /**
      * One command: call CHANNEL METHOD [JSON], begin CHANNEL METHOD [JSON], send CHANNEL [JSON],
-     * webview IDENTIFIER CALLBACK [JSON], gc, screen, tap TEXT, back, answer RESULT_CODE [URI],
+     * webview IDENTIFIER CALLBACK [JSON], gc, screen, tap TEXT, seek N PROGRESS, faces [L T R B]...,
+     * back, answer RESULT_CODE [URI],
      * view TYPE ID [JSON], track ID [video|audio], media KIND NAME [DURATION_MS],
      * file PATH KIND [DURATION_MS], wait [SECONDS], deny PERMISSION...
      * Blank lines and lines starting with # are skipped.
@@ -157,6 +170,25 @@ public final class Console {
                 case "tap":
                     tap(rest);
                     break;
+                case "seek": {
+                    String[] args = rest.split("\\s+");
+                    if (args.length != 2) {
+                        throw new IllegalArgumentException("usage: seek <n> <progress>");
+                    }
+                    seek(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
+                    break;
+                }
+                case "faces": {
+                    List<B5.a_2> faces = new ArrayList<>();
+                    String[] args = rest.isEmpty() ? new String[0] : rest.split("\\s+");
+                    for (int i = 0; i + 3 < args.length; i += 4) {
+                        faces.add(new B5.a_2(new Rect(Integer.parseInt(args[i]), Integer.parseInt(args[i + 1]),
+                                Integer.parseInt(args[i + 2]), Integer.parseInt(args[i + 3]))));
+                    }
+                    D5.a_2.faces = faces;
+                    out.println("faces: " + faces.size());
+                    break;
+                }
                 case "back":
                     out.println("back on " + top().activity.getClass().getName());
                     top().activity.onBackPressed();
@@ -235,7 +267,7 @@ public final class Console {
                     break;
                 }
                 default:
-                    out.println("unknown command: " + parts[0] + " (call, begin, send, screen, tap, back, answer, view, webview, gc, track, media, file, wait, deny, quit)");
+                    out.println("unknown command: " + parts[0] + " (call, begin, send, screen, tap, seek, faces, back, answer, view, webview, gc, track, media, file, wait, deny, quit)");
                     return;
             }
             settle();
@@ -280,10 +312,39 @@ public final class Console {
             ((WebViewClient) instance).onReceivedLoginRequest(new WebView(host), (String) args.get(0), (String) args.get(1), (String) args.get(2));
         } else if (instance instanceof WebViewClient && callback.equals("onReceivedHttpAuthRequest")) {
             ((WebViewClient) instance).onReceivedHttpAuthRequest(new WebView(host), new HttpAuthHandler(), (String) args.get(0), (String) args.get(1));
+        } else if (instance instanceof WebViewClient && callback.equals("onReceivedClientCertRequest")) {
+            ((WebViewClient) instance).onReceivedClientCertRequest(new WebView(host), certRequest((String) args.get(0), (Integer) args.get(1)));
+        } else if (instance instanceof WebViewClient && callback.equals("shouldOverrideUrlLoading")) {
+            ((WebViewClient) instance).shouldOverrideUrlLoading(new WebView(host), linkRequest(Uri.parse((String) args.get(0))));
         } else {
             throw new IllegalArgumentException(instance == null ? "no webview instance " + identifier : "no callback " + callback + " on " + instance);
         }
         out.println("webview " + identifier + " " + callback);
+    }
+
+    /** A server's request for a client certificate, as the WebView hands it to its client; the answer is printed. */
+    private ClientCertRequest certRequest(String server, int port) {
+        return new ClientCertRequest() {
+            @Override public String[] getKeyTypes() { return null; }
+            @Override public Principal[] getPrincipals() { return null; }
+            @Override public String getHost() { return server; }
+            @Override public int getPort() { return port; }
+            @Override public void proceed(PrivateKey key, X509Certificate[] chain) { out.println("certificate request of " + server + ": proceed"); }
+            @Override public void ignore() { out.println("certificate request of " + server + ": ignore"); }
+            @Override public void cancel() { out.println("certificate request of " + server + ": cancel"); }
+        };
+    }
+
+    /** The request of a link the user tapped in the page's main frame. */
+    private static WebResourceRequest linkRequest(Uri url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** Collects garbage, then lets the webview instance manager's cleanup delay pass on the main thread. */
@@ -299,14 +360,42 @@ public final class Console {
         Entry top = top();
         boolean awake = (top.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
         out.println("screen: " + top.activity.getClass().getName() + (awake ? " (keeps the screen on)" : ""));
-        View root = top.activity.getWindow().getDecorView();
-        for (String text : texts(root)) {
-            out.println("  " + text);
+        for (View root : windows()) {
+            boolean dialog = root != top.activity.getWindow().getDecorView();
+            if (dialog) {
+                out.println("  dialog:");
+            }
+            for (String text : texts(root)) {
+                out.println((dialog ? "    " : "  ") + text);
+            }
+        }
+        for (Map.Entry<String, TrackCamera> camera : cameras.entrySet()) {
+            out.println("track " + camera.getKey() + ": " + camera.getValue().delivered + " frames delivered, "
+                    + camera.getValue().processed + " processed");
         }
     }
 
+    /** The windows of the dialogs showing over the foreground activity (the latest first), then the activity's. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != top().activity) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == top().activity) {
+                windows.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        windows.add(top().activity.getWindow().getDecorView());
+        return windows;
+    }
+
     private void tap(String text) {
-        View target = find(top().activity.getWindow().getDecorView(), text);
+        View target = null;
+        for (Iterator<View> it = windows().iterator(); target == null && it.hasNext(); ) {
+            target = find(it.next(), text);
+        }
         for (Iterator<View> it = views.values().iterator(); target == null && it.hasNext(); ) {
             target = find(it.next(), text);
         }
@@ -323,6 +412,45 @@ public final class Console {
             target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
         out.println("tapped \"" + text + "\"");
+    }
+
+    /** Drags the n-th slider on the screen (counting from 1, in the order screen lists them) to the progress. */
+    private void seek(int n, int progress) {
+        List<SeekBar> sliders = new ArrayList<>();
+        for (View root : windows()) {
+            sliders(root, sliders);
+        }
+        if (n < 1 || n > sliders.size()) {
+            throw new IllegalArgumentException("no slider " + n + " on the screen (" + sliders.size() + " sliders)");
+        }
+        SeekBar slider = sliders.get(n - 1);
+        // The user presses the thumb where it is and drags it to the progress.
+        float from = thumbX(slider, slider.getProgress());
+        float to = thumbX(slider, progress);
+        float y = slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 25, MotionEvent.ACTION_MOVE, to, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, to, y, 0));
+        out.println("slider " + n + ": " + slider.getProgress() + "/" + slider.getMax());
+    }
+
+    private static float thumbX(SeekBar slider, int progress) {
+        int width = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        return slider.getPaddingLeft() + width * (progress - slider.getMin()) / (float) (slider.getMax() - slider.getMin());
+    }
+
+    private static void sliders(View view, List<SeekBar> sliders) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof SeekBar) {
+            sliders.add((SeekBar) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sliders(((ViewGroup) view).getChildAt(i), sliders);
+            }
+        }
     }
 
     private void answer(int resultCode, String uri) {
@@ -361,6 +489,9 @@ public final class Console {
         }
         LocalTrack track = kind.equals("video") ? new LocalVideoTrack(new VideoTrack(id)) : new LocalTrack(new AudioTrack(id));
         plugin.localTracks.put(id, track);
+        if (track instanceof LocalVideoTrack) {
+            cameras.put(id, new TrackCamera((LocalVideoTrack) track));
+        }
         out.println("track " + id + ": local " + kind + " track");
     }
 
@@ -404,13 +535,21 @@ public final class Console {
         if (stack.isEmpty()) {
             return false;
         }
-        Entry starter = top();
-        ShadowActivity shadow = shadowOf(starter.activity);
+        ShadowActivity shadow = shadowOf(top().activity);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         if (started == null) {
             return false;
         }
         shadow.getNextStartedActivity();
+        // Starts are recorded for the whole app: the starter is the activity that started one for a result
+        // since it was last resumed (Activity.mStartedActivity), else the one in front.
+        Entry starter = top();
+        for (Entry entry : stack) {
+            if (started.requestCode >= 0 && ReflectionHelpers.<Boolean>getField(entry.activity, "mStartedActivity")) {
+                starter = entry;
+            }
+        }
+        ReflectionHelpers.setField(starter.activity, "mStartedActivity", false);
         Intent intent = started.intent;
         ResolveInfo resolved = starter.activity.getPackageManager().resolveActivity(intent, 0);
         String app = starter.activity.getPackageName();
@@ -444,15 +583,16 @@ public final class Console {
         if (done.requestCode >= 0) {
             shadowOf(starter.activity).receiveResult(done.intent, resultCode, data);
         }
-        starter.controller.restart().resume();
+        top().controller.restart().resume();
         done.controller.stop().destroy();
         return true;
     }
 
     private Entry open(Intent intent, Entry starter, int requestCode) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (starter != null) {
-            starter.controller.pause();
+        Entry below = stack.isEmpty() ? null : top();
+        if (below != null) {
+            below.controller.pause();
         }
         Entry entry = new Entry();
         entry.starter = starter;
@@ -466,8 +606,8 @@ public final class Console {
         }
         out.println("started " + type.getName() + (requestCode >= 0 ? " for result " + requestCode : ""));
         entry.controller.setup();
-        if (starter != null) {
-            starter.controller.stop();
+        if (below != null) {
+            below.controller.stop();
         }
         return entry;
     }
@@ -506,6 +646,8 @@ public final class Console {
             texts.add(((TextView) view).getText().toString());
         } else if (view.getContentDescription() != null) {
             texts.add("[" + view.getContentDescription() + "]");
+        } else if (view instanceof SeekBar) {
+            texts.add("<" + ((SeekBar) view).getProgress() + "/" + ((SeekBar) view).getMax() + ">");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

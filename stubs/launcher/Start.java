@@ -26,7 +26,7 @@ public final class Start {
 
     /** The session in the sandbox: boot, then one command per input line until the input ends. */
     @RunWith(RobolectricTestRunner.class)
-    @org.robolectric.annotation.Config(shadows = {DeviceExtractor.class, DeviceRetriever.class})
+    @org.robolectric.annotation.Config(shadows = {DeviceExtractor.class, DeviceRetriever.class, DeviceScanner.class})
     public static final class Session {
         @Test
         public void run() throws Exception {

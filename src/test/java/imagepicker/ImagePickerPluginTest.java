@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 import dartexec.DartMessenger;
@@ -28,34 +26,21 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import launcher.DeviceScanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import t6.q_2;
 
 /** image_picker as the Dart side uses it: a pick call, the system activity's result, the answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImagePickerPluginTest.CallingScanner.class)
+@Config(shadows = DeviceScanner.class)
 public class ImagePickerPluginTest {
     /** The host activity: the stand-in FlutterActivity as it is. */
     public static final class HostActivity extends FlutterActivity {
-    }
-
-    /** The media scanner, which (unlike Robolectric's) tells the listener each path was scanned. */
-    @Implements(MediaScannerConnection.class)
-    public static final class CallingScanner {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                                       MediaScannerConnection.OnScanCompletedListener callback) {
-            for (String path : paths) {
-                callback.onScanCompleted(path, Uri.fromFile(new File(path)));
-            }
-        }
     }
 
     private final HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();

@@ -9,15 +9,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.SeekBar;
 import app.camera.render.BeautySettings;
 import app.camera.render.CameraEffects;
 import app.camera.render.ColorGrade;
@@ -31,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -111,14 +105,13 @@ public class CameraScreenTest {
         assertEquals(new ColorGrade(0f, 1f, 0f, 0f, 0f, 0f), renderer.effects.grade);
 
         console.execute("tap Beauty");
-        List<SeekBar> sliders = new ArrayList<>();
-        collect(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), sliders);
-        for (int i = 0; i < sliders.size(); i++) {
-            sliders.get(i).setProgress(10 * (i + 1));
+        for (int i = 1; i <= 4; i++) {
+            console.execute("seek " + i + " " + 10 * i);
         }
         assertEquals(new BeautySettings(10, 20, 30, 40), camera.beautyParams);
         assertEquals(camera.beautyParams, renderer.effects.beauty);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        console.execute("tap Done");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         int drawn = CountingGles.draws.get();
         console.execute("tap ●");
@@ -160,6 +153,7 @@ public class CameraScreenTest {
         renderer.thread.join(2000);
         assertFalse(renderer.thread.isAlive());
         assertTrue(backOutput.closed);
+        assertFalse(backOutput.surface.isValid());
         assertEquals(T.F_2.IDLING, recorder.i);
         assertTrue(((D5.a_2) camera.cameraProviderLazy.value).X.get());
         assertTrue(camera.cameraExecutor.isShutdown());
@@ -183,7 +177,7 @@ public class CameraScreenTest {
 
     @Test
     public void aFaceRectStaysUntil500msAfterTheLastFace() throws Exception {
-        D5.a_2.faces = Collections.singletonList(new B5.a_2(new Rect(160, 120, 320, 360)));
+        console.execute("faces 160 120 320 360");
         console.execute("call brarovia/camera open {}");
         BraroviaCameraActivity camera = (BraroviaCameraActivity) console.foreground();
         GlRenderer renderer = camera.preview;
@@ -207,16 +201,6 @@ public class CameraScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static void collect(View view, List<SeekBar> sliders) {
-        if (view instanceof SeekBar) {
-            sliders.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sliders);
-            }
-        }
     }
 
     private List<String> lines() throws Exception {

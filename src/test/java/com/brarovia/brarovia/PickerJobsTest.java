@@ -124,6 +124,15 @@ public class PickerJobsTest {
     }
 
     @Test
+    public void aDocumentPickedWhileTheMediaPickerIsOpenAnswersItsOwnCall() throws Exception {
+        Uri report = media.add("file", "report.pdf", 0, "%PDF".getBytes(StandardCharsets.UTF_8));
+        console("call brarovia/media_picker pick", "call brarovia/document_picker pick", "answer ok " + report, "back");
+
+        assertTrue(reply(2), reply(2).matches("\".*/acme-documents/\\d+-report\\.pdf\""));
+        assertEquals("[]", reply(1));
+    }
+
+    @Test
     public void documentNamesFallBackToDocumentAndNoDataOrStreamAnswersNull() throws Exception {
         Uri blank = media.add("file", " ", 0, "blank".getBytes(StandardCharsets.UTF_8));
         File plain = File.createTempFile("plain", null);
