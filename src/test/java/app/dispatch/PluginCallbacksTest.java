@@ -42,6 +42,7 @@ public class PluginCallbacksTest {
     public void aWebViewClientDartMadeReportsItsNavigationOnTheMainThread() {
         List<Object> sent = new ArrayList<>();
         messenger.setDartListener((channel, message) -> sent.add(List.of(channel, message)));
+        sent.clear(); // the engine's setLocale at start
         messenger.sendFromDart(WebViewFlutterPlugin.PREFIX + "WebViewClient.pigeon_defaultConstructor", List.of(7L), replies::add);
         WebViewFlutterPlugin plugin = (WebViewFlutterPlugin) activity.getFlutterEngine().getPlugins().get(WebViewFlutterPlugin.class);
         WebViewClientBridge client = (WebViewClientBridge) plugin.instanceManager.getInstance(7);

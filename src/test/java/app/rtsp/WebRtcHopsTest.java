@@ -36,6 +36,7 @@ public class WebRtcHopsTest {
 
     {
         messenger.setDartListener((channel, message) -> events.add(List.of(channel, message)));
+        events.clear(); // the engine's setLocale at start
     }
 
     private void call(String channel, String method, Object arguments) {

@@ -83,6 +83,7 @@ public class ProductDetailsTest {
 
         List<Object> sent = new ArrayList<>();
         messenger.setDartListener((channel, message) -> sent.add(List.of(channel, message)));
+        sent.clear(); // the engine's setLocale at start
         messenger.sendFromDart(InAppPurchasePlugin.LAUNCH_BILLING_FLOW, List.of(Map.of("product", "coins")), replies::add);
 
         List<?> update = (List<?>) sent.get(0);

@@ -34,6 +34,7 @@ public class WebViewCallbacksTest {
 
     {
         messenger.setDartListener((channel, message) -> sent.add(List.of(channel, message)));
+        sent.clear(); // the engine's setLocale at start
     }
 
     private Object make(String api, List<Object> message) {
