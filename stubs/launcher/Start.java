@@ -26,8 +26,8 @@ public final class Start {
 
     /** The session in the sandbox: boot, then one command per input line until the input ends. */
     @RunWith(RobolectricTestRunner.class)
-    @org.robolectric.annotation.Config(shadows = {DeviceExtractor.class, DeviceRetriever.class, DeviceCodec.class, DeviceGl.class,
-            DeviceGl.Texture.class, DeviceBitmapFactory.class})
+    @org.robolectric.annotation.Config(shadows = {DeviceExtractor.class, DeviceRetriever.class, DeviceScanner.class, DeviceCodec.class,
+            DeviceGl.class, DeviceGl.Texture.class, DeviceBitmapFactory.class})
     public static final class Session {
         @Test
         public void run() throws Exception {
