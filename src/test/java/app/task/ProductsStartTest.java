@@ -28,10 +28,10 @@ public class ProductsStartTest {
         console.execute(query + "[[{\"productType\": \"inapp\"}]]");
 
         String[] lines = bytes.toString(StandardCharsets.UTF_8.name()).split("\n");
-        assertEquals("products offered: pro", lines[1]);
-        assertTrue(lines[2], lines[2].contains("\"pricingPhases\": [{\"billingCycleCount\": 0, \"recurrenceMode\": \"INFINITE_RECURRING\","
-                + " \"priceAmountMicros\": 4990000, \"billingPeriod\": \"P1M\"") && lines[2].endsWith("\"unfetchedProducts\": []}"));
-        assertTrue(lines[3], lines[3].startsWith("#2 dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi."
+        assertEquals("products offered: pro", lines[2]);
+        assertTrue(lines[3], lines[3].contains("\"pricingPhases\": [{\"billingCycleCount\": 0, \"recurrenceMode\": \"INFINITE_RECURRING\","
+                + " \"priceAmountMicros\": 4990000, \"billingPeriod\": \"P1M\"") && lines[3].endsWith("\"unfetchedProducts\": []}"));
+        assertTrue(lines[4], lines[4].startsWith("#2 dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseApi."
                 + "queryProductDetailsAsync -> error NullPointerException: "));
     }
 }
