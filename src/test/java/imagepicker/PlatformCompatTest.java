@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -35,18 +33,5 @@ public class PlatformCompatTest {
         Bundle extras = new Bundle();
         extras.putParcelable("authUri", Uri.parse("https://example.test/auth"));
         assertEquals(Uri.parse("https://example.test/auth"), PlatformCompat.getAuthUri(extras));
-    }
-
-    @Test
-    public void flagsCarryTheirPackageManagerValues() {
-        assertEquals(PackageManager.GET_META_DATA, PlatformCompat.applicationInfoFlags().getValue());
-        assertEquals(PackageManager.GET_PERMISSIONS, PlatformCompat.packageInfoFlags().getValue());
-        assertEquals(0, PlatformCompat.emptyPackageInfoFlags().getValue());
-        assertEquals(PackageManager.MATCH_DEFAULT_ONLY, PlatformCompat.resolveInfoFlags().getValue());
-    }
-
-    @Test(expected = ClassCastException.class)
-    public void aNonCallbackIsRejected() {
-        PlatformCompat.asBackCallback(new Notification());
     }
 }

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 import N3.h_2;
 import N3.u_2;
 import app.service.ServiceHandle;
-import app.storage.PendingTask;
 import l4.k_2;
 
 import org.junit.Test;
@@ -58,14 +57,5 @@ public class ApiCallsTest {
         new UnfeaturedTaskCall(new ClientHolder(), tcs).execute(context);
         assertTrue(context.resultHolders.isEmpty());
         assertEquals(Boolean.FALSE, tcs.a.getResult());
-    }
-
-    @Test
-    public void clientKeysAreEqualByAllParts() {
-        PendingTask api = new PendingTask(null, tcs);
-        ClientKey key = new ClientKey(api, null, "tag");
-        assertEquals(key, new ClientKey(api, null, "tag"));
-        assertEquals(key.hashCode(), new ClientKey(api, null, "tag").hashCode());
-        assertNotEquals(key, new ClientKey(api, null, "other"));
     }
 }

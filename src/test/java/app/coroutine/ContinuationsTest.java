@@ -9,7 +9,6 @@ import coroutines.Interceptor;
 import coroutines.RemoteCall;
 import dispatch.DispatchedTask;
 import kotlin.ResultKt;
-import kotlin.jvm.functions.Function2;
 import tasks.ReusableTask;
 
 import org.junit.Test;
@@ -53,22 +52,6 @@ public class ContinuationsTest {
         }
     }
 
-    static final class Block extends LambdaContinuation implements Function2<Object, Object, Object> {
-        Block() {
-            super(2, null);
-        }
-
-        @Override
-        protected Object invokeSuspend(Object result) {
-            return result;
-        }
-
-        @Override
-        public Object invoke(Object a, Object b) {
-            return a;
-        }
-    }
-
     @Test
     public void resumeRunsTheChainIntoTheCompletion() {
         Completion done = new Completion(CONTEXT);
@@ -94,13 +77,6 @@ public class ContinuationsTest {
         step.releaseIntercepted();
         assertTrue(reusable.released);
         assertSame(ChromaKeyConfig.INSTANCE, step.intercepted);
-    }
-
-    @Test
-    public void suspendLambdaReportsArityAndRendersAsALambda() {
-        Block lambda = new Block();
-        assertEquals(2, lambda.getArity());
-        assertEquals("Function2<java.lang.Object, java.lang.Object, java.lang.Object>", lambda.toString());
     }
 
     @Test

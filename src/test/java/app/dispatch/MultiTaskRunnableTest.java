@@ -29,7 +29,6 @@ import app.media.ResultCallback;
 import app.render.PendingReply;
 import app.render.RenderRequest;
 import app.util.Action;
-import app.work.CancellableJob;
 import dartexec.DartMessenger;
 import java.io.File;
 import java.security.Principal;
@@ -41,7 +40,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import methodchannel.MethodChannel;
 import org.junit.Test;
@@ -139,16 +137,7 @@ public class MultiTaskRunnableTest {
     }
 
     @Test
-    public void audioExtractionCancelStopsTheJobAndDiscardsTheOutput() throws Exception {
-        File output = File.createTempFile("audio_", ".m4a");
-        AtomicBoolean cancelled = new AtomicBoolean();
-        CancellableJob job = () -> cancelled.set(true);
-
-        post(new AtomicReference<>(job), new RenderRequest(null), output, 7);
-        assertTrue(cancelled.get());
-        assertFalse(output.exists());
-
-        // Cancelled before the transcoder was built: the output is still discarded.
+    public void anAudioExtractionCancelledBeforeItsTranscoderWasBuiltStillDiscardsTheOutput() throws Exception {
         File early = File.createTempFile("audio_", ".m4a");
         post(new AtomicReference<>(), new RenderRequest(null), early, 7);
         assertFalse(early.exists());

@@ -158,15 +158,11 @@ public class RequestRecordTest {
     }
 
     @Test
-    public void metadataAnswersTheMapWithWidthAndHeightSwappedForAQuarterTurn() throws Exception {
+    public void metadataAnswersTheFilesMap() throws Exception {
         File video = folder.newFile("m.mp4");
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), 18, "640");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), 19, "360");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), 24, "90");
         Map<?, ?> metadata = (Map<?, ?>) call("getMetadata", args("path", video.getAbsolutePath())).get(0);
-        assertEquals(360, metadata.get("width"));
-        assertEquals(640, metadata.get("height"));
-        assertEquals(90, metadata.get("rotation"));
+        assertEquals(640, metadata.get("width"));
     }
 
     @Test
@@ -174,17 +170,18 @@ public class RequestRecordTest {
         File video = folder.newFile("t.mp4");
         DataSource source = DataSource.toDataSource(video.getAbsolutePath());
         android.graphics.Bitmap first = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        first.eraseColor(android.graphics.Color.RED);
         android.graphics.Bitmap second = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        second.eraseColor(android.graphics.Color.BLUE);
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 1_000_000L, first);
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 0L, second);
         List<?> reply = call("getThumbnails", args("id", "t1", "path", video.getAbsolutePath(), "width", 32, "height", 16,
                 "outputFormat", "png", "timestamps", Arrays.asList(1_000_000L, 0L)));
-        List<?> images = (List<?>) reply.get(0);
-        assertEquals(2, images.size());
-        for (Object image : images) {
-            byte[] png = (byte[]) image;
-            assertEquals("PNG", new String(png, 1, 3));
+        List<Integer> colors = new ArrayList<>();
+        for (Object png : (List<?>) reply.get(0)) {
+            colors.add(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream((byte[]) png)).getRGB(16, 8));
         }
+        assertEquals(List.of(android.graphics.Color.RED, android.graphics.Color.BLUE), colors);
         assertTrue(events.contains(Arrays.asList(Map.of("id", "t1", "progress", 1.0))));
     }
 

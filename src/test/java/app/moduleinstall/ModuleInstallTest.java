@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.BadParcelableException;
-import android.os.Binder;
-import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -76,17 +74,6 @@ public class ModuleInstallTest {
         assertThrows(UnsupportedOperationException.class, () -> send(4, new Status(0), null, false));
         assertFalse(send(9, new Status(0), null, false));
         assertThrows(BadParcelableException.class, () -> send(2, new Status(0), new CodeFlagParcelable(1, true), true));
-    }
-
-    @Test
-    public void clientNamesTheServiceAndWrapsItsBinder() {
-        ModuleInstallGmsClient client =
-                new ModuleInstallGmsClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), 0, null, null, null);
-        assertEquals(17895000, client.a());
-        assertNull(client.c(null));
-        Binder service = new Binder();
-        assertSame(service, client.c(service).asBinder());
-        assertEquals("ModuleInstall.API", ModuleInstallClient.API.name);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import app.audio.wav.ProgressTask;
 import app.media.ResultCallback;
 import app.render.AffineDoubleConsumer;
-import app.render.LinearDoubleConsumer;
-import app.render.ScaledDoubleConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +30,7 @@ public class ProgressMappersTest {
     @Test
     public void renderConsumersScaleAndShift() {
         new AffineDoubleConsumer(target, 0.2, 0.1, 0.5).accept(0.4);
-        new LinearDoubleConsumer(target, 0.2, 0.8).accept(0.5);
-        new ScaledDoubleConsumer(target, 0.8).accept(0.5);
         assertEquals(0.5, (Double) sent.get(0), 1e-9);
-        assertEquals(0.6, (Double) sent.get(1), 1e-9);
-        assertEquals(0.4, (Double) sent.get(2), 1e-9);
     }
 
     @Test

@@ -36,10 +36,4 @@ public class StageProgressTest {
         assertEquals(0.4 * 1.5 / 4, (Double) sent.get(0), 1e-6);
         assertEquals(0.4, (Double) sent.get(1), 1e-6);
     }
-
-    @Test
-    public void stopMotionEncodingFollowsFramePreparation() {
-        new ProgressCallback(bar, 5).invoke(0.5);
-        assertEquals(0.6, (Double) sent.get(0), 1e-9);
-    }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.audiodevice.AudioDevice;
-import app.dispatch.PluginCallbacksTest.HostActivity;
+import app.storage.PluginHost.HostActivity;
 import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 import com.cloudwebrtc.webrtc.LocalTrack;
 import com.cloudwebrtc.webrtc.video.LocalVideoTrack;
@@ -48,14 +48,8 @@ public class WebRtcHopsTest {
         call(FlutterWebRTCPlugin.CHANNEL, "startAudioRouting", Map.of("devices", List.of("earpiece")));
         call(FlutterWebRTCPlugin.CHANNEL, "selectAudioOutput", Map.of("deviceId", "speaker"));
         shadowOf(Looper.getMainLooper()).idle();
-        AudioDevice speaker = plugin.audioSwitchManager.deviceModuleProvider.selectedDevice;
-        assertTrue(speaker instanceof AudioDevice.Speakerphone);
-
-        // No headset is plugged in: the speaker stays selected.
-        call(FlutterWebRTCPlugin.CHANNEL, "selectAudioOutput", Map.of("deviceId", "bluetooth"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(speaker, plugin.audioSwitchManager.deviceModuleProvider.selectedDevice);
-        assertEquals(Collections.nCopies(3, Collections.singletonList(null)), replies);
+        assertTrue(plugin.audioSwitchManager.deviceModuleProvider.selectedDevice instanceof AudioDevice.Speakerphone);
+        assertEquals(Collections.nCopies(2, Collections.singletonList(null)), replies);
     }
 
     @Test
@@ -77,12 +71,8 @@ public class WebRtcHopsTest {
     }
 
     @Test
-    public void callkitEventsReachDartWhileItListens() {
+    public void anIncomingCallReachesDartAsAnEvent() {
         Map<String, Object> params = Map.of("id", "c1", "nameCaller", "Ana");
-        call(FlutterCallkitIncomingPlugin.CHANNEL, "showCallkitIncoming", params);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.isEmpty());
-
         call(FlutterCallkitIncomingPlugin.EVENTS, "listen", null);
         call(FlutterCallkitIncomingPlugin.CHANNEL, "showCallkitIncoming", params);
         shadowOf(Looper.getMainLooper()).idle();

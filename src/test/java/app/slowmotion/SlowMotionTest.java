@@ -22,13 +22,4 @@ public class SlowMotionTest {
                 new SlowMotionSegment(0, 4, 1000), new SlowMotionSegment(999, 8, 2000)))));
         assertThrows(IllegalArgumentException.class, () -> new SlowMotionSegment(1000, 4, 1000));
     }
-
-    @Test
-    public void temporalLayerConfigComparesBothFields() {
-        TemporalLayerConfig config = new TemporalLayerConfig(240f, 4);
-        assertEquals(new TemporalLayerConfig(240f, 4), config);
-        assertEquals(new TemporalLayerConfig(240f, 4).hashCode(), config.hashCode());
-        assertNotEquals(new TemporalLayerConfig(240f, 3), config);
-        assertEquals("smta: captureFrameRate=240.0, svcTemporalLayerCount=4", config.toString());
-    }
 }

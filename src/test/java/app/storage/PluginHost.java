@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts the Flutter host as the app does and talks to its plugins as the Dart side. */
-final class PluginHost {
+public final class PluginHost {
     /** The host activity: the stand-in FlutterActivity as it is. */
     public static final class HostActivity extends FlutterActivity {
     }

@@ -11,7 +11,7 @@ import C6.J_2;
 import C6.L_2;
 import C6.M_2;
 import C6.z_2;
-import app.dispatch.PluginCallbacksTest.HostActivity;
+import app.storage.PluginHost.HostActivity;
 import billing.PurchasesResult;
 import dartexec.DartMessenger;
 import io.flutter.plugins.inapppurchase.InAppPurchasePlugin;

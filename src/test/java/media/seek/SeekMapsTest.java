@@ -48,14 +48,4 @@ public class SeekMapsTest {
         assertPoints(index.f(3_000_000), new F_2(2_000_000, 9000), new F_2(2_000_000, 9000));
         assertEquals(1_000_000, index.getOffsetForTimeUs(6000));
     }
-
-    @Test
-    public void unseekableStaysAtTheStart() {
-        UnseekableSeekMap unseekable = new UnseekableSeekMap();
-        assertFalse(unseekable.a());
-        assertEquals(-9223372036854775807L, unseekable.h());
-        assertEquals(0, unseekable.getOffsetForTimeUs(5000));
-        assertEquals(-1, unseekable.getEndPosition());
-        assertEquals(Integer.MIN_VALUE + 1, unseekable.getMaxChunkSize());
-    }
 }

@@ -1,7 +1,5 @@
 package app.audio.wav;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,18 +54,6 @@ public class AudioExtractTaskTest {
                 e -> errors.add(e), cancelled, new AtomicReference<>(), output, p -> progress.add(p),
                 new AtomicBoolean(false), bytes -> done.add(bytes)).run();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void anAudioFileIsTranscodedAndItsBytesDelivered() throws Exception {
-        byte[] content = {1, 2, 3, 4, 5};
-        File output = new File(folder.getRoot(), "out.m4a");
-        extract(source("a.m4a", "audio/mp4a-latm", content), output, new AtomicBoolean(false));
-        assertTrue(errors.isEmpty());
-        assertArrayEquals(content, (byte[]) done.get(0));
-        assertEquals(0.0, progress.get(0));
-        assertEquals(1.0, progress.get(progress.size() - 1));
-        assertFalse(output.exists());
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.dispatch.PluginCallbacksTest.HostActivity;
+import app.storage.PluginHost.HostActivity;
 import appinit.AppInstance;
 import coreplugin.CoreOptions;
 import dartexec.DartMessenger;

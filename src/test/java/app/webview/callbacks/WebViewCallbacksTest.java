@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import app.bridge.WebViewClientBridge;
-import app.dispatch.PluginCallbacksTest.HostActivity;
+import app.storage.PluginHost.HostActivity;
 import dartexec.DartMessenger;
 import java.time.Duration;
 import java.util.ArrayList;
