@@ -3,12 +3,19 @@ package T0;
 
 import android.net.Uri;
 
-/** MediaItem builder: b the uri, d the clipping; a() builds. */
-public final class A_2 {
+/** MediaItem builder: b the uri, d the clipping, a MIME type and a still image's duration in ms; a() builds. */
+public class A_2 {
     public Uri b;
     public B_2 d;
+    public String mimeType;
+    public long imageDurationMs = -9223372036854775807L;
+
+    public A_2 setImageDurationMs(long durationMs) {
+        this.imageDurationMs = durationMs;
+        return this;
+    }
 
     public K_2 a() {
-        return new K_2(b, null, d != null ? d.startMs : 0L, d != null ? d.endMs : Long.MIN_VALUE, -9223372036854775807L);
+        return new K_2(b, this);
     }
 }

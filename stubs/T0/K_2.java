@@ -11,11 +11,12 @@ public class K_2 {
     public final long clipEndMs;
     public final long imageDurationMs;
 
-    public K_2(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
+    /** The item the builder holds, with the uri under the name the builder's callers set. */
+    public K_2(Uri uri, A_2 builder) {
         this.uri = uri;
-        this.mimeType = mimeType;
-        this.clipStartMs = clipStartMs;
-        this.clipEndMs = clipEndMs;
-        this.imageDurationMs = imageDurationMs;
+        this.mimeType = builder.mimeType;
+        this.clipStartMs = builder.d != null ? builder.d.startMs : 0L;
+        this.clipEndMs = builder.d != null ? builder.d.endMs : Long.MIN_VALUE;
+        this.imageDurationMs = builder.imageDurationMs;
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 /** Another name of a media item. */
 public class MediaEntry extends T0.K_2 {
-    public MediaEntry(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
-        super(uri, mimeType, clipStartMs, clipEndMs, imageDurationMs);
+    public MediaEntry(Uri uri, T0.A_2 builder) {
+        super(uri, builder);
     }
 }

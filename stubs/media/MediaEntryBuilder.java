@@ -3,11 +3,11 @@ package media;
 
 import android.net.Uri;
 
-/** MediaItem builder of a whole file. */
-public final class MediaEntryBuilder {
+/** Another name of the MediaItem builder (T0.A_2), its uri named uri. */
+public final class MediaEntryBuilder extends T0.A_2 {
     public Uri uri;
 
     public MediaEntry build() {
-        return new MediaEntry(uri, null, 0L, Long.MIN_VALUE, -9223372036854775807L);
+        return new MediaEntry(uri, this);
     }
 }

@@ -3,11 +3,11 @@ package media;
 
 import android.net.Uri;
 
-/** MediaItem builder: the whole of the uri, unclipped. */
-public final class MediaItemBuilder {
+/** Another name of the MediaItem builder (T0.A_2), its uri named uri. */
+public final class MediaItemBuilder extends T0.A_2 {
     public Uri uri;
 
     public MediaItem build() {
-        return new MediaItem(uri, null, 0L, Long.MIN_VALUE, -9223372036854775807L);
+        return new MediaItem(uri, this);
     }
 }

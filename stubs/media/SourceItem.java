@@ -5,7 +5,7 @@ import android.net.Uri;
 
 /** Another name of a media item. */
 public class SourceItem extends T0.K_2 {
-    public SourceItem(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
-        super(uri, mimeType, clipStartMs, clipEndMs, imageDurationMs);
+    public SourceItem(Uri uri, T0.A_2 builder) {
+        super(uri, builder);
     }
 }

@@ -3,17 +3,15 @@ package media;
 
 import android.net.Uri;
 
-/** MediaItem builder; setDuration sets a still image's duration in ms. */
-public final class SourceItemBuilder {
+/** Another name of the MediaItem builder (T0.A_2), its uri named uri; setDuration sets the image duration. */
+public final class SourceItemBuilder extends T0.A_2 {
     public Uri uri;
-    private long durationMs = -9223372036854775807L;
 
-    public SourceItemBuilder setDuration(long durationMs) {
-        this.durationMs = durationMs;
-        return this;
+    public void setDuration(long durationMs) {
+        setImageDurationMs(durationMs);
     }
 
     public SourceItem build() {
-        return new SourceItem(uri, null, 0L, Long.MIN_VALUE, durationMs);
+        return new SourceItem(uri, this);
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 public class MediaEntry extends T0.K_2 {
     public static int marker;
 
-    public MediaEntry(Uri uri, String mimeType, long clipStartMs, long clipEndMs, long imageDurationMs) {
-        super(uri, mimeType, clipStartMs, clipEndMs, imageDurationMs);
+    public MediaEntry(Uri uri, T0.A_2 builder) {
+        super(uri, builder);
     }
 }

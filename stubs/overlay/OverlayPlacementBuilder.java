@@ -4,7 +4,7 @@ package overlay;
 import android.util.Pair;
 
 /** Overlay settings builder: alpha, scale, the frame anchor (position) and the overlay anchor (offset). */
-public final class OverlayPlacementBuilder {
+public class OverlayPlacementBuilder {
     public float alphaScale = 1.0f;
     public Pair<Float, Float> scale = Pair.create(1.0f, 1.0f);
     private float positionX;

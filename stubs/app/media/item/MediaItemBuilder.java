@@ -3,18 +3,11 @@ package app.media.item;
 
 import android.net.Uri;
 
-/** MediaItem builder with a MIME type and a still image's duration in ms. */
-public final class MediaItemBuilder {
+/** Another name of the MediaItem builder (T0.A_2), its uri named uri. */
+public final class MediaItemBuilder extends T0.A_2 {
     public Uri uri;
-    public String mimeType;
-    private long imageDurationMs = -9223372036854775807L;
-
-    public MediaItemBuilder setImageDurationMs(long durationMs) {
-        this.imageDurationMs = durationMs;
-        return this;
-    }
 
     public MediaEntry build() {
-        return new MediaEntry(uri, mimeType, 0L, Long.MIN_VALUE, imageDurationMs);
+        return new MediaEntry(uri, this);
     }
 }

@@ -12,7 +12,6 @@ import android.os.HandlerThread;
 import app.log.Log2;
 import app.media.composition.DecodedAudio;
 import app.media.composition.PreRenderedFile;
-import app.media.item.MediaItemBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,10 +59,10 @@ public final class Q4_2 {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
                 }
-                MediaItemBuilder still = new MediaItemBuilder();
-                still.uri = Uri.fromFile(file);
+                T0.A_2 still = new T0.A_2();
+                still.b = Uri.fromFile(file);
                 still.mimeType = "image/jpeg";
-                l2.D_2 item = new l2.D_2(still.setImageDurationMs(Math.max(1L, frameUs / 1000L)).build());
+                l2.D_2 item = new l2.D_2(still.setImageDurationMs(Math.max(1L, frameUs / 1000L)).a());
                 item.frameRate = (int) Math.max(1L, 1_000_000L / frameUs);
                 frames.add(new l2.E_2(item));
             }
