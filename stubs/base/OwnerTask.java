@@ -1,11 +1,11 @@
 // Stand-in for CameraX's SurfaceProcessorNode release task.
 package base;
 
+import app.owner.StreamOwner;
 import app.storage.PluginDelegate;
-import processing.OutputMap;
-import processing.SurfaceLink;
+import app.task.TaskRunner;
 
-/** Kind 16 closes every output link of the node. */
+/** Hands the node's output map to TaskRunner's kind, which closes every output link. */
 public final class OwnerTask implements Runnable {
     private final Object owner;
     private final int kind;
@@ -17,11 +17,8 @@ public final class OwnerTask implements Runnable {
 
     @Override
     public void run() {
-        OutputMap outputs = (OutputMap) ((PluginDelegate) owner).tertiary;
-        if (outputs != null) {
-            for (SurfaceLink output : outputs.values()) {
-                output.close();
-            }
-        }
+        StreamOwner node = new StreamOwner();
+        node.streams = ((PluginDelegate) owner).tertiary;
+        new TaskRunner(node, kind).run();
     }
 }

@@ -7,8 +7,7 @@ import cameracore.CameraRef;
 import concurrent.Completer;
 
 /** A request for the surface that a camera stream of the given size draws into. */
-public final class InputSurfaceRequest {
-    public final Size resolution;
+public final class InputSurfaceRequest extends app.task2.SurfaceRequest {
     public final CameraRef camera;
     /** Completed with the surface provided, or failed when none will be. */
     public final Completer provided = new Completer();
@@ -16,7 +15,7 @@ public final class InputSurfaceRequest {
     public final Completer completion = new Completer();
 
     public InputSurfaceRequest(Size resolution, CameraRef camera) {
-        this.resolution = resolution;
+        super(resolution);
         this.camera = camera;
     }
 

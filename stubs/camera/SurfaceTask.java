@@ -2,11 +2,10 @@
 package camera;
 
 import app.storage.PluginDelegate;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
-import processing.OutputSurface;
-import processing.SurfaceSink;
+import app.task2.TaskRunnable;
+import video.ProcessorHolder;
 
-/** Kind 28 hands the wrapped processor an input surface request, 29 an output surface; a failure is logged. */
+/** Hands the wrapped processor and its error listener to TaskRunnable's kind 28 (input) or 29 (output). */
 public final class SurfaceTask implements Runnable {
     private final int kind;
     private final Object owner;
@@ -20,15 +19,9 @@ public final class SurfaceTask implements Runnable {
 
     @Override
     public void run() {
-        SurfaceSink processor = (SurfaceSink) ((PluginDelegate) owner).primary;
-        if (kind == 29) {
-            processor.onOutputSurface((OutputSurface) surface);
-            return;
-        }
-        try {
-            processor.onInputSurface((InputSurfaceRequest) surface);
-        } catch (ProcessingException e) {
-            F_2.c("SurfaceProcessor", "Failed to setup SurfaceProcessor input.", e);
-        }
+        ProcessorHolder holder = new ProcessorHolder();
+        holder.processor = ((PluginDelegate) owner).primary;
+        holder.errorListener = ((PluginDelegate) owner).tertiary;
+        new TaskRunnable(kind, holder, surface).run();
     }
 }

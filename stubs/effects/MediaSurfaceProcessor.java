@@ -6,8 +6,8 @@ import app.task2.SurfaceSetupException;
 import processing.SurfaceOutput;
 
 /** Takes an input surface request and output surfaces. */
-public interface MediaSurfaceProcessor {
-    void onInputSurface(SurfaceRequest request) throws SurfaceSetupException;
+public interface MediaSurfaceProcessor<I extends SurfaceRequest, O extends SurfaceOutput> {
+    void onInputSurface(I request) throws SurfaceSetupException;
 
-    void onOutputSurface(SurfaceOutput output) throws SurfaceSetupException;
+    void onOutputSurface(O output) throws SurfaceSetupException;
 }

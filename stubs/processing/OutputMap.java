@@ -1,9 +1,9 @@
 // Stand-in for CameraX's SurfaceProcessorNode.Out.
 package processing;
 
-import java.util.HashMap;
+import app.stream.StreamMap;
 import outconfig.OutputSpec;
 
 /** The output links of a processor node, by output spec. */
-public final class OutputMap extends HashMap<OutputSpec, SurfaceLink> {
+public final class OutputMap extends StreamMap<OutputSpec, SurfaceLink> {
 }

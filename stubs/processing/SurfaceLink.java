@@ -14,17 +14,13 @@ import listenable.PendingResult;
  * A stream between two stages: its spec and transform, the surface its producer supplies, and
  * the listeners told when it is invalidated. A closed link refuses new consumers.
  */
-public final class SurfaceLink {
+public final class SurfaceLink implements app.stream.StreamEntry {
     /** The surface of a link, completed when its producer supplies it. */
     public static final class SettableSurface {
         private final ResultCompleter completer = new ResultCompleter();
 
         public PendingResult surfaceFuture() {
             return completer.future;
-        }
-
-        public void setSurface(Object surface) {
-            completer.set(surface);
         }
     }
 
@@ -81,7 +77,8 @@ public final class SurfaceLink {
         }
     }
 
-    public void close() {
+    @Override
+    public void dispose() {
         closed = true;
     }
 }

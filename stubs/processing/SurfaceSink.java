@@ -2,13 +2,12 @@
 package processing;
 
 import camera.InputSurfaceRequest;
-import camera.ProcessingException;
+import effects.MediaSurfaceProcessor;
 import listenable.PendingResult;
 
 /** A surface processor: it takes the input surface request and the output surfaces. */
-public interface SurfaceSink {
-    void onInputSurface(InputSurfaceRequest request) throws ProcessingException;
-
+public interface SurfaceSink extends MediaSurfaceProcessor<InputSurfaceRequest, OutputSurface> {
+    @Override
     void onOutputSurface(OutputSurface surface);
 
     PendingResult takeSnapshot(int quality, int rotationDegrees);

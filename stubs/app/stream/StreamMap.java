@@ -4,5 +4,5 @@ package app.stream;
 import java.util.LinkedHashMap;
 
 /** Output edges by output config. */
-public class StreamMap extends LinkedHashMap<Object, StreamEntry> {
+public class StreamMap<K, V extends StreamEntry> extends LinkedHashMap<K, V> {
 }

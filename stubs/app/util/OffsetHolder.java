@@ -3,5 +3,5 @@ package app.util;
 
 /** Kotlin's Ref.IntRef: one mutable int. */
 public class OffsetHolder {
-    public int X;
+    public int offset;
 }

@@ -776,7 +776,7 @@ class MultiTaskRunnable(
             else -> {
                 val audioTrack = firstArg as AudioTrack
                 val executorQuitter = secondArg as Handler
-                val trackDisposer = thirdArg as TrackCallbacks?
+                val trackDisposer = thirdArg as TrackCallbacks
                 try {
                     // flush comes before release; the track cannot be used after release.
                     audioTrack.flush()

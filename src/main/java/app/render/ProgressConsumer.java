@@ -30,12 +30,12 @@ public final class ProgressConsumer implements ValueCallback {
         float fraction = (Float) obj;
         switch (this.mode) {
             case 0: {
-                Float result = MathUtil.clamp((this.source.X + fraction) / this.total, 0.0f, 1.0f);
+                Float result = MathUtil.clamp((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
                 this.target.accept(result);
                 break;
             }
             default: {
-                Float result = MathUtil.clamp((this.source.X + fraction) / this.total, 0.0f, 1.0f);
+                Float result = MathUtil.clamp((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
                 this.target.accept(result);
                 break;
             }

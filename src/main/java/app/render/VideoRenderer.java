@@ -228,7 +228,7 @@ public final class VideoRenderer {
                 // The counter is shared with the progress consumers. Each boundary, blended or
                 // not, advances it by one, and the fraction is clamped to 0..1.
                 onPreRenderProgress.onProgress(
-                        Math.min(Math.max((float) (++transitionDone.X) / transitionTotal, 0.0F), 1.0F));
+                        Math.min(Math.max((float) (++transitionDone.offset) / transitionTotal, 0.0F), 1.0F));
                 continue;
             }
             long hostSegmentUs = geometry.outgoingTailSourceUs;
@@ -284,7 +284,7 @@ public final class VideoRenderer {
             }
 
             onPreRenderProgress.onProgress(
-                    Math.min(Math.max((float) (++transitionDone.X) / transitionTotal, 0.0F), 1.0F));
+                    Math.min(Math.max((float) (++transitionDone.offset) / transitionTotal, 0.0F), 1.0F));
         }
 
         // Loop wrap: blend the end of the last clip into the start of the first one.
@@ -391,7 +391,7 @@ public final class VideoRenderer {
             }
             // The loop wrap counts as one step whether it was blended, skipped or failed.
             onPreRenderProgress.onProgress(
-                    Math.min(Math.max((float) (++transitionDone.X) / transitionTotal, 0.0F), 1.0F));
+                    Math.min(Math.max((float) (++transitionDone.offset) / transitionTotal, 0.0F), 1.0F));
             return result;
         }
 

@@ -33,7 +33,7 @@ import camera.CancelledOperationException
 import camera.ComponentBundle
 import camera.ContextBinding
 import camera.InputSurfaceRequest
-import camera.ProcessingException
+import app.task2.SurfaceSetupException as ProcessingException
 import camera.RangeSpec
 import camera.SurfaceTask
 import camera.TransformInfo

@@ -22,7 +22,7 @@ public class StageProgressTest {
     @Test
     public void transitionsReportWithinTheirShareAfterTheReverseShare() {
         OffsetHolder done = new OffsetHolder();
-        done.X = 1;
+        done.offset = 1;
         ProgressCallback transitions = new ProgressCallback(new LinearDoubleConsumer(bar, 0.4, 0.4), 3);
         new ProgressConsumer(transitions, done, 2, 0).accept(0.5f);
         assertEquals(0.4 + 0.4 * 0.75, (Double) sent.get(0), 1e-6);

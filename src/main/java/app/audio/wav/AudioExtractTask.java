@@ -61,7 +61,7 @@ public final class AudioExtractTask implements Runnable {
      * Kind 1 (probe) constructor. Argument order alone picks this overload over the kind 0 one
      * below.
      */
-    public AudioExtractTask(MediaTranscodeRequest request, RequestRecord manager, Handler handler, Z6.l_2 errorCallback, AtomicBoolean cancelled, AtomicReference sessionRef, File outputFile, Z6.l_2 progressCallback, AtomicBoolean finished, Z6.l_2 doneCallback) {
+    public AudioExtractTask(MediaTranscodeRequest request, RequestRecord manager, Handler handler, Z6.l_2 progressCallback, AtomicBoolean cancelled, AtomicReference sessionRef, File outputFile, Z6.l_2 errorCallback, AtomicBoolean finished, Z6.l_2 doneCallback) {
         this.kind = 1;
         this.request = request;
         this.manager = manager;
@@ -181,7 +181,7 @@ public final class AudioExtractTask implements Runnable {
                     hasAudioTrack = trackIndex >= 0;
                     probed = true;
                 } catch (Exception error2) {
-                    handler2.post(new ErrorCallbackTask(errorCallback2, error2, 1));
+                    handler2.post(new ErrorCallbackTask(progressCallback2, error2, 1));
                 } finally {
                     if (extractorMedia != null) {
                         // A release failure is only logged, so it cannot hide the probe result or
@@ -200,11 +200,14 @@ public final class AudioExtractTask implements Runnable {
                 if (!hasAudioTrack) {
                     // With no audio track, kind 0 of ResultTask delivers a TranscodeException
                     // instead of starting a transcode.
-                    handler2.post(new ResultTask(0, errorCallback2));
+                    handler2.post(new ResultTask(0, progressCallback2));
                     return;
                 } else {
-                    // Posts the kind 0 stage only after the extractor is released.
-                    handler2.post(new AudioExtractTask(cancelledFlag2, request2, manager2, sessionRef2, outputFile2, progressCallback2, handler2, errorCallback2, finishedFlag2, doneCallback2));
+                    // Posts the kind 0 stage only after the extractor is released. This task's
+                    // progressCallback becomes the next task's errorCallback and errorCallback
+                    // becomes its progressCallback, matching how the probe stage already reports
+                    // errors through progressCallback.
+                    handler2.post(new AudioExtractTask(cancelledFlag2, request2, manager2, sessionRef2, outputFile2, errorCallback2, handler2, progressCallback2, finishedFlag2, doneCallback2));
                     return;
                 }
         }
