@@ -2,17 +2,25 @@ package app.media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.MediaCodec;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.Surface;
 
 import dartexec.DartMessenger;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,11 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import t6.q_2;
 
-/** Render, stop-motion, split, keyframes, AAC extraction and waveform through the plugin's channel. */
+/**
+ * Render (and its options: reverse, transition blends, the video encoder, custom track volume), stop-motion, split,
+ * keyframes, AAC extraction and waveform through the plugin's channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DeviceExtractor.class, DeviceRetriever.class, launcher.DeviceCodec.class, launcher.DeviceGl.class,
         launcher.DeviceGl.Texture.class, launcher.DeviceBitmapFactory.class})
@@ -286,5 +301,82 @@ public class VideoJobsTest {
         assertEquals(2_000_000L, waveform.get("durationUs"));
         assertEquals("NO_AUDIO", call("getWaveform", "id", "v2", "path", clip("s.mp4", "silent", 1000)).get(0));
         assertEquals("CANCELED", cancelled("getWaveform", "id", "v3", "path", a).get(0));
+    }
+
+    @Test
+    public void aReversedClipPlaysItsFramesLastFirst() throws Exception {
+        File out = new File(folder.getRoot(), "r.mp4");
+        call("renderVideo", "id", "r1", "outputPath", out.getPath(), "clips", List.of(Map.of("inputPath", clip("a.mp4", "video", 1000), "reverseVideo", true)));
+        Bitmap first = BitmapFactory.decodeFile(out.getPath());
+        assertTrue("the clip's end (red) comes first", Color.red(first.getPixel(0, 0)) > 200);
+        assertEquals(30, new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").split("\u00ff\u00d8\u00ff", -1).length - 1);
+    }
+
+    @Test
+    public void aTransitionsBlendFollowsItsTypeDirectionAndCurve() throws Exception {
+        String a = clip("a.mp4", "video", 1000);
+        Map<String, Object> b = Map.of("inputPath", clip("b.mp4", "video", 1000));
+        call("renderVideo", "id", "t1", "clips", List.of(Map.of("inputPath", a, "transition", Map.of("type", "dissolve", "durationUs", 400000)), b));
+        call("renderVideo", "id", "t2", "clips", List.of(Map.of("inputPath", a, "transition",
+                Map.of("type", "slide", "durationUs", 400000, "direction", "left", "curve", "easeIn")), b));
+        List<String> log = new ArrayList<>();
+        ShadowLog.getLogsForTag("ProVideoEditor-Renderer").forEach(item -> log.add(item.msg));
+        assertTrue(log.toString(), log.contains("Transition incoming dissolve from null, null, 400ms: [0.0, 0.0, 0.0, 0.0, 0.0], "
+                + "[0.5, 0.0, 0.0, 0.0, 0.0], [1.0, 0.0, 0.0, 0.0, 0.0]"));
+        assertTrue(log.toString(), log.contains("Transition incoming slide from left, easeIn, 400ms: [1.0, -1.0, 0.0, -1.0, 0.0], "
+                + "[1.0, -0.875, 0.0, -0.875, 0.0], [1.0, 0.0, 0.0, 0.0, 0.0]"));
+    }
+
+    @Test
+    public void theEncoderGetsTheCappedBitrateAndTheNextAttemptAfterARefusal() throws Exception {
+        List<MediaFormat> tried = new ArrayList<>();
+        AtomicReference<RuntimeException> refusal = new AtomicReference<>();
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, new ShadowMediaCodec.CodecConfig.Codec() {
+            @Override
+            public void process(ByteBuffer in, ByteBuffer out) {
+            }
+
+            @Override
+            public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+                tried.add(format);
+                if (refusal.get() != null) {
+                    throw refusal.get();
+                }
+                if (format.containsKey(MediaFormat.KEY_OPERATING_RATE)) {
+                    throw new IllegalArgumentException("unsupported configuration");
+                }
+            }
+        }));
+        Object[] request = {"id", "e1", "clips", List.of(Map.of("inputPath", clip("a.mp4", "video", 1000))), "bitrate", 500000};
+        assertEquals(1, call("renderVideo", request).size());
+        assertEquals(2, tried.size());
+        assertFalse(tried.get(1).containsKey(MediaFormat.KEY_OPERATING_RATE));
+        assertEquals(500000, tried.get(1).getInteger(MediaFormat.KEY_BIT_RATE));
+        refusal.set(new IllegalArgumentException("unsupported configuration"));
+        assertEquals("ENCODER_NOT_SUPPORTED", call("renderVideo", request).get(0));
+        tried.clear();
+        refusal.set(ReflectionHelpers.callConstructor(MediaCodec.CodecException.class, ClassParameter.from(int.class, 1100),
+                ClassParameter.from(int.class, 0), ClassParameter.from(String.class, "insufficient resource")));
+        assertEquals("CODEC_RESOURCE_EXHAUSTED", call("renderVideo", request).get(0));
+        assertEquals("a transient error ends the walk", 1, tried.size());
+    }
+
+    @Test
+    public void aCustomTrackIsPreRenderedAtItsVolume() throws Exception {
+        AtomicReference<Object> reply = send("renderVideo", "id", "v1", "clips", List.of(Map.of("inputPath", clip("a.mp4", "video", 1000))),
+                "audioTracks", List.of(Map.of("path", clip("t.mp4", "audio", 1000), "volume", 0.5)));
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(5);
+        }
+        File wav = cache.listFiles((dir, name) -> name.startsWith("prerender_audio_"))[0];
+        short[] samples = new short[TestMedia.RATE];
+        ByteBuffer.wrap(Files.readAllBytes(wav.toPath()), 44, samples.length * 2).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+        short[] expected = new short[samples.length];
+        ByteBuffer.wrap(TestMedia.tone(samples.length)).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(expected);
+        for (int i = 0; i < expected.length; i++) {
+            expected[i] = (short) (int) (expected[i] * 0.5f);
+        }
+        assertArrayEquals(expected, samples);
+        assertEquals(1, await(reply).size());
     }
 }
