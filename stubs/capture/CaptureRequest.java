@@ -12,6 +12,8 @@ public interface CaptureRequest {
 
     /** The app's capture callback. */
     interface Callback {
+        void onCaptureSuccess(app.task2.ImageProxy image);
+
         void onError(Object error);
 
         void onPostviewBitmapAvailable(Bitmap bitmap);

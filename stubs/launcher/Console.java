@@ -481,6 +481,8 @@ public final class Console {
         }
         PlatformView platformView = factory.create(top().activity, id, arguments);
         View view = platformView.getView();
+        // The Flutter side gives a platform view its size on screen; here a 100 px square.
+        view.layout(0, 0, 100, 100);
         views.put(id, view);
         out.println("view " + id + ": " + view.getClass().getName() + " " + texts(view));
     }

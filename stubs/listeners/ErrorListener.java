@@ -3,4 +3,5 @@ package listeners;
 
 /** Told of processing errors. */
 public interface ErrorListener {
+    void onError(int errorCode, Throwable cause);
 }

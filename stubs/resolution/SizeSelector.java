@@ -3,10 +3,10 @@ package resolution;
 
 /** The aspect-ratio strategy and size strategy of a use case. */
 public final class SizeSelector {
-    public final Object aspectStrategy;
+    public final AspectStrategy aspectStrategy;
     public final SizeStrategy sizeStrategy;
 
-    public SizeSelector(Object aspectStrategy, SizeStrategy sizeStrategy) {
+    public SizeSelector(AspectStrategy aspectStrategy, SizeStrategy sizeStrategy) {
         this.aspectStrategy = aspectStrategy;
         this.sizeStrategy = sizeStrategy;
     }

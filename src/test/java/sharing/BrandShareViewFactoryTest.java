@@ -33,10 +33,14 @@ public class BrandShareViewFactoryTest {
         assertEquals(0xFFFFFFFF, view.iconColor);
         assertEquals("More", view.getContentDescription());
 
+        view.layout(0, 0, 100, 100);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(List.of(), sent);
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(List.of(List.of("brarovia/screenshot_brand_share_7", "onAction", "more")), sent);
+        // A click without a touch, as a screen reader makes, acts too.
+        view.performClick();
+        assertEquals(2, sent.size());
     }
 }

@@ -489,9 +489,9 @@ class MultiTaskRunnable(
                             cleanupFuture =
                                 FailedFuture(error, 1)
                         } else {
-                            // The state and demand are set before the futures are built, so the
-                            // resolvers see them.
-                            newVideoSource.state = 2
+                            // The session starts initializing (ordinal 1, a configured state) with
+                            // its demand before the futures are built, so the resolvers see them.
+                            newVideoSource.state = 1
                             newVideoSource.surfaceDemand = surfaceDemand
 
                             F_2.a(

@@ -497,12 +497,13 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             }
         }
 
-        // The first sign starts the latitude and the second starts the longitude. For
-        // "+12.34-56.78/", the signs are at 0 and 6, giving "+12.34" and "-56.78". With fewer than
-        // two signs, both values are null.
+        // The first sign starts the latitude and the second starts the longitude, which ends at a
+        // third sign (an altitude) if there is one. For "+12.34-56.78+100.5/", the signs are at 0,
+        // 6 and 12, giving "+12.34" and "-56.78". With fewer than two signs, both values are null.
         if (signPositions.size() >= 2) {
             String latitudeText = coords.substring(signPositions.get(0), signPositions.get(1));
-            String longitudeText = coords.substring(signPositions.get(1));
+            String longitudeText = coords.substring(signPositions.get(1),
+                    signPositions.size() > 2 ? signPositions.get(2) : coords.length());
             Double latitude = DoubleParsing.parseOrNull(latitudeText);
             // Each half is parsed independently, so one half may be null while the other is set.
             Double longitude = DoubleParsing.parseOrNull(longitudeText);

@@ -1318,10 +1318,10 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
             val aspectStrategy = targetQuirk.aspectStrategy
             val groupedRatios = groupSizesByRatio(sortedSizes)
 
-            // A missing target ratio counts as landscape and gives a 4:3 fallback; a portrait
-            // target gives 3:4.
+            // Groups are ordered around the strategy's preferred ratio (4:3 or 16:9), turned to
+            // portrait for a portrait target; a missing target ratio counts as landscape.
             val isLandscape = targetRatio == null || targetRatio.numerator >= targetRatio.denominator
-            val fallbackRatio = aspectRatioFor(0, isLandscape)
+            val fallbackRatio = aspectRatioFor(aspectStrategy.preferredAspectRatio, isLandscape)
 
             val sortedRatiosList = ArrayList(groupedRatios.keys)
             Collections.sort(sortedRatiosList, RatioDistanceComparator(fallbackRatio, targetRatio))

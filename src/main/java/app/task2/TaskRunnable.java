@@ -184,9 +184,10 @@ public final class TaskRunnable implements Runnable {
                     CaptureRequest clientRequestor = (CaptureRequest) first;
                     ImageProxy capturedImage = (ImageProxy) second;
                     // Both the callback and the image must be non-null, or NullPointerException is
-                    // thrown.
+                    // thrown. The callback then owns the image and closes it.
                     Objects.requireNonNull(clientRequestor.getCallback());
                     Objects.requireNonNull(capturedImage);
+                    clientRequestor.getCallback().onCaptureSuccess(capturedImage);
                     break;
                 case 10:
                     FutureResult futureResult = (FutureResult) first;
@@ -403,10 +404,12 @@ public final class TaskRunnable implements Runnable {
                         }
                         ((MediaSurfaceProcessor) inputHolder.processor).onInputSurface(inputSurfaceRequest);
                     } catch (SurfaceSetupException e) {
-                        // Setup failures are logged and not rethrown, so run() returns normally.
+                        // Setup failures are logged and handed to the error listener with
+                        // SETUP_FAILED, not rethrown, so run() returns normally.
                         F_2.c("SurfaceProcessor", "Failed to setup SurfaceProcessor input.", e);
                         ((ErrorListener) inputHolder.errorListener).getClass();
                         int errorCode = ErrorCodes.SETUP_FAILED;
+                        ((ErrorListener) inputHolder.errorListener).onError(errorCode, e);
                     }
                     break;
                 default:
@@ -420,10 +423,12 @@ public final class TaskRunnable implements Runnable {
                         }
                         ((MediaSurfaceProcessor) outputHolder.processor).onOutputSurface(outputSurfaceRequest);
                     } catch (SurfaceSetupException e2) {
-                        // Setup failures are logged and not rethrown, so run() returns normally.
+                        // Setup failures are logged and handed to the error listener with
+                        // SETUP_FAILED, not rethrown, so run() returns normally.
                         F_2.c("SurfaceProcessor", "Failed to setup SurfaceProcessor output.", e2);
                         ((ErrorListener) outputHolder.errorListener).getClass();
                         int outputErrorCode = ErrorCodes.SETUP_FAILED;
+                        ((ErrorListener) outputHolder.errorListener).onError(outputErrorCode, e2);
                     }
                     break;
             }

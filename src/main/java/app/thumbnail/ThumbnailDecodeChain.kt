@@ -2,6 +2,7 @@ package app.thumbnail
 
 import callbacks.FrameCallbacks
 import app.common.BitmapTools
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -43,6 +44,9 @@ class ThumbnailDecodeChain(
                 decoder.decode()
             }
 
+        } catch (e: CancellationException) {
+            // A cancelled request is abandoned, not retried by the fallbacks.
+            throw e
         } catch (e: Exception) {
             // Single-pass decoder failed — fall back to the frame extractor.
             Log2.warn("ProVideoEditor-Thumbnail", "Single-pass decoder failed (${e.message}), trying FrameExtractor")

@@ -270,6 +270,44 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aCancelledThumbnailDecodeRunsNoFallback() throws Exception {
+        String a = clip("t.mp4", "video", 2000);
+        List<String> fallbacks = new ArrayList<>();
+        app.common.BitmapTools tools = new app.common.BitmapTools() {
+            @Override
+            public List<byte[]> extract(String path, String format, int quality, String boxFit, int width, int height,
+                    ArrayList<Long> timestampsUs, callbacks.FrameCallbacks callbacks) {
+                fallbacks.add(path);
+                return List.of();
+            }
+        };
+        app.thumbnail.ThumbnailDecodeChain chain = new app.thumbnail.ThumbnailDecodeChain(tools, a, null, 80, null, 80, 60,
+                new ArrayList<>(List.of(0L, 1_000_000L)), progress -> { });
+        kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE,
+                kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> chain.run((kotlin.coroutines.Continuation) continuation));
+        job.cancel(null);
+        for (int i = 0; i < 1000 && !job.isCompleted(); i++) {
+            Thread.sleep(5);
+        }
+        assertEquals(List.of(), fallbacks);
+    }
+
+    @Test
+    public void overlayFramesAndLayerGapsLastTheirMilliseconds() {
+        Bitmap first = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        Bitmap second = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        app.media.composition.AnimatedOverlaySource overlay = new app.media.composition.AnimatedOverlaySource(
+                List.of(first, second), List.of(100L, 200L), 0f, 0f, 10, 10, 100, 100, -1, -1, true, List.of());
+        assertEquals(List.of(first, second, first), List.of(overlay.getBitmap(50_000), overlay.getBitmap(150_000),
+                overlay.getBitmap(350_000)));
+        app.media.composition.VideoSourceFactory gaps = new app.media.composition.VideoSourceFactory(
+                org.robolectric.RuntimeEnvironment.getApplication(), new config.RenderConfig(), new res.ResourceStore(),
+                new diagnostics.Logger());
+        assertEquals(500, gaps.createTransparentGapClip(500, 320, 240).mediaItem.imageDurationMs);
+    }
+
+    @Test
     public void aacExtractionAnswersBytesOrNullWithAPathAndACancelMidwayIsCanceled() throws Exception {
         String a = clip("a.mp4", "video", 1000);
         assertArrayEquals(Files.readAllBytes(new File(a).toPath()), (byte[]) call("extractAudio", "id", "x1", "inputPath", a).get(0));

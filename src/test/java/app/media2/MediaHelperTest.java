@@ -164,6 +164,8 @@ public class MediaHelperTest {
         ValuePair both = MediaHelper.parseLocation(" -33.8688+151.2093// ");
         assertEquals(-33.8688, both.first);
         assertEquals(151.2093, both.second);
+        // A phone's tag ends with the altitude, which is not part of the longitude.
+        assertEquals(151.2093, MediaHelper.parseLocation("-33.8688+151.2093+025.5/").second);
         ValuePair half = MediaHelper.parseLocation("+1.5-x/");
         assertEquals(1.5, half.first);
         assertNull(half.second);

@@ -104,8 +104,13 @@ public final class ExportTask implements Runnable {
                     transcoderBuilder.listeners.add(compositionListener);
                     Transcoder transcoder = transcoderBuilder.build();
                     // The cancel handle is published before start() so a cancel that arrives
-                    // during transcoding can reach this transcoder.
+                    // during transcoding can reach this transcoder; one that came before it found
+                    // no handle, so the flag is checked again.
                     this.handleRef.set(new CancelHandle(0, this.handler, transcoder));
+                    if (this.cancelled.get()) {
+                        latch.countDown();
+                        return;
+                    }
                     transcoder.start(editedEntry, outputFile.getAbsolutePath());
                     return;
                 } catch (Exception e2) {

@@ -45,9 +45,10 @@ public final class ActionIconView extends SurfaceView implements SurfaceHolder.C
         setContentDescription(action.equals("more") ? "More" : "Share");
         setOnTouchListener(
                 (view, event) -> {
-                    // Every touch is consumed; only the release fires the click and the listener,
-                    // even when it lands outside the view.
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // Every touch is consumed; only a release inside the view fires the click and
+                    // the listener, so a tap abandoned outside it does nothing.
+                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= 0 && event.getY() >= 0
+                            && event.getX() < view.getWidth() && event.getY() < view.getHeight()) {
                         super.performClick();
                         this.listener.onAction();
                     }
@@ -110,9 +111,11 @@ public final class ActionIconView extends SurfaceView implements SurfaceHolder.C
         canvas.drawLine(width, height - (10.0f * f), f8 + width, f9, paint);
     }
 
+    /** A click made without a touch (an accessibility service's, or code's) also notifies the listener. */
     @Override
     public boolean performClick() {
         super.performClick();
+        this.listener.onAction();
         return true;
     }
 

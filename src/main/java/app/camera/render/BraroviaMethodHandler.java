@@ -57,8 +57,12 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                 // Copied into an ArrayList so putExtra stores it as a Serializable extra.
                 ArrayList filters = new ArrayList(
                         list != null ? (Collection) list : N6.z_2.X);
-                // The result is answered later, when request 8021 returns; an earlier result still
-                // held here is replaced without an answer.
+                // The result is answered later, when request 8021 returns; an earlier pick still
+                // waiting is answered with an empty list, as a cancelled one is, before being replaced.
+                E5.k_2 earlier = q5_2.a;
+                if (earlier != null) {
+                    earlier.success(new ArrayList());
+                }
                 q5_2.a = (E5.k_2) result;
                 Intent intent = new Intent(activity, BraroviaMediaPickerActivity.class)
                         .putExtra("allow_multiple", allow)

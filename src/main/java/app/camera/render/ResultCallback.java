@@ -148,10 +148,10 @@ public final class ResultCallback implements ResultListener {
                 }
 
                 // -1 is Activity.RESULT_OK. On cancel or a missing URI, returnPaths is never
-                // called.
+                // called; a copy that failed returns no path.
                 if (result.resultCode == -1 && uri != null) {
                     String path = activity.copyToCache(true, uri);
-                    activity.returnPaths(Iterables.toList((Iterable) Singletons.of(path)));
+                    activity.returnPaths(path != null ? Iterables.toList((Iterable) Singletons.of(path)) : EmptyItems.INSTANCE);
                 }
                 return;
             }

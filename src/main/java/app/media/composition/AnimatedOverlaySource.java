@@ -52,14 +52,13 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         this.loop = loop;
         this.animations = animations;
         
-        // cumulative[i] is the end time of frame i. For example, durations 100, 200, 50 give 100,
-        // 300, 350. Values are summed as given, with no unit conversion, and later compared
-        // against presentation times in microseconds.
+        // cumulative[i] is the end time of frame i in microseconds, compared against presentation
+        // times. For example, durations 100, 200, 50 ms give 100000, 300000, 350000.
         long[] cumulative = new long[bitmaps.size()];
         long sum = 0;
         int count = bitmaps.size();
         for (int idx = 0; idx < count; idx++) {
-            sum += ((Number) this.frameDurationsMs.get(idx)).longValue();
+            sum += ((Number) this.frameDurationsMs.get(idx)).longValue() * 1000L;
             cumulative[idx] = sum;
         }
         this.cumulativeTimesUs = cumulative;

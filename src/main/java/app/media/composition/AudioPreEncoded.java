@@ -36,7 +36,7 @@ public final class AudioPreEncoded {
     @Override
     public int hashCode() {
         int result = format.hashCode();
-        result = 31 * result + packetsFile.hashCode();
+        result = 31 * result + (packetsFile == null ? 0 : packetsFile.hashCode());
         return result;
     }
 

@@ -142,7 +142,8 @@ public final class AudioPreRenderer {
                             long bodyTarget = bytesPerFrame * (bodyBytes / bytesPerFrame);
                             // Looping repeats the whole decoded PCM with a partial last copy. For
                             // example, 1000 bytes filling a 2500-byte target writes 1000, 1000 and
-                            // 500. Without loop, the PCM is written once, up to bodyTarget.
+                            // 500. Without loop, the PCM is written once, up to bodyTarget, and
+                            // silence fills the rest of the body.
                             if (loop) {
                                 int toWrite;
                                 for (long written = 0L; written < bodyTarget; written += toWrite) {
@@ -150,7 +151,9 @@ public final class AudioPreRenderer {
                                     raf.write(decodedPcm, 0, toWrite);
                                 }
                             } else {
-                                raf.write(decodedPcm, 0, (int) Math.min(bodyTarget, (long) decodedPcm.length));
+                                int pcmWritten = (int) Math.min(bodyTarget, (long) decodedPcm.length);
+                                raf.write(decodedPcm, 0, pcmWritten);
+                                L4_2.c(raf, bodyTarget - pcmWritten);
                             }
                         }
                         L4_2.c(raf, tailBytes);
@@ -160,7 +163,7 @@ public final class AudioPreRenderer {
                         if (pcmLength > 0L && bodyBytes > 0L) {
                             // Mirrors the writes above so the header sizes match the bytes
                             // actually written.
-                            bodyWritten = loop ? bodyBytes : Math.min(bodyBytes, pcmLength);
+                            bodyWritten = bodyBytes;
                         }
                         long dataBytesWritten = leadSilenceBytes + bodyWritten + tailBytes;
                         // WAV size fields are 32-bit, so the total is capped at Integer.MAX_VALUE.

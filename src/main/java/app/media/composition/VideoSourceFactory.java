@@ -142,9 +142,9 @@ public final class VideoSourceFactory {
     File transparentFile = getTransparentImageFile();
     SourceItemBuilder stillImageBuilder = new SourceItemBuilder();
     stillImageBuilder.uri = Uri.fromFile(transparentFile);
-    // Rounds milliseconds up to whole seconds with a floor of 1, so 1500 gives 2, 1000 gives 1,
-    // and 0 or any negative value gives 1.
-    stillImageBuilder.setDuration(Math.max(1L, (durationMs + 999) / 1000));
+    // The still lasts the gap's milliseconds, at least 1, so 1500 gives 1500 and 0 or any
+    // negative value gives 1.
+    stillImageBuilder.setDuration(Math.max(1L, durationMs));
     SourceItem imageMediaItem = stillImageBuilder.build();
 
     java.util.List gapEffects = new ArrayList<>();

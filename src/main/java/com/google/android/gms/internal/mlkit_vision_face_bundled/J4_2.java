@@ -179,17 +179,16 @@ public final class J4_2 {
     /** An image overlay: its frames, centre (NDC), pixel size on the canvas, time range and animations. */
     static AnimatedOverlaySource overlay(OverlayConfig overlay, int[] canvas) {
         List<Bitmap> bitmaps = new ArrayList<>();
-        List<Long> durationsUs = new ArrayList<>();
+        List<Long> durationsMs = new ArrayList<>();
         for (int i = 0; i < overlay.framePaths.size(); i++) {
             Bitmap bitmap = BitmapFactory.decodeFile(overlay.framePaths.get(i));
             if (bitmap == null) {
                 throw new IllegalArgumentException("Cannot decode overlay image " + overlay.framePaths.get(i));
             }
             bitmaps.add(bitmap);
-            long durationMs = i < overlay.frameDurationsMs.size() ? overlay.frameDurationsMs.get(i) : 100L;
-            durationsUs.add(durationMs * 1000L);
+            durationsMs.add(i < overlay.frameDurationsMs.size() ? overlay.frameDurationsMs.get(i) : 100L);
         }
-        return new AnimatedOverlaySource(bitmaps, durationsUs, (float) (2.0 * overlay.x - 1.0), (float) (1.0 - 2.0 * overlay.y),
+        return new AnimatedOverlaySource(bitmaps, durationsMs, (float) (2.0 * overlay.x - 1.0), (float) (1.0 - 2.0 * overlay.y),
                 (int) Math.round(overlay.width * canvas[0]), (int) Math.round(overlay.height * canvas[1]), canvas[0], canvas[1],
                 overlay.startUs != null ? overlay.startUs : -1L, overlay.endUs != null ? overlay.endUs : -1L, overlay.loop,
                 overlay.animations);
