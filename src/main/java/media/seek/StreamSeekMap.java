@@ -9,7 +9,7 @@ public interface StreamSeekMap extends E_2 {
     /**
      * Implementations here return -1 when the end of data is unknown.
      */
-    long getOffsetForTimeUs(long timeUs);
+    long getTimeUs(long position);
 
     long getEndPosition();
 

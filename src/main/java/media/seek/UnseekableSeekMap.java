@@ -9,7 +9,7 @@ public class UnseekableSeekMap extends b_2 implements StreamSeekMap {
     }
 
     @Override
-    public final long getOffsetForTimeUs(long timeUs) {
+    public final long getTimeUs(long position) {
         return 0;
     }
 

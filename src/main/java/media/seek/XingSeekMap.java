@@ -42,18 +42,17 @@ public final class XingSeekMap implements StreamSeekMap {
     }
 
     @Override
-    public long getOffsetForTimeUs(long timeUs) {
-        // The argument is treated as a byte position in the stream, and the result is a time in
-        // microseconds. Positions inside the header map to time 0.
-        long positionUs = timeUs - startPosition;
-        if (!a() || positionUs <= headerSize) {
+    public long getTimeUs(long position) {
+        // Positions inside the header map to time 0.
+        long positionOffset = position - startPosition;
+        if (!a() || positionOffset <= headerSize) {
             return 0L;
         }
 
         long[] seekTable = this.seekTable;
         // Scales the position into the table's 0..256 range. For example, 250_000 bytes of
         // 1_000_000 gives 64.0.
-        double fractionalPosition = (256.0 * positionUs) / dataSize;
+        double fractionalPosition = (256.0 * positionOffset) / dataSize;
         int index =
                 S_2.f(
                         seekTable,

@@ -27,7 +27,7 @@ public class SeekMapsTest {
         XingSeekMap xing = new XingSeekMap(1000, 417, 10_000_000, 128_000, 1_000_000, toc());
         assertTrue(xing.a());
         assertPoints(xing.f(5_000_000), new F_2(5_000_000, 501_000), new F_2(5_000_000, 501_000));
-        assertEquals(5_000_000, xing.getOffsetForTimeUs(501_000));
+        assertEquals(5_000_000, xing.getTimeUs(501_000));
         assertPoints(xing.f(-5), new F_2(0, 1417), new F_2(0, 1417));
         assertEquals(1_000_999, xing.f(20_000_000).first.position);
         assertEquals(1417, xing.getStartPosition());
@@ -46,6 +46,6 @@ public class SeekMapsTest {
         assertPoints(index.f(1_500_000), new F_2(1_000_000, 5000), new F_2(2_000_000, 9000));
         assertPoints(index.f(1_000_000), new F_2(1_000_000, 5000), new F_2(1_000_000, 5000));
         assertPoints(index.f(3_000_000), new F_2(2_000_000, 9000), new F_2(2_000_000, 9000));
-        assertEquals(1_000_000, index.getOffsetForTimeUs(6000));
+        assertEquals(1_000_000, index.getTimeUs(6000));
     }
 }
