@@ -23,7 +23,6 @@ import support.Checks;
 import support.LongRef;
 
 import android.media.MediaCodec;
-import android.media.MediaCrypto;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Process;
@@ -55,32 +54,32 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
     public final AtomicInteger $progressCounter;
     public final ArrayList<byte[]> $results;
     public final String $scaleMode;
-    public final int $sessionIndex;
-    public final String $sessionTag;
+    public final int $quality;
+    public final String $format;
     public final List<Integer> $sublist;
     public final ArrayList<Long> $timestampsUs;
     public final int $width;
 
-    public FrameThumbnailDecoder(List list, String str, int i, int i2, String str2, DecodeConfig decodeConfig, ArrayList arrayList, BitmapTools bitmapTools, String str3, int i3, AtomicInteger atomicInteger, ProgressCallback progressCallback, ArrayList arrayList2, Resumable continuation) {
+    public FrameThumbnailDecoder(List sublist, String path, int width, int height, String scaleMode, DecodeConfig config, ArrayList timestampsUs, BitmapTools bitmapTools, String format, int quality, AtomicInteger progressCounter, ProgressCallback progressCallback, ArrayList results, Resumable continuation) {
         super(2, continuation);
-        this.$sublist = list;
-        this.$path = str;
-        this.$width = i;
-        this.$height = i2;
-        this.$scaleMode = str2;
-        this.$config = decodeConfig;
-        this.$timestampsUs = arrayList;
+        this.$sublist = sublist;
+        this.$path = path;
+        this.$width = width;
+        this.$height = height;
+        this.$scaleMode = scaleMode;
+        this.$config = config;
+        this.$timestampsUs = timestampsUs;
         this.$bitmapTools = bitmapTools;
-        this.$sessionTag = str3;
-        this.$sessionIndex = i3;
-        this.$progressCounter = atomicInteger;
+        this.$format = format;
+        this.$quality = quality;
+        this.$progressCounter = progressCounter;
         this.$progressCallback = progressCallback;
-        this.$results = arrayList2;
+        this.$results = results;
     }
 
     @Override
     public final Resumable create(Resumable continuation, Object obj) {
-        return new FrameThumbnailDecoder(this.$sublist, this.$path, this.$width, this.$height, this.$scaleMode, this.$config, this.$timestampsUs, this.$bitmapTools, this.$sessionTag, this.$sessionIndex, this.$progressCounter, this.$progressCallback, this.$results, continuation);
+        return new FrameThumbnailDecoder(this.$sublist, this.$path, this.$width, this.$height, this.$scaleMode, this.$config, this.$timestampsUs, this.$bitmapTools, this.$format, this.$quality, this.$progressCounter, this.$progressCallback, this.$results, continuation);
     }
 
     @Override
@@ -100,12 +99,12 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         int height = this.$height;
         String scaleMode = this.$scaleMode;
         DecodeConfig decodeConfig = this.$config;
-        DecodeState decodeState = new DecodeState(this.$bitmapTools, this.$sessionTag, this.$sessionIndex, this.$progressCounter, this.$progressCallback, this.$timestampsUs, this.$results, this.$sublist);
+        DecodeState decodeState = new DecodeState(this.$bitmapTools, this.$format, this.$quality, this.$progressCounter, this.$progressCallback, this.$timestampsUs, this.$results, this.$sublist);
         MediaExtractor mediaExtractor = new MediaExtractor();
         // The priority is raised for the decode and restored on both the success path and the
         // failure path.
         int threadPriority = Process.getThreadPriority(Process.myTid());
-        Process.setThreadPriority(-4);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
         MediaCodec mediaCodec = null;
         OutputSurface outputSurface = null;
         try {
@@ -146,21 +145,21 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             int displayWidth = rotation % 180 == 0 ? trackWidth : trackHeight;
             int displayHeight = rotation % 180 == 0 ? trackHeight : trackWidth;
             float displayWidthF = displayWidth;
-            float f = width / displayWidthF;
+            float scaleX = width / displayWidthF;
             float displayHeightF = displayHeight;
-            float f2 = height / displayHeightF;
+            float scaleY = height / displayHeightF;
             String lowerCase = scaleMode.toLowerCase(Locale.ROOT);
             Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Only "cover" (any case) uses the larger factor; every other mode fits inside the
             // target. Example: a 320x320 target on a 1080x1920 display gives factors 0.296 and
             // 0.167. Cover yields 320x568, fit yields 180x320.
-            float fMax = lowerCase.equals("cover") ? Math.max(f, f2) : Math.min(f, f2);
-            int scaledWidth = (int) (displayWidthF * fMax);
+            float scale = lowerCase.equals("cover") ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+            int scaledWidth = (int) (displayWidthF * scale);
             // Clamped so the surface is never zero-sized when the target is tiny or zero.
             if (scaledWidth < 1) {
                 scaledWidth = 1;
             }
-            int scaledHeight = (int) (displayHeightF * fMax);
+            int scaledHeight = (int) (displayHeightF * scale);
             if (scaledHeight < 1) {
                 scaledHeight = 1;
             }
@@ -174,7 +173,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                 // below. A second failure propagates to the outer catch.
                 trackFormat.setInteger("priority", 1);
                 trackFormat.setInteger("operating-rate", 32767);
-                mediaCodec.configure(trackFormat, surface, (MediaCrypto) null, 0);
+                mediaCodec.configure(trackFormat, surface, null, 0);
             } catch (Exception unused) {
                 // Retry with a fresh decoder and an untouched track format
                 mediaCodec.release();
@@ -184,15 +183,14 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                     trackFormat2.setInteger("rotation-degrees", 0);
                 }
                 mediaCodec = MediaCodec.createDecoderByType(mimeType);
-                mediaCodec.configure(trackFormat2, surface, (MediaCrypto) null, 0);
+                mediaCodec.configure(trackFormat2, surface, null, 0);
             }
             mediaCodec.start();
             // An empty slice leaves pendingKeys empty, so first() throws and the outer catch
-            // cleans up. Mode 0 seeks to the sync frame at or before the earliest key, so decoding
-            // can reach it.
+            // cleans up.
             Long first = pendingKeys.first();
             Checks.checkNotNullExpressionValue(first, "first(...)");
-            mediaExtractor.seekTo(first.longValue(), 0);
+            mediaExtractor.seekTo(first.longValue(), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
             BooleanRef inputEnded = new BooleanRef();
             BooleanRef outputEnded = new BooleanRef();
@@ -237,10 +235,9 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                     ByteBuffer inputBuffer = mediaCodec.getInputBuffer(inputIndex);
                     Checks.checkNotNull(inputBuffer);
                     int sampleSize = mediaExtractor.readSampleData(inputBuffer, 0);
-                    // A negative size means the track is exhausted. Flag 4 is the end-of-stream
-                    // flag, which lets the decoder flush its remaining frames.
+                    // A negative size means the track is exhausted.
                     if (sampleSize < 0) {
-                        mediaCodec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
+                        mediaCodec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         inputEnded.element = true;
                     } else {
                         mediaCodec.queueInputBuffer(inputIndex, 0, sampleSize, mediaExtractor.getSampleTime(), 0);

@@ -18,12 +18,12 @@ class KeyframeThumbnailLoader(
     private val filePath: String,
     private val frameExtractor: BitmapTools,
     private val requestedCount: Int,
-    private val videoWidth: Int,
-    private val videoHeight: Int,
-    private val mimeHint: String?,
-    private val cacheKey: String?,
-    private val frameCount: Int,
-    private val errorCallback: FrameCallbacks,
+    private val targetWidth: Int,
+    private val targetHeight: Int,
+    private val boxFit: String?,
+    private val format: String?,
+    private val quality: Int,
+    private val progressCallback: FrameCallbacks,
     private val scope: CoroutineScope
 ) {
     suspend fun load(): List<ByteArray?> {
@@ -85,16 +85,16 @@ class KeyframeThumbnailLoader(
                 KeyframeWorker(
                     frameExtractor,
                     timestamp,
-                    videoWidth,
-                    videoHeight,
-                    mimeHint,
-                    cacheKey,
-                    frameCount,
+                    targetWidth,
+                    targetHeight,
+                    boxFit,
+                    format,
+                    quality,
                     thumbnails,
                     index,
                     decodedCount,
                     finalTimestamps,
-                    errorCallback,
+                    progressCallback,
                     file,
                 ).decode()
             }

@@ -19,26 +19,26 @@ import kotlinx.coroutines.awaitAll
  * to three parts with the lowest maximum cost and decodes the parts in parallel.
  */
 class SegmentedFrameDecoder(
-    private val videoWidth: Int,
-    private val videoHeight: Int,
-    private val thumbnailCount: Int,
-    private val errorCallback: FrameCallbacks,
+    private val targetWidth: Int,
+    private val targetHeight: Int,
+    private val quality: Int,
+    private val progressCallback: FrameCallbacks,
     private val frameExtractor: BitmapTools,
     private val filePath: String,
-    private val mimeHint: String?,
-    private val cacheKey: String?,
-    private val framePositionsMs: ArrayList<Long>,
+    private val boxFit: String?,
+    private val format: String?,
+    private val timestampsUs: ArrayList<Long>,
     private val scope: CoroutineScope,
 ) {
     /**
-     * Run the full pipeline and return thumbnails indexed like [framePositionsMs].
+     * Run the full pipeline and return thumbnails indexed like [timestampsUs].
      *
      * Throws if no frame could be decoded; the caller then falls back to slower extraction.
      */
     suspend fun decode(): List<ByteArray?> {
         // Cross-coroutine state. Workers share one list indexed by thumbnail position;
         // each slot is written by exactly one worker and read only after all workers finish.
-        val thumbnails = MutableList<ByteArray?>(framePositionsMs.size) { null }
+        val thumbnails = MutableList<ByteArray?>(timestampsUs.size) { null }
         // Workers increment this concurrently, so it must be atomic. It is shared by every part of
         // this request.
         val decodedCount = AtomicInteger(0)
@@ -117,14 +117,14 @@ class SegmentedFrameDecoder(
         // Requires: info
         // Indices are visited in timestamp order; consecutive indices that resolve
         // to the same keyframe share one group.
-        val indices = framePositionsMs.indices.sortedBy { framePositionsMs[it] }
+        val indices = timestampsUs.indices.sortedBy { timestampsUs[it] }
         // Example: positions [5000, 1000, 1200] give indices [1, 2, 0]. If 1000 and 1200 resolve
         // to key A and 5000 to key B, the groups are [[1, 2], [0]].
         val keyGroups = ArrayList<MutableList<Int>>()
         // Only a placeholder; the isEmpty() check opens the first group whatever this value is.
         var lastKey = Long.MIN_VALUE
         for (i in indices) {
-            val snapped = info.nearest(framePositionsMs[i])
+            val snapped = info.nearest(timestampsUs[i])
             val key = info.keyOf(snapped)
             // start a new group whenever the key changes
             if (keyGroups.isEmpty() || key != lastKey) {
@@ -140,7 +140,7 @@ class SegmentedFrameDecoder(
         // workers to launch and which group ranges each one gets before any work starts.
         // At most 3 parts, about one per 3 thumbnails and never more than there are groups.
         // The split points are chosen to minimize the cost of the most expensive part.
-        val parts = minOf(3, minOf(keyGroups.size, maxOf(1, (framePositionsMs.size + 2) / 3)))
+        val parts = minOf(3, minOf(keyGroups.size, maxOf(1, (timestampsUs.size + 2) / 3)))
         val groupCount = keyGroups.size
         var cuts: List<Int> = emptyList()
         if (parts > 1) {
@@ -152,8 +152,8 @@ class SegmentedFrameDecoder(
                 // keeps both parts non-empty.
                 for (cut in 1 until groupCount) {
                     val cost = maxOf(
-                        frameExtractor.segmentCost(info, framePositionsMs, keyGroups, 0, cut - 1),
-                        frameExtractor.segmentCost(info, framePositionsMs, keyGroups, cut, groupCount - 1),
+                        frameExtractor.segmentCost(info, timestampsUs, keyGroups, 0, cut - 1),
+                        frameExtractor.segmentCost(info, timestampsUs, keyGroups, cut, groupCount - 1),
                     )
                     if (cost < bestCost) {
                         cuts = listOf(cut)
@@ -166,10 +166,10 @@ class SegmentedFrameDecoder(
                     // groups, so some pair is always found.
                     for (cut2 in cut1 + 1 until groupCount) {
                         val cost = maxOf(
-                            frameExtractor.segmentCost(info, framePositionsMs, keyGroups, 0, cut1 - 1),
+                            frameExtractor.segmentCost(info, timestampsUs, keyGroups, 0, cut1 - 1),
                             maxOf(
-                                frameExtractor.segmentCost(info, framePositionsMs, keyGroups, cut1, cut2 - 1),
-                                frameExtractor.segmentCost(info, framePositionsMs, keyGroups, cut2, groupCount - 1),
+                                frameExtractor.segmentCost(info, timestampsUs, keyGroups, cut1, cut2 - 1),
+                                frameExtractor.segmentCost(info, timestampsUs, keyGroups, cut2, groupCount - 1),
                             ),
                         )
                         if (cost < bestCost) {
@@ -198,23 +198,23 @@ class SegmentedFrameDecoder(
                 SegmentWorker(
                     part,
                     filePath,
-                    videoWidth,
-                    videoHeight,
-                    mimeHint,
+                    targetWidth,
+                    targetHeight,
+                    boxFit,
                     info,
-                    framePositionsMs,
+                    timestampsUs,
                     frameExtractor,
-                    cacheKey,
-                    thumbnailCount,
+                    format,
+                    quality,
                     decodedCount,
-                    errorCallback,
+                    progressCallback,
                     thumbnails,
                 ).decode()
             }
         }.awaitAll()
 
         // we still need to check that at least one thumbnail is there
-        if (thumbnails.all { it == null } && framePositionsMs.isNotEmpty()) {
+        if (thumbnails.all { it == null } && timestampsUs.isNotEmpty()) {
             // Partial results are returned as they are. Only an all-null result for a non-empty
             // request counts as failure.
             throw IllegalStateException("No frames could be decoded")

@@ -15,13 +15,13 @@ import logging.Log2
 class ThumbnailDecodeChain(
     private val frameExtractor: BitmapTools,
     private val filePath: String,
-    private val mimeHint: String?,
-    private val thumbnailCount: Int,
-    private val cacheKey: String?,
-    private val targetSize: Int,
-    private val videoHeight: Int,
-    private val frameList: ArrayList<Long>,
-    private val errorCallback: FrameCallbacks,
+    private val boxFit: String?,
+    private val quality: Int,
+    private val format: String?,
+    private val targetWidth: Int,
+    private val targetHeight: Int,
+    private val timestampsUs: ArrayList<Long>,
+    private val progressCallback: FrameCallbacks,
 ) {
     suspend fun run(): List<ByteArray?> {
         return try {
@@ -30,15 +30,15 @@ class ThumbnailDecodeChain(
             // still writing when the next stage starts.
             coroutineScope {
                 val decoder = SegmentedFrameDecoder(
-                    videoWidth = targetSize,
-                    videoHeight = videoHeight,
-                    thumbnailCount = thumbnailCount,
-                    errorCallback = errorCallback,
+                    targetWidth = targetWidth,
+                    targetHeight = targetHeight,
+                    quality = quality,
+                    progressCallback = progressCallback,
                     frameExtractor = frameExtractor,
                     filePath = filePath,
-                    mimeHint = mimeHint,
-                    cacheKey = cacheKey,
-                    framePositionsMs = frameList,
+                    boxFit = boxFit,
+                    format = format,
+                    timestampsUs = timestampsUs,
                     scope = this,
                 )
                 decoder.decode()
@@ -54,7 +54,7 @@ class ThumbnailDecodeChain(
             // Runs with the same inputs the segmented decoder received.
             try {
                 frameExtractor.extract(
-                    filePath, cacheKey, thumbnailCount, mimeHint, targetSize, videoHeight, frameList, errorCallback
+                    filePath, format, quality, boxFit, targetWidth, targetHeight, timestampsUs, progressCallback
                 )
             } catch (e2: Exception) {
                 // Last resort — MediaMetadataRetriever on IO dispatcher
@@ -65,15 +65,15 @@ class ThumbnailDecodeChain(
                 // This is the last stage, and its exceptions propagate to the caller of run().
                 withContext(Dispatchers.IO) {
                     RetrieverFallback(
-                        targetSize,
-                        videoHeight,
-                        thumbnailCount,
-                        errorCallback,
+                        targetWidth,
+                        targetHeight,
+                        quality,
+                        progressCallback,
                         frameExtractor,
                         filePath,
-                        mimeHint,
-                        cacheKey,
-                        frameList
+                        boxFit,
+                        format,
+                        timestampsUs
                     ).extract()
                 }
             }

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Extracts, scales and compresses the frame at one timestamp. The bytes go into $results at
- * $sessionIndex, and that slot is left untouched on a null frame or an error.
+ * $index, and that slot is left untouched on a null frame or an error.
  */
 public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunction {
     public final BitmapTools $bitmapTools;
@@ -40,31 +40,31 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
     public final int $quality;
     public final ArrayList<byte[]> $results;
     public final String $scaleMode;
-    public final int $sessionIndex;
+    public final int $index;
     public final long $timeUs;
     public final ArrayList<Long> $timestampsUs;
     public final int $width;
 
-    public ThumbnailGenerator(BitmapTools bitmapTools, long j, int i, int i2, String str, String str2, int i3, ArrayList arrayList, int i4, AtomicInteger atomicInteger, ArrayList arrayList2, ProgressCallback progressCallback, File file, Resumable continuation) {
+    public ThumbnailGenerator(BitmapTools bitmapTools, long timeUs, int width, int height, String scaleMode, String format, int quality, ArrayList results, int index, AtomicInteger progressCounter, ArrayList timestampsUs, ProgressCallback progressCallback, File inputFile, Resumable continuation) {
         super(2, continuation);
         this.$bitmapTools = bitmapTools;
-        this.$timeUs = j;
-        this.$width = i;
-        this.$height = i2;
-        this.$scaleMode = str;
-        this.$format = str2;
-        this.$quality = i3;
-        this.$results = arrayList;
-        this.$sessionIndex = i4;
-        this.$progressCounter = atomicInteger;
-        this.$timestampsUs = arrayList2;
+        this.$timeUs = timeUs;
+        this.$width = width;
+        this.$height = height;
+        this.$scaleMode = scaleMode;
+        this.$format = format;
+        this.$quality = quality;
+        this.$results = results;
+        this.$index = index;
+        this.$progressCounter = progressCounter;
+        this.$timestampsUs = timestampsUs;
         this.$progressCallback = progressCallback;
-        this.$inputFile = file;
+        this.$inputFile = inputFile;
     }
 
     @Override
     public final Resumable create(Resumable continuation, Object obj) {
-        return new ThumbnailGenerator(this.$bitmapTools, this.$timeUs, this.$width, this.$height, this.$scaleMode, this.$format, this.$quality, this.$results, this.$sessionIndex, this.$progressCounter, this.$timestampsUs, this.$progressCallback, this.$inputFile, continuation);
+        return new ThumbnailGenerator(this.$bitmapTools, this.$timeUs, this.$width, this.$height, this.$scaleMode, this.$format, this.$quality, this.$results, this.$index, this.$progressCounter, this.$timestampsUs, this.$progressCallback, this.$inputFile, continuation);
     }
 
     @Override
@@ -78,20 +78,18 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
             MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
             mediaMetadataRetriever2.setDataSource(this.$inputFile.getAbsolutePath());
             mediaMetadataRetriever = mediaMetadataRetriever2;
-            Bitmap bitmapExtractFrame = BitmapTools.extractFrame(this.$bitmapTools, mediaMetadataRetriever2, this.$timeUs, 2);
+            Bitmap bitmapExtractFrame = BitmapTools.extractFrame(this.$bitmapTools, mediaMetadataRetriever2, this.$timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             if (bitmapExtractFrame == null) {
-                int level = Log2.level;
-                logResult = Log2.w("ProVideoEditor-Thumbnail", "[" + this.$sessionIndex + "] ❌ Null frame at " + (this.$timeUs / 1000) + " ms");
+                logResult = Log2.w("ProVideoEditor-Thumbnail", "[" + this.$index + "] ❌ Null frame at " + (this.$timeUs / 1000) + " ms");
             } else {
                 Bitmap bitmapScale = BitmapTools.scale(bitmapExtractFrame, this.$width, this.$height, this.$scaleMode);
                 try {
                     byte[] bArrCompress = BitmapTools.compress(bitmapScale, this.$format, this.$quality);
-                    // Uses set, not add, so $results must already be sized past $sessionIndex.
+                    // Uses set, not add, so $results must already be sized past $index.
                     // Results keep request order whatever order the tasks finish in.
-                    this.$results.set(this.$sessionIndex, bArrCompress);
+                    this.$results.set(this.$index, bArrCompress);
                     long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
-                    int level = Log2.level;
-                    logResult = Log2.i("ProVideoEditor-Thumbnail", "[" + this.$sessionIndex + "] ✅ " + (this.$timeUs / 1000) + " ms in " + elapsedMillis + " ms (" + bArrCompress.length + " bytes)");
+                    logResult = Log2.i("ProVideoEditor-Thumbnail", "[" + this.$index + "] ✅ " + (this.$timeUs / 1000) + " ms in " + elapsedMillis + " ms (" + bArrCompress.length + " bytes)");
                 } finally {
                     // Scaling may return the source bitmap itself. Recycling the source only when
                     // it differs avoids recycling the same bitmap twice, even if compress throws.
@@ -102,8 +100,7 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
                 }
             }
         } catch (Exception e) {
-            int level = Log2.level;
-            logResult = Log2.e("ProVideoEditor-Thumbnail", "[" + this.$sessionIndex + "] ❌ Exception at " + (this.$timeUs / 1000) + " ms: " + e.getMessage());
+            logResult = Log2.e("ProVideoEditor-Thumbnail", "[" + this.$index + "] ❌ Exception at " + (this.$timeUs / 1000) + " ms: " + e.getMessage());
         } finally {
             if (mediaMetadataRetriever != null) {
                 try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }

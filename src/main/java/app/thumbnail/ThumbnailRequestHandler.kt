@@ -17,7 +17,7 @@ import model.RequestRecord
 class ThumbnailRequestHandler(
     private val request: RequestRecord,
     private val frameExtractor: BitmapTools,
-    private val dispatcher: FrameCallbacks,
+    private val progressCallback: FrameCallbacks,
     private val successCallback: ProgressListener,
     private val errorCallback: ErrorListener,
 ){
@@ -28,24 +28,24 @@ class ThumbnailRequestHandler(
      */
     suspend fun handle() {
         val path = request.path
-        val mimeHint = request.mimeHint
-        val cacheKey = request.cacheKey
-        val frameList = request.timestamps
+        val boxFit = request.mimeHint
+        val format = request.cacheKey
+        val timestamps = request.timestamps
 
         try {
             // Explicit timestamps take precedence, and maxKeyframes is then ignored.
-            val thumbnails: List<ByteArray?> = if (frameList.isNotEmpty()) {
+            val thumbnails: List<ByteArray?> = if (timestamps.isNotEmpty()) {
                 withContext(Dispatchers.IO) {
                     ThumbnailDecodeChain(
                         frameExtractor = frameExtractor,
                         filePath = path,
-                        mimeHint = mimeHint,
-                        thumbnailCount = request.thumbnailCount,
-                        cacheKey = cacheKey,
-                        targetSize = request.width,
-                        videoHeight = request.height,
-                        frameList = frameList,
-                        errorCallback = dispatcher,
+                        boxFit = boxFit,
+                        quality = request.thumbnailCount,
+                        format = format,
+                        targetWidth = request.width,
+                        targetHeight = request.height,
+                        timestampsUs = timestamps,
+                        progressCallback = progressCallback,
                     ).run()
                 }
             } else {
@@ -66,10 +66,10 @@ class ThumbnailRequestHandler(
                             maxKeyframes,
                             request.width,
                             request.height,
-                            mimeHint,
-                            cacheKey,
+                            boxFit,
+                            format,
                             request.thumbnailCount,
-                            dispatcher,
+                            progressCallback,
                             this
                         ).load()
                     }
