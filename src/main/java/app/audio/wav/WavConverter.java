@@ -36,7 +36,7 @@ public final class WavConverter {
      */
     public long bytesWritten;
     // 仅 tempoRatio != 1.0 且 bitsPerSample 为 16 时非 null。
-    public AacEncoder resampler;
+    public Resampler resampler;
 
     /**
      * The 44100 Hz, 2-channel, 16-bit defaults apply only until decodeTrack reads the track
@@ -354,7 +354,7 @@ public final class WavConverter {
                         // built from the new format; initResampler builds nothing if the format is
                         // now 8-bit.
                         if (resampler != null) {
-                            byte[] tail = resampler.encodeAll();
+                            byte[] tail = resampler.drainAll();
                             if (tail.length > 0) {
                                 fos.write(tail);
                                 bytesWritten += tail.length;
@@ -419,7 +419,7 @@ public final class WavConverter {
                 && bitsPerSample == 16
                 && resampler == null) {
             // sampleRate is passed twice, so input and output rates are the same.
-            resampler = new AacEncoder(
+            resampler = new Resampler(
                     tempoRatio, sampleRate, channelCount, sampleRate);
         }
     }
@@ -430,7 +430,7 @@ public final class WavConverter {
      */
     public final void writeResidual(FileOutputStream fos) throws IOException {
         if (resampler == null) return;
-        byte[] tail = resampler.encodeAll();
+        byte[] tail = resampler.drainAll();
         if (tail.length == 0) return;
         fos.write(tail);
         bytesWritten += tail.length;
@@ -497,7 +497,7 @@ public final class WavConverter {
             bytesWritten += raw.length;
             return;
         }
-        resampler.codec.feed(
+        resampler.processor.feed(
                 ByteBuffer.wrap(raw).order(ByteOrder.LITTLE_ENDIAN));
         byte[] encoded = resampler.drainOutput();
         if (encoded.length == 0) return;

@@ -4,6 +4,8 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 
 import runtime.Checks;
 
+import android.media.AudioFormat;
+
 import audioprocessing.AudioException;
 import audioprocessing.PcmFormat;
 import audioprocessing.PcmProcessor;
@@ -16,25 +18,25 @@ import java.nio.ByteBuffer;
 /**
  * Wraps a configured PcmProcessor and collects its output bytes.
  */
-public final class AacEncoder {
-    public final PcmProcessor codec;
+public final class Resampler {
+    public final PcmProcessor processor;
 
-    public AacEncoder(float volume, int channels, int sampleRate, int bitrate) throws AudioException {
-        PcmProcessor transformer = new PcmProcessor();
-        transformer.setVolume(volume);
-        if (bitrate != channels) {
+    public Resampler(float speed, int inputSampleRate, int channelCount, int outputSampleRate) throws AudioException {
+        PcmProcessor processor = new PcmProcessor();
+        processor.setVolume(speed);
+        if (outputSampleRate != inputSampleRate) {
             // The rate passed here must be -1 or positive.
-            A7_2.e(bitrate == -1 || bitrate > 0);
-            transformer.outputRate = bitrate;
+            A7_2.e(outputSampleRate == -1 || outputSampleRate > 0);
+            processor.outputRate = outputSampleRate;
         }
-        transformer.configure(new PcmFormat(channels, sampleRate, 2));
-        transformer.flush(StreamInfo.DEFAULT);
-        this.codec = transformer;
+        processor.configure(new PcmFormat(inputSampleRate, channelCount, AudioFormat.ENCODING_PCM_16BIT));
+        processor.flush(StreamInfo.DEFAULT);
+        this.processor = processor;
     }
 
     public final byte[] drainOutput() throws IOException {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        ByteBuffer buffer = this.codec.getOutput();
+        ByteBuffer buffer = this.processor.getOutput();
         Checks.requireValue(buffer, "getOutput(...)");
         // Keeps reading until getOutput returns a buffer with nothing remaining; when no output is
         // ready this returns an empty array.
@@ -42,7 +44,7 @@ public final class AacEncoder {
             byte[] data = new byte[buffer.remaining()];
             buffer.get(data);
             stream.write(data);
-            buffer = this.codec.getOutput();
+            buffer = this.processor.getOutput();
             Checks.requireValue(buffer, "getOutput(...)");
         }
         byte[] result = stream.toByteArray();
@@ -50,12 +52,12 @@ public final class AacEncoder {
         return result;
     }
 
-    public final byte[] encodeAll() throws IOException {
+    public final byte[] drainAll() throws IOException {
         // End of stream is queued first so the processor releases the output it still holds.
-        this.codec.queueEndOfStream();
+        this.processor.queueEndOfStream();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         stream.write(drainOutput());
-        while (!this.codec.isEnded()) {
+        while (!this.processor.isEnded()) {
             byte[] data = drainOutput();
             // An empty drain stops the loop even if the processor has not reported it ended, so
             // the loop never spins.
@@ -65,7 +67,7 @@ public final class AacEncoder {
             stream.write(data);
         }
         // Reset comes only after all output has been collected into the stream.
-        this.codec.reset();
+        this.processor.reset();
         byte[] result = stream.toByteArray();
         Checks.requireValue(result, "toByteArray(...)");
         return result;
