@@ -21,16 +21,15 @@ public final class SlowMotion implements MediaMetadataEntry {
     if (segments.isEmpty()) {
       overlap = false;
     } else {
-      // Despite its name, this holds the previous segment's end time.
-      long prevStartTimeMs = ((SlowMotionSegment) segments.get(0)).endTimeMs;
+      long prevEndTimeMs = ((SlowMotionSegment) segments.get(0)).endTimeMs;
       overlap = false;
       for (int i = 1; i < segments.size(); i++) {
         SlowMotionSegment curSegment = (SlowMotionSegment) segments.get(i);
-        if (curSegment.startTimeMs < prevStartTimeMs) {
+        if (curSegment.startTimeMs < prevEndTimeMs) {
           overlap = true;
           break;
         }
-        prevStartTimeMs = ((SlowMotionSegment) segments.get(i)).endTimeMs;
+        prevEndTimeMs = ((SlowMotionSegment) segments.get(i)).endTimeMs;
       }
     }
     A7_2.e(!overlap);
