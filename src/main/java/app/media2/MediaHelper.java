@@ -856,7 +856,6 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                 break;
             }
             default: {
-                int registryVersion = CallbackRegistry.version;
                 CallbackRegistry.callback = null;
                 ((StreamPlugin) target).eventSink = null;
                 break;
@@ -884,7 +883,6 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                 StreamPlugin plugin = (StreamPlugin) target;
                 plugin.eventSink = (BufferedEventSink) sink;
 
-                int registryVersion = CallbackRegistry.version;
                 // The callback is registered globally, so a later listener replaces an earlier
                 // one.
                 CallbackRegistry.callback = new StreamCallback(plugin);

@@ -1,10 +1,7 @@
 package app.slowmotion;
 
-import app.media.MediaUtil;
-
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -45,8 +42,6 @@ public final class SlowMotionSegment {
 
   @Override
   public final String toString() {
-    String info = MediaUtil.infoText;
-    Locale locale = Locale.US;
     return "Segment: startTimeMs="
         + startTimeMs
         + ", endTimeMs="

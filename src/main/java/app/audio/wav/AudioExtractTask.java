@@ -150,7 +150,6 @@ public final class AudioExtractTask implements Runnable {
                     handler.post(new ExtractDoneTask(finishedFlag, transcoder, statsHolder, progressCallback, handler, 0));
                     return;
                 } catch (Exception error) {
-                    int i = a3.a_2.a;
                     a3.a_2.c("ExtractAudio", "Error extracting audio with speed: " + error.getMessage(), error);
                     RequestRecord.discardOutput(request, outputFile);
                     errorCallback.b(error);
@@ -189,7 +188,6 @@ public final class AudioExtractTask implements Runnable {
                         try {
                             extractorMedia.release();
                         } catch (Exception ex) {
-                            int j = a3.a_2.a;
                             unnamed.LogUtil.log("Error releasing probe extractor: ", ex.getMessage(), "ExtractAudio");
                         }
                     }

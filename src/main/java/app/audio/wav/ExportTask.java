@@ -87,7 +87,6 @@ public final class ExportTask implements Runnable {
                         outputFile.delete();
                     }
                     Uri fromFile = Uri.fromFile(inputFile);
-                    int marker = MediaEntry.marker;
                     MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
                     entryBuilder.uri = fromFile;
                     MediaEntry entry = entryBuilder.build();
