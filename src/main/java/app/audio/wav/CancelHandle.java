@@ -20,16 +20,15 @@ public final class CancelHandle implements Cancellable {
     public final Object handlerOrFlag;
     public final Object transcoderOrRef;
 
-    public CancelHandle(int i, Object handlerOrFlag, Object transcoderOrRef) {
-        this.kind = i;
+    public CancelHandle(int kind, Object handlerOrFlag, Object transcoderOrRef) {
+        this.kind = kind;
         this.handlerOrFlag = handlerOrFlag;
         this.transcoderOrRef = transcoderOrRef;
     }
 
     @Override
     public final void cancel() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Handler handler = (Handler) this.handlerOrFlag;
                 Transcoder transcoder = (Transcoder) this.transcoderOrRef;

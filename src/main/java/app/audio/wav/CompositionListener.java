@@ -17,9 +17,9 @@ public final class CompositionListener implements TranscoderListener {
     public final CountDownLatch latch;
     public final AtomicReference errorRef;
 
-    public CompositionListener(CountDownLatch countDownLatch, AtomicReference atomicReference) {
-        this.latch = countDownLatch;
-        this.errorRef = atomicReference;
+    public CompositionListener(CountDownLatch latch, AtomicReference errorRef) {
+        this.latch = latch;
+        this.errorRef = errorRef;
     }
 
     @Override

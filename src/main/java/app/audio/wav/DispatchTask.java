@@ -21,8 +21,8 @@ public final class DispatchTask implements Runnable {
     public final int firstValue;
     public final int secondValue;
 
-    public DispatchTask(Object target, int firstValue, int secondValue, int i) {
-        this.kind = i;
+    public DispatchTask(Object target, int firstValue, int secondValue, int kind) {
+        this.kind = kind;
         this.target = target;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -30,11 +30,10 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         int second = this.secondValue;
         Object target = this.target;
         int first = this.firstValue;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((ResultCallback) target).send(Math.min((first + 1.0d) / second, 0.99d));
                 return;

@@ -12,8 +12,8 @@ public final class ErrorCallbackTask implements Runnable {
 
     public final int kind;
 
-    public ErrorCallbackTask(Z6.l_2 callback, Exception error, int i) {
-        this.kind = i;
+    public ErrorCallbackTask(Z6.l_2 callback, Exception error, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.error = error;
     }

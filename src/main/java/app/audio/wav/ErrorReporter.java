@@ -11,23 +11,20 @@ public final class ErrorReporter implements Runnable {
     public final ResultCallback callback;
     public final Throwable error;
 
-    public ErrorReporter(ResultCallback resultCallback, Throwable th, int i) {
-        this.kind = i;
-        this.callback = resultCallback;
-        this.error = th;
+    public ErrorReporter(ResultCallback callback, Throwable error, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.error = error;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        ResultCallback resultCallback = this.callback;
-        Throwable th = this.error;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                resultCallback.send(th);
+                this.callback.send(this.error);
                 return;
             default:
-                resultCallback.send(th);
+                this.callback.send(this.error);
                 return;
         }
     }

@@ -55,8 +55,7 @@ public final class ExportTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ExportRequest request = (ExportRequest) this.requestOrLatch;
                 ResultCallback firstCallback = (ResultCallback) this.firstCallbackOrOutputFile;
@@ -124,15 +123,15 @@ public final class ExportTask implements Runnable {
      * Kind 1: transcodes inputFile to audio in outputFile and signals the latch when finished,
      * failed or cancelled.
      */
-    public ExportTask(AtomicBoolean atomicBoolean, CountDownLatch countDownLatch, File file, File file2, PendingTask pendingTask, AtomicReference atomicReference, AtomicReference atomicReference2, Handler handler) {
+    public ExportTask(AtomicBoolean cancelled, CountDownLatch latch, File outputFile, File inputFile, PendingTask task, AtomicReference handleRef, AtomicReference errorRef, Handler handler) {
         this.kind = 1;
-        this.cancelled = atomicBoolean;
-        this.requestOrLatch = countDownLatch;
-        this.firstCallbackOrOutputFile = file;
-        this.secondCallbackOrInputFile = file2;
-        this.task = pendingTask;
-        this.handleRef = atomicReference;
-        this.errorCallbackOrErrorRef = atomicReference2;
+        this.cancelled = cancelled;
+        this.requestOrLatch = latch;
+        this.firstCallbackOrOutputFile = outputFile;
+        this.secondCallbackOrInputFile = inputFile;
+        this.task = task;
+        this.handleRef = handleRef;
+        this.errorCallbackOrErrorRef = errorRef;
         this.handler = handler;
     }
 }

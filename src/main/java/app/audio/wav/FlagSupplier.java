@@ -8,8 +8,8 @@ public final class FlagSupplier implements Z6.a_2 {
 
     public final int kind;
 
-    public FlagSupplier(AtomicBoolean flag, int i) {
-        this.kind = i;
+    public FlagSupplier(AtomicBoolean flag, int kind) {
+        this.kind = kind;
         this.flag = flag;
     }
 

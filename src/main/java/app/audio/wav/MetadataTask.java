@@ -33,8 +33,8 @@ public final class MetadataTask implements Runnable {
     public final Object requestOrHandler;
     public final long value;
 
-    public MetadataTask(Object callbackOrStarter, Object taskOrLoader, Object requestOrHandler, long value, int i) {
-        this.kind = i;
+    public MetadataTask(Object callbackOrStarter, Object taskOrLoader, Object requestOrHandler, long value, int kind) {
+        this.kind = kind;
         this.callbackOrStarter = callbackOrStarter;
         this.taskOrLoader = taskOrLoader;
         this.requestOrHandler = requestOrHandler;
@@ -43,9 +43,8 @@ public final class MetadataTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         long value = this.value;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ResultCallback resultCallback = (ResultCallback) this.callbackOrStarter;
                 PendingTask pendingTask = (PendingTask) this.taskOrLoader;

@@ -31,8 +31,8 @@ public final class MuxerCallback implements ValueCallback {
     public final Object handlerOrStartedFlag;
     public final Object callbackOrTrackIndex;
 
-    public MuxerCallback(Object taskOrHolder, Object requestOrMuxer, Object handlerOrStartedFlag, Object callbackOrTrackIndex, int i) {
-        this.kind = i;
+    public MuxerCallback(Object taskOrHolder, Object requestOrMuxer, Object handlerOrStartedFlag, Object callbackOrTrackIndex, int kind) {
+        this.kind = kind;
         this.taskOrHolder = taskOrHolder;
         this.requestOrMuxer = requestOrMuxer;
         this.handlerOrStartedFlag = handlerOrStartedFlag;
@@ -41,8 +41,7 @@ public final class MuxerCallback implements ValueCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 PendingTask pendingTask = (PendingTask) this.taskOrHolder;
                 ExportRequest request = (ExportRequest) this.requestOrMuxer;

@@ -19,8 +19,8 @@ public final class OutputCleanupTask implements Runnable {
 
     public final int kind;
 
-    public OutputCleanupTask(MediaTranscodeRequest request, Z6.l_2 successCallback, File outputFile, Z6.l_2 errorCallback, int i) {
-        this.kind = i;
+    public OutputCleanupTask(MediaTranscodeRequest request, Z6.l_2 successCallback, File outputFile, Z6.l_2 errorCallback, int kind) {
+        this.kind = kind;
         this.request = request;
         this.successCallback = successCallback;
         this.outputFile = outputFile;

@@ -8,8 +8,8 @@ public final class ResultTask implements Runnable {
 
     public final int kind;
 
-    public ResultTask(int i, Z6.l_2 callback) {
-        this.kind = i;
+    public ResultTask(int kind, Z6.l_2 callback) {
+        this.kind = kind;
         this.callback = callback;
     }
 

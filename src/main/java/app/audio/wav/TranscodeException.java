@@ -4,7 +4,7 @@ package app.audio.wav;
  * Checked exception carrying only a message.
  */
 public final class TranscodeException extends Exception {
-    public TranscodeException(String str) {
-        super(str);
+    public TranscodeException(String message) {
+        super(message);
     }
 }
