@@ -95,9 +95,9 @@ public final class AudioExtractTask implements Runnable {
                 AtomicBoolean finishedFlag = this.finished;
                 Z6.l_2 doneCallback = this.doneCallback;
                 try {
-                    A_2 queueBuilder = new A_2();
+                    A_2 itemBuilder = new A_2();
                     Uri uri = Uri.fromFile(new File(request.inputPath));
-                    queueBuilder.b = uri;
+                    itemBuilder.b = uri;
                     Number startMs = request.startMs;
                     Number endMs = request.endMs;
                     // Clipping is added only when at least one bound is set; each bound may be
@@ -110,22 +110,22 @@ public final class AudioExtractTask implements Runnable {
                         if (endMs != null) {
                             clipBuilder.a(endMs.longValue());
                         }
-                        queueBuilder.d = new C_2(clipBuilder).a();
+                        itemBuilder.d = new C_2(clipBuilder).a();
                     }
-                    U0.t_2 httpDataSource_factoryBuilder = new U0.t_2();
-                    httpDataSource_factoryBuilder.j(request.speed);
-                    K_2 mediaItem = queueBuilder.a();
-                    D_2 mediaSourceBuilder = new D_2(mediaItem);
-                    mediaSourceBuilder.c = true;
-                    mediaSourceBuilder.f = new J_2(N6.o_2.b(httpDataSource_factoryBuilder), z_2.X);
-                    E_2 decodeParameters = new E_2(mediaSourceBuilder);
+                    U0.t_2 speedProcessor = new U0.t_2();
+                    speedProcessor.j(request.speed);
+                    K_2 mediaItem = itemBuilder.a();
+                    D_2 editedBuilder = new D_2(mediaItem);
+                    editedBuilder.c = true;
+                    editedBuilder.f = new J_2(N6.o_2.b(speedProcessor), z_2.X);
+                    E_2 editedItem = new E_2(editedBuilder);
                     D0_2 transcoderBuilder = new D0_2(manager.context);
                     // The output format is always AAC (audio/mp4a-latm), whatever the input.
                     String audioMimeType = S_2.n("audio/mp4a-latm");
                     A7_2.h(S_2.i(audioMimeType), "Not an audio MIME type: %s", audioMimeType);
                     transcoderBuilder.b = audioMimeType;
-                    ExtractListener progressListener = new ExtractListener(finishedFlag, progressCallback, request, doneCallback, outputFile, errorCallback);
-                    transcoderBuilder.j.a(progressListener);
+                    ExtractListener listener = new ExtractListener(finishedFlag, progressCallback, request, doneCallback, outputFile, errorCallback);
+                    transcoderBuilder.j.a(listener);
                     F0_2 transcoder = transcoderBuilder.a();
                     // The transcoder is stored before the cancel re-check, so a cancel that posts
                     // work holding sessionRef can reach it.
@@ -145,9 +145,9 @@ public final class AudioExtractTask implements Runnable {
                     }
                     // Progress 0.0 is reported before the transcode is started.
                     progressCallback.b(0.0);
-                    transcoder.g(decodeParameters, outputFile.getAbsolutePath());
-                    o0_2 statsHolder = new o0_2();
-                    handler.post(new ExtractDoneTask(finishedFlag, transcoder, statsHolder, progressCallback, handler, 0));
+                    transcoder.g(editedItem, outputFile.getAbsolutePath());
+                    o0_2 progressHolder = new o0_2();
+                    handler.post(new ExtractProgressTask(finishedFlag, transcoder, progressHolder, progressCallback, handler, 0));
                     return;
                 } catch (Exception error) {
                     a3.a_2.c("ExtractAudio", "Error extracting audio with speed: " + error.getMessage(), error);

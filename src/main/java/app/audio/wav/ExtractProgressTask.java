@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Polls an extraction's progress every 100 ms until it finishes; below 1.0 until its end reports it. */
-public final class ExtractDoneTask implements Runnable {
+public final class ExtractProgressTask implements Runnable {
     public final AtomicBoolean finished;
     public final l2.F0_2 transformer;
     public final l2.o0_2 holder;
@@ -13,7 +13,7 @@ public final class ExtractDoneTask implements Runnable {
     public final Handler handler;
     public final int kind;
 
-    public ExtractDoneTask(AtomicBoolean finished, l2.F0_2 transformer, l2.o0_2 holder, Z6.l_2 progressCallback,
+    public ExtractProgressTask(AtomicBoolean finished, l2.F0_2 transformer, l2.o0_2 holder, Z6.l_2 progressCallback,
             Handler handler, int kind) {
         this.finished = finished;
         this.transformer = transformer;
