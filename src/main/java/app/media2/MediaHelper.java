@@ -7,6 +7,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Parcel;
 
 import audio.AudioSource;
@@ -188,7 +189,6 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
         this.target = t;
     }
 
-    // The numeric keys below are MediaMetadataRetriever METADATA_KEY_* values.
     public static final LinkedHashMap readMetadata(MediaHelper mh, MetadataRequest input) throws IOException {
 
         File tempFile;
@@ -206,7 +206,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             LinkedHashMap form = MapBuilders.mutableMapOf(objArray);
 
             Double duration = 0.0;
-            String durationText = retriever.extractMetadata(9);
+            String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing tag leaves the default of 0.0. Text that does not parse also resets to
             // 0.0, so "duration" is always present and never null.
             if (durationText != null && (duration = DoubleParsing.parseOrNull(durationText)) == null)
@@ -214,24 +214,24 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             form.put("duration", duration);
 
             Integer bitrate = 0;
-            String bitrateText = retriever.extractMetadata(20);
+            String bitrateText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
             if (bitrateText != null && (bitrate = IntParsing.parseOrNull(bitrateText)) == null)
                 bitrate = 0;
             form.put("bitrate", bitrate);
 
             Integer rotation = 0;
-            String rotationText = retriever.extractMetadata(24);
+            String rotationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             if (rotationText != null && (rotation = IntParsing.parseOrNull(rotationText)) == null)
                 rotation = 0;
             form.put("rotation", rotation);
 
             Integer width = 0;
-            String widthText = retriever.extractMetadata(18);
+            String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             if (widthText != null && (width = IntParsing.parseOrNull(widthText)) == null)
                 width = 0;
 
             Integer height = 0;
-            String heightText = retriever.extractMetadata(19);
+            String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             if (heightText != null && (height = IntParsing.parseOrNull(heightText)) == null)
                 height = 0;
 
@@ -247,7 +247,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
             // The audio duration is only looked up when the retriever reports "yes" for this key.
             // A failed lookup leaves "audioDuration" absent rather than zero.
-            if (Equality.areEqual(retriever.extractMetadata(16), "yes")) {
+            if (Equality.areEqual(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO), "yes")) {
                 String absPath = tempFile.getAbsolutePath();
 
                 Double audioDuration = getAudioDuration(absPath);
@@ -256,17 +256,17 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             }
 
             Iterator tagIterator = MapBuilders.mapOf(new ValuePair[]{new ValuePair("title",
-                                                                                  7),
+                                                                                  MediaMetadataRetriever.METADATA_KEY_TITLE),
                                                                     new ValuePair("artist",
-                                                                                  2),
+                                                                                  MediaMetadataRetriever.METADATA_KEY_ARTIST),
                                                                     new ValuePair("author",
-                                                                                  3),
+                                                                                  MediaMetadataRetriever.METADATA_KEY_AUTHOR),
                                                                     new ValuePair("album",
-                                                                                  1),
+                                                                                  MediaMetadataRetriever.METADATA_KEY_ALBUM),
                                                                     new ValuePair("albumArtist",
-                                                                                  13),
+                                                                                  MediaMetadataRetriever.METADATA_KEY_ALBUMARTIST),
                                                                     new ValuePair("date",
-                                                                                  5)}).entrySet()
+                                                                                  MediaMetadataRetriever.METADATA_KEY_DATE)}).entrySet()
                                                                                       .iterator();
 
             while (tagIterator.hasNext()) {
@@ -288,7 +288,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                 form.put(key, value);
             }
 
-            String locationTag = retriever.extractMetadata(23);
+            String locationTag = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION);
 
             if (locationTag != null) {
                 ValuePair coordinates = parseLocation(locationTag);
@@ -302,7 +302,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                     form.put("longitude", longitude);
             }
 
-            String frameRateTag = retriever.extractMetadata(25);
+            String frameRateTag = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
 
             if (frameRateTag != null) {
                 Double frameRate = DoubleParsing.parseOrNull(frameRateTag);
@@ -610,10 +610,10 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
     public void accept(Object clientObject, Object taskObject) {
         try {
             TaskSource taskSource = (TaskSource) taskObject;
-            com.google.android.gms.common.internal.a_2 API = (ServiceClient) clientObject;
+            com.google.android.gms.common.internal.a_2 serviceClient = (ServiceClient) clientObject;
 
             PendingTask clientTask = ServiceApi.DEFAULT_TASK;
-            BinderStub client = (ServiceStub) API.i();
+            BinderStub client = (ServiceStub) serviceClient.i();
             Request input = (Request) target;
 
             Parcel parcelIn = Parcel.obtain();
@@ -621,9 +621,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             ParcelHelper.write(parcelIn, input);
 
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The call returns
-                // without waiting for the remote side.
-                client.remote.transact(1, parcelIn, null, 1);
+                client.remote.transact(1, parcelIn, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled whether or not transact throws.
                 parcelIn.recycle();
@@ -847,12 +845,12 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
         switch (mode) {
             case 6: {
-                StreamOwner RESULT = ((StreamOwner) target);
+                StreamOwner owner = ((StreamOwner) target);
                 // The listener is cleared before refresh, so the task stops delivering to the
                 // cancelled sink.
-                PendingTask PENDING_TASK = RESULT.task;
-                PENDING_TASK.listener = null;
-                PENDING_TASK.refresh();
+                PendingTask task = owner.task;
+                task.listener = null;
+                task.refresh();
                 break;
             }
             default: {
@@ -869,14 +867,14 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
     {
         switch (mode) {
             case 6: {
-                ValueHolder tVar = new ValueHolder((BufferedEventSink) sink, 8);
+                ValueHolder listener = new ValueHolder((BufferedEventSink) sink, 8);
 
-                StreamOwner RESULT = ((StreamOwner) target);
-                PendingTask PENDING_TASK = RESULT.task;
+                StreamOwner owner = ((StreamOwner) target);
+                PendingTask task = owner.task;
                 // The listener is installed before refresh, so updates produced by the refresh
                 // reach the new sink.
-                PENDING_TASK.listener = tVar;
-                PENDING_TASK.refresh();
+                task.listener = listener;
+                task.refresh();
                 break;
             }
             default: {
