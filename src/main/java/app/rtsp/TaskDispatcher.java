@@ -123,13 +123,13 @@ public final class TaskDispatcher implements Runnable {
     public final Object payload;
 
     /**
-     * This constructor always selects task 28, writing bs to the writer's stream; the list
+     * This constructor always selects task 28, writing bytes to the writer's stream; the list
      * argument is accepted but never stored.
      */
-    public TaskDispatcher(MessageWriter writer, byte[] bs, List list) {
+    public TaskDispatcher(MessageWriter writer, byte[] bytes, List list) {
         this.taskId = 28;
         this.target = writer;
-        this.payload = bs;
+        this.payload = bytes;
     }
 
     @Override
