@@ -10,8 +10,6 @@ import coroutines.Resumable;
 
 import functions.TwoArgFunction;
 
-import intrinsics.SuspendState;
-
 import lambdas.SuspendBlock;
 
 import runtime.ApiCallContext;
@@ -84,7 +82,6 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
         B4_2.b(obj);
         List<Integer> list = this.$sublist;
         // Each entry of $sublist is an index into $timestampsUs. Positions stored in framesByKey

@@ -7,8 +7,6 @@ import coroutines.Resumable;
 
 import functions.TwoArgFunction;
 
-import intrinsics.SuspendState;
-
 import lambdas.SuspendBlock;
 
 import logging.Log2;
@@ -69,7 +67,6 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
         B4_2.b(obj);
         long startTimeMillis = System.currentTimeMillis();
         MediaMetadataRetriever mediaMetadataRetriever = null;
@@ -78,25 +75,25 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
             MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
             mediaMetadataRetriever2.setDataSource(this.$inputFile.getAbsolutePath());
             mediaMetadataRetriever = mediaMetadataRetriever2;
-            Bitmap bitmapExtractFrame = BitmapTools.extractFrame(this.$bitmapTools, mediaMetadataRetriever2, this.$timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            if (bitmapExtractFrame == null) {
+            Bitmap frame = BitmapTools.extractFrame(this.$bitmapTools, mediaMetadataRetriever2, this.$timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            if (frame == null) {
                 logResult = Log2.w("ProVideoEditor-Thumbnail", "[" + this.$index + "] ❌ Null frame at " + (this.$timeUs / 1000) + " ms");
             } else {
-                Bitmap bitmapScale = BitmapTools.scale(bitmapExtractFrame, this.$width, this.$height, this.$scaleMode);
+                Bitmap scaled = BitmapTools.scale(frame, this.$width, this.$height, this.$scaleMode);
                 try {
-                    byte[] bArrCompress = BitmapTools.compress(bitmapScale, this.$format, this.$quality);
+                    byte[] image = BitmapTools.compress(scaled, this.$format, this.$quality);
                     // Uses set, not add, so $results must already be sized past $index.
                     // Results keep request order whatever order the tasks finish in.
-                    this.$results.set(this.$index, bArrCompress);
+                    this.$results.set(this.$index, image);
                     long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
-                    logResult = Log2.i("ProVideoEditor-Thumbnail", "[" + this.$index + "] ✅ " + (this.$timeUs / 1000) + " ms in " + elapsedMillis + " ms (" + bArrCompress.length + " bytes)");
+                    logResult = Log2.i("ProVideoEditor-Thumbnail", "[" + this.$index + "] ✅ " + (this.$timeUs / 1000) + " ms in " + elapsedMillis + " ms (" + image.length + " bytes)");
                 } finally {
                     // Scaling may return the source bitmap itself. Recycling the source only when
                     // it differs avoids recycling the same bitmap twice, even if compress throws.
-                    if (bitmapScale != bitmapExtractFrame) {
-                        bitmapExtractFrame.recycle();
+                    if (scaled != frame) {
+                        frame.recycle();
                     }
-                    bitmapScale.recycle();
+                    scaled.recycle();
                 }
             }
         } catch (Exception e) {
