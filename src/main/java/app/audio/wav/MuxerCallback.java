@@ -66,12 +66,12 @@ public final class MuxerCallback implements ValueCallback {
                 }
                 // MediaMuxer accepts tracks only before start(), so every track is added first and
                 // start() comes last.
-                int addTrack = muxer.addTrack(mediaFormat);
+                int videoTrackIndex = muxer.addTrack(mediaFormat);
                 muxer.start();
                 muxerStarted.value = true;
                 // The returned value is the video track index, which differs from the audio index
                 // kept in trackIndexHolder.
-                return Integer.valueOf(addTrack);
+                return Integer.valueOf(videoTrackIndex);
         }
     }
 }
