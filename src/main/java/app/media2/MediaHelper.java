@@ -191,15 +191,15 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
     public static final LinkedHashMap readMetadata(MediaHelper mh, MetadataRequest input) throws IOException {
 
-        File tempFile;
-        tempFile = new File(input.path);
+        File file;
+        file = new File(input.path);
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
         try {
-            retriever.setDataSource(tempFile.getAbsolutePath());
+            retriever.setDataSource(file.getAbsolutePath());
 
-            Long fileSize = tempFile.length();
+            Long fileSize = file.length();
 
             ValuePair[] objArray = new ValuePair[]{new ValuePair("fileSize", fileSize)};
 
@@ -248,7 +248,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             // The audio duration is only looked up when the retriever reports "yes" for this key.
             // A failed lookup leaves "audioDuration" absent rather than zero.
             if (Equality.areEqual(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO), "yes")) {
-                String absPath = tempFile.getAbsolutePath();
+                String absPath = file.getAbsolutePath();
 
                 Double audioDuration = getAudioDuration(absPath);
                 if (audioDuration != null)
@@ -320,7 +320,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             // The box scan reopens the file, so it only runs when the caller asks for it. A null
             // answer leaves the key absent.
             if (input.checkStreaming) {
-                Boolean optimized = isOptimizedForStreaming(tempFile);
+                Boolean optimized = isOptimizedForStreaming(file);
                 if (optimized != null)
                     form.put("isOptimizedForStreaming", optimized);
             }
