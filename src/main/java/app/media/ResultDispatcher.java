@@ -10,10 +10,10 @@ public final class ResultDispatcher implements l_2 {
     public final int kind;
     public final RequestRecord plugin;
     public final String requestId;
-    public final Y2.c_2 call;
+    public final Y2.WaveformJob call;
     public final E5.k_2 result;
 
-    public ResultDispatcher(RequestRecord plugin, String requestId, Y2.c_2 call, E5.k_2 result, int kind) {
+    public ResultDispatcher(RequestRecord plugin, String requestId, Y2.WaveformJob call, E5.k_2 result, int kind) {
         this.kind = kind;
         this.plugin = plugin;
         this.requestId = requestId;

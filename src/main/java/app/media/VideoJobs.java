@@ -121,7 +121,7 @@ public final class VideoJobs {
 
     static void waveform(RequestRecord plugin, String id, t6.q_2 call, E5.k_2 result) {
         Number perSecond = call.argument("samplesPerSecond");
-        Y2.c_2 job = new Y2.c_2(call.argument("path"), perSecond != null ? perSecond.intValue() : 50);
+        Y2.WaveformJob job = new Y2.WaveformJob(call.argument("path"), perSecond != null ? perSecond.intValue() : 50);
         plugin.activeJobs.put(id, job);
         plugin.executor.execute(() -> {
             try {

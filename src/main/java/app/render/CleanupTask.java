@@ -5,7 +5,7 @@ import runtime.TransformerHolder;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscoder;
 
 import app.export.ExportOptions;
 
@@ -66,7 +66,7 @@ public final class CleanupTask implements Action {
         }
         this.$tempFiles.close();
         VideoRenderer.deletePreRenderedFiles((List) this.$preRenderedFiles.get());
-        R4_2.a((Collection) this.$transcodedPaths.value);
+        HevcPreTranscoder.deleteTranscoded((Collection) this.$transcodedPaths.value);
         Collection outputPaths = (Collection) this.$tempVideoFiles.value;
         // Throws if the holder was never given a list.
         Checks.checkNotNullParameter(outputPaths, "paths");

@@ -8,7 +8,7 @@ import app.audio.wav.ErrorCallbackTask;
 import app.export.ExportOptions;
 import app.media.composition.CompositionResult;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.J4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CompositionBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class ExportTask2 implements Runnable {
         try {
             // Any exception while building is caught here. It is reported on the main thread
             // through errorCallback, and no export task is posted.
-            CompositionResult compositionResult = J4_2.a(renderer.context, request, clips, transitionPaths);
+            CompositionResult compositionResult = CompositionBuilder.build(renderer.context, request, clips, transitionPaths);
             // Starting the export from the main handler keeps the session and its listeners on
             // that handler's thread.
             mainHandler.post(new ExportTask(compositionResult, pathHolder, sessionRef, errorCallback, renderer, tempFiles, errorHandled, renderCancelled, outputFile, request, mainHandler, resultCallback));

@@ -23,7 +23,7 @@ import resources.ResourceCloser;
 
 import text.Substrings;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscoder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -138,7 +138,7 @@ public final class PreRenderTask implements Runnable {
                 // The LinkedHashSet drops duplicates but keeps first-seen order. For example, [a,
                 // b, a, c] becomes [a, b, c].
                 List uniquePaths = ListOperations.toList(new LinkedHashSet(allPaths));
-                LinkedHashMap pathMap = R4_2.c(renderer.context, uniquePaths);
+                LinkedHashMap pathMap = HevcPreTranscoder.transcodeAll(renderer.context, uniquePaths);
                 // pathMap maps each unique input path to the path to use from now on. Only values
                 // containing "transcoded_" are recorded below as generated files.
                 Collection values = pathMap.values();

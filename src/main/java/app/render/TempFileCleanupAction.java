@@ -6,7 +6,7 @@ import app.util.NoResult;
 import app.util.StringUtil;
 import app.util.TransformerHolder;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscoder;
 
 import java.io.File;
 import java.util.Collection;
@@ -30,8 +30,8 @@ public final class TempFileCleanupAction implements Action {
     @Override
     public Object call() {
         Collection sources = (Collection) this.sourcePaths.value;
-        // sources is passed to R4_2.a. Nothing in it is deleted by this method.
-        R4_2.a(sources);
+        // sources is passed to HevcPreTranscoder.deleteTranscoded. Nothing in it is deleted by this method.
+        HevcPreTranscoder.deleteTranscoded(sources);
         Collection collection2 = (Collection) this.reversedPaths.value;
         Checks.requireNotNull(collection2, "paths");
         for (Object obj : collection2) {

@@ -44,12 +44,12 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.G5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.M4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.N4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.P4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.VideoMimeType;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.TransitionOverlap;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.TransitionRenderer;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.VideoProbe;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ReversePreRenderer;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -210,13 +210,13 @@ public final class VideoRenderer {
             long hostStart = hostClip.startUs != null ? hostClip.startUs : 0L;
             long hostEndUs = hostClip.endUs != null
                     ? hostClip.endUs
-                    : P4_2.a(hostClip.inputPath);
+                    : VideoProbe.durationUs(hostClip.inputPath);
             long incomingStart = incomingClip.startUs != null ? incomingClip.startUs : 0L;
             long incomingEndUs = incomingClip.endUs != null
                     ? incomingClip.endUs
-                    : P4_2.a(incomingClip.inputPath);
+                    : VideoProbe.durationUs(incomingClip.inputPath);
 
-            OverlapPlan geometry = M4_2.a(
+            OverlapPlan geometry = TransitionOverlap.plan(
                     hostEndUs - hostStart, incomingEndUs - incomingStart, transition.durationUs,
                     hostClip.playbackSpeed, incomingClip.playbackSpeed);
             // Null means the pair cannot hold the requested transition. The boundary still counts
@@ -241,7 +241,7 @@ public final class VideoRenderer {
 
             // Blend audio is rendered only when audio is enabled and both clips have a positive
             // volume; a null volume counts as 1.0.
-            TransitionResult blended = N4_2.l(
+            TransitionResult blended = TransitionRenderer.render(
                     context,
                     hostClip.inputPath, blendStartUs, hostEndUs,
                     incomingClip.inputPath, incomingStart, incomingTrimUs,
@@ -299,10 +299,10 @@ public final class VideoRenderer {
 
             long frontStartUs = frontClip.startUs != null ? frontClip.startUs : 0L;
             long frontEndUs = frontClip.endUs != null
-                    ? frontClip.endUs : P4_2.a(frontClip.inputPath);
+                    ? frontClip.endUs : VideoProbe.durationUs(frontClip.inputPath);
             long endStartUs = endClip.startUs != null ? endClip.startUs : 0L;
             long endClipEndUs = endClip.endUs != null
-                    ? endClip.endUs : P4_2.a(endClip.inputPath);
+                    ? endClip.endUs : VideoProbe.durationUs(endClip.inputPath);
 
             OverlapPlan loopPlan;
             if (selfWrap) {
@@ -333,7 +333,7 @@ public final class VideoRenderer {
                     }
                 }
             } else {
-                loopPlan = M4_2.a(
+                loopPlan = TransitionOverlap.plan(
                         endClipEndUs - endStartUs, frontEndUs - frontStartUs, loopTransition.durationUs,
                         endClip.playbackSpeed, frontClip.playbackSpeed);
             }
@@ -349,7 +349,7 @@ public final class VideoRenderer {
                 long blendStartUs = endClipEndUs - hostSegmentUs;
                 long frontTrimUs = frontStartUs + incomingHeadUs;
 
-                TransitionResult loopBlend = N4_2.l(
+                TransitionResult loopBlend = TransitionRenderer.render(
                         context,
                         endClip.inputPath, blendStartUs, endClipEndUs,
                         frontClip.inputPath, frontStartUs, frontTrimUs,
@@ -425,12 +425,12 @@ public final class VideoRenderer {
 
             VideoClip clip = clips.get(i);
             long start = clip.startUs != null ? clip.startUs : 0L;
-            long end = clip.endUs != null ? clip.endUs : P4_2.a(clip.inputPath);
+            long end = clip.endUs != null ? clip.endUs : VideoProbe.durationUs(clip.inputPath);
 
             try {
                 // Audio is reversed only when enabled and the clip volume is positive; a null
                 // volume counts as 1.0.
-                PreRenderedFile reversed = Q4_2.g(
+                PreRenderedFile reversed = ReversePreRenderer.render(
                         context, clip.inputPath, start, end,
                         audioEnabled && (clip.volume != null ? clip.volume : 1.0f) > 0f,
                         new ClampedFractionConsumer(k, totalReverse, onPreRenderProgress));
@@ -512,7 +512,7 @@ public final class VideoRenderer {
             preTranscodeEnabled = false;
             if (clips.size() > 1) {
                 for (VideoClip clip : clips) {
-                    if (R4_2.b(clip.inputPath)) {
+                    if (HevcPreTranscoder.isHevc10Bit(clip.inputPath)) {
                         Log2.info("ProVideoEditor-Renderer", "Multiple video clips with HEVC 10-bit detected, pre-transcoding to ensure codec compatibility");
                         preTranscodeEnabled = true;
                         break;
@@ -728,7 +728,7 @@ public final class VideoRenderer {
             videoEffects.add(new T_2((float) frameRate));
         }
 
-        String mimeType = G5_2.a(videoRenderData.outputFormat);
+        String mimeType = VideoMimeType.forOutputFormat(videoRenderData.outputFormat);
         Integer bitrateCap = videoRenderData.bitrate;
 
         // With a bitrate cap, the video is re-encoded when a source bitrate is unknown or
@@ -821,7 +821,7 @@ public final class VideoRenderer {
                     // 3. Estimate from file size and duration.
                     if (bitrate == null) {
                         try {
-                            long durationUs = P4_2.a(videoPath);
+                            long durationUs = VideoProbe.durationUs(videoPath);
                             long length = new File(videoPath).length();
                             if (durationUs > 0L && length > 0L) {
                                 // Bytes times 8 bits over seconds: 10,000,000 bytes over

@@ -14,7 +14,7 @@ import app.progress.SplitCancelAction;
 import app.render.ExportListener;
 import app.work.ActiveWork;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.P4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.VideoProbe;
 
 import java.io.File;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class SplitExporter extends session.TranscodeSession {
 
     /** The duration in µs; 0 or less when unknown. */
     public static long readDurationUs(String path) {
-        return P4_2.a(path);
+        return VideoProbe.durationUs(path);
     }
 
     /**

@@ -30,7 +30,7 @@ import android.os.Process;
 import android.view.Surface;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.B4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.B5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ThumbnailOutputHandler;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                     madeProgress = true;
                     // The drain stops early when this returns true, when output has ended, or when
                     // no keys remain.
-                    if (B5_2.a(lastProgress, bufferInfo, pendingKeys, mediaCodec, outputEnded, outputSurface, rotation, decodeState, timeKeys, mediaExtractor, inputEnded, framesByKey, outputIndex)
+                    if (ThumbnailOutputHandler.handle(lastProgress, bufferInfo, pendingKeys, mediaCodec, outputEnded, outputSurface, rotation, decodeState, timeKeys, mediaExtractor, inputEnded, framesByKey, outputIndex)
                             || outputEnded.element || pendingKeys.isEmpty()) {
                         break;
                     }
@@ -227,7 +227,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                         if (!madeProgress) {
                             int outputIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 10000L);
                             if (outputIndex >= 0) {
-                                B5_2.a(lastProgress, bufferInfo, pendingKeys, mediaCodec, outputEnded, outputSurface, rotation, decodeState, timeKeys, mediaExtractor, inputEnded, framesByKey, outputIndex);
+                                ThumbnailOutputHandler.handle(lastProgress, bufferInfo, pendingKeys, mediaCodec, outputEnded, outputSurface, rotation, decodeState, timeKeys, mediaExtractor, inputEnded, framesByKey, outputIndex);
                             } else if (System.currentTimeMillis() - lastProgress.element > 10000L) {
                                 throw new IllegalStateException("Decoder stalled, " + pendingKeys.size() + " frames left");
                             }

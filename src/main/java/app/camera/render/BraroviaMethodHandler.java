@@ -9,10 +9,10 @@ import android.content.Intent;
 import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin;
 import com.cloudwebrtc.webrtc.LocalTrack;
 import com.cloudwebrtc.webrtc.video.LocalVideoTrack;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.m5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.n5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CameraScreenCall;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CameraEffectsFactory;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.DocumentPickerCall;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.MediaPickerCall;
 import com.brarovia.brarovia.MainActivity;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
@@ -59,11 +59,11 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                         list != null ? (Collection) list : N6.z_2.X);
                 // The result is answered later, when request 8021 returns; an earlier pick still
                 // waiting is answered with an empty list, as a cancelled one is, before being replaced.
-                E5.k_2 earlier = q5_2.a;
+                E5.k_2 earlier = MediaPickerCall.result;
                 if (earlier != null) {
                     earlier.success(new ArrayList());
                 }
-                q5_2.a = (E5.k_2) result;
+                MediaPickerCall.result = (E5.k_2) result;
                 Intent intent = new Intent(activity, BraroviaMediaPickerActivity.class)
                         .putExtra("allow_multiple", allow)
                         .putExtra("selection_limit", limit)
@@ -78,13 +78,13 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                     ((E5.k_2) result).notImplemented();
                     return;
                 }
-                E5.k_2 prev = p5_2.a;
+                E5.k_2 prev = DocumentPickerCall.result;
                 // An earlier pick still waiting is answered with null before being replaced, so
                 // its caller is not left pending.
                 if (prev != null) {
                     prev.success((Object) null);
                 }
-                p5_2.a = (E5.k_2) result;
+                DocumentPickerCall.result = (E5.k_2) result;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");
@@ -100,13 +100,13 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                 if ("isSupported".equals(method)) {
                     ((E5.k_2) result).success(Boolean.TRUE);
                 } else if ("open".equals(method)) {
-                    E5.k_2 prev = m5_2.a;
+                    E5.k_2 prev = CameraScreenCall.result;
                     if (prev != null) {
                         // An earlier camera call still waiting is answered with path null before
                         // the new one takes its place.
                         prev.success(F_2.b(new M6.g_2("path", null)));
                     }
-                    m5_2.a = (E5.k_2) result;
+                    CameraScreenCall.result = (E5.k_2) result;
                     List list = (List) call.a("filters");
                     ArrayList filters = new ArrayList(list != null ? (Collection) list : N6.z_2.X);
                     Boolean front = (Boolean) call.a("front");
@@ -189,7 +189,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             Object b = m_.get("beauty");
                             // Settings are replaced as a whole; a filter or beauty entry that is
                             // not a map is passed as null.
-                            BeautyFrameProcessor.settings = n5_2.a(fm, b instanceof Map ? (Map) b : null);
+                            BeautyFrameProcessor.settings = CameraEffectsFactory.fromMaps(fm, b instanceof Map ? (Map) b : null);
                             ((E5.k_2) result).success((Object) null);
                             return;
                         }

@@ -8,7 +8,7 @@ import app.export.LayerAnimationConfig;
 import collections.ListExtensions;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.I4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AnimationCurves;
 
 import java.util.Iterator;
 import java.util.List;
@@ -98,7 +98,7 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
                     // 500000 gives 0.25.
                     if (elapsed < touchingDurationUs) {
                         double linear = Math.max(0.0, Math.min(1.0, (double) elapsed / (double) touchingDurationUs));
-                        inFactor = I4_2.a(curveName, linear);
+                        inFactor = AnimationCurves.ease(curveName, linear);
                     }
                 }
                 Double outFactor = null;
@@ -106,7 +106,7 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
                     long remaining = effEnd - presentationTimeUs;
                     if (remaining < touchingDurationUs) {
                         double linear = Math.max(0.0, Math.min(1.0, (double) remaining / (double) touchingDurationUs));
-                        outFactor = I4_2.a(curveName, linear);
+                        outFactor = AnimationCurves.ease(curveName, linear);
                     }
                 }
                 // When both phases are active, the smaller factor wins. Overlapping in and out
@@ -175,8 +175,8 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         float clampedAlpha = MathUtil.clampFloat(alpha, 0.0f, 1.0f);
         float clampedScale = scale < 0.0f ? 0.0f : scale;
 
-        AxisPlacement scaled = I4_2.b(rawCenterNormX + offsetX, normW);
-        AxisPlacement scaledY = I4_2.b(rawCenterNormY + offsetY, normH);
+        AxisPlacement scaled = AnimationCurves.placement(rawCenterNormX + offsetX, normW);
+        AxisPlacement scaledY = AnimationCurves.placement(rawCenterNormY + offsetY, normH);
 
         float ndcX = scaled.position;
         float airviewOffsetX = scaled.offset;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import collections.EmptyItems;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.PcmAudio;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -86,7 +86,7 @@ public final class AudioPreRenderer {
             try {
                 // A negative start offset decodes from 0. A decode exception makes render() return
                 // null.
-                decoded = L4_2.a(sourcePath, startOffsetUs < 0L ? 0L : startOffsetUs, decodeLimitUs);
+                decoded = PcmAudio.decode(sourcePath, startOffsetUs < 0L ? 0L : startOffsetUs, decodeLimitUs);
             } catch (Exception e) {
                 Log2.error("ProVideoEditor-Renderer", "AudioPreRenderer: decode failed: " + e.getMessage());
                 decoded = null;
@@ -107,16 +107,16 @@ public final class AudioPreRenderer {
                     int bytesPerFrame = channelCount * 2;
 
                     // Byte counts are rounded down to whole frames.
-                    long leadSilenceBytes = L4_2.b(readbackDelayUs, sampleRate, bytesPerFrame);
+                    long leadSilenceBytes = PcmAudio.byteCount(readbackDelayUs, sampleRate, bytesPerFrame);
                     if (bytesPerFrame > 1) {
                         leadSilenceBytes = leadSilenceBytes / bytesPerFrame * bytesPerFrame;
                     }
-                    long bodyBytes = L4_2.b(playDurationUs, sampleRate, bytesPerFrame);
+                    long bodyBytes = PcmAudio.byteCount(playDurationUs, sampleRate, bytesPerFrame);
                     if (bytesPerFrame > 1) {
                         bodyBytes = bodyBytes / bytesPerFrame * bytesPerFrame;
                     }
                     long headerBytes = leadSilenceBytes + bodyBytes;
-                    long totalDurationBytes = L4_2.b(durationUs, sampleRate, bytesPerFrame);
+                    long totalDurationBytes = PcmAudio.byteCount(durationUs, sampleRate, bytesPerFrame);
                     if (bytesPerFrame > 1) {
                         totalDurationBytes = bytesPerFrame * (totalDurationBytes / bytesPerFrame);
                     }
@@ -135,8 +135,8 @@ public final class AudioPreRenderer {
                     try (RandomAccessFile raf = new RandomAccessFile(wavFile, "rw")) {
                         // The header is written before the data; its size fields are patched below
                         // once the data length is known.
-                        L4_2.d(raf, sampleRate, channelCount);
-                        L4_2.c(raf, leadSilenceBytes);
+                        PcmAudio.writeWavHeader(raf, sampleRate, channelCount);
+                        PcmAudio.writeSilence(raf, leadSilenceBytes);
 
                         if (decodedPcm.length != 0 && bodyBytes > 0) {
                             long bodyTarget = bytesPerFrame * (bodyBytes / bytesPerFrame);
@@ -153,10 +153,10 @@ public final class AudioPreRenderer {
                             } else {
                                 int pcmWritten = (int) Math.min(bodyTarget, (long) decodedPcm.length);
                                 raf.write(decodedPcm, 0, pcmWritten);
-                                L4_2.c(raf, bodyTarget - pcmWritten);
+                                PcmAudio.writeSilence(raf, bodyTarget - pcmWritten);
                             }
                         }
-                        L4_2.c(raf, tailBytes);
+                        PcmAudio.writeSilence(raf, tailBytes);
 
                         long bodyWritten = 0L;
                         long pcmLength = decodedPcm.length;

@@ -1,6 +1,6 @@
 package app.media.composition;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.P4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.VideoProbe;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -42,7 +42,7 @@ public final class TranscodeCallback implements TranscodeListener {
 
         // The format fields read here are only logged. The Success result carries just the output
         // path.
-        VideoFormatInfo format = P4_2.b(outputFile.getAbsolutePath());
+        VideoFormatInfo format = VideoProbe.formatInfo(outputFile.getAbsolutePath());
         Boolean isHevc = format.isHevc;
         Integer bitDepth = format.bitDepth;
         Boolean isHdr = format.isHdr;

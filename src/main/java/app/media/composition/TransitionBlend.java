@@ -1,6 +1,6 @@
 package app.media.composition;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.I4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AnimationCurves;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public final class TransitionBlend {
      * in frame widths and heights (the mask bounds what shows of the picture).
      */
     public float[] at(long presentationTimeUs) {
-        float p = (float) I4_2.a(curve, durationUs > 0 ? (double) presentationTimeUs / durationUs : 1.0);
+        float p = (float) AnimationCurves.ease(curve, durationUs > 0 ? (double) presentationTimeUs / durationUs : 1.0);
         float dx = "left".equals(direction) ? -1f : "right".equals(direction) ? 1f : 0f;
         float dy = "top".equals(direction) ? -1f : "bottom".equals(direction) ? 1f : 0f;
         float away = outgoing ? -p : 1f - p;

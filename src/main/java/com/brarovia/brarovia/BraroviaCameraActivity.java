@@ -43,7 +43,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.h7_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.n5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CameraEffectsFactory;
 
 import activity.ComponentActivity;
 
@@ -147,7 +147,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             params[1] = new KeyValue("brighten", this.beautyParams.brighten);
             params[2] = new KeyValue("skinTone", this.beautyParams.skinTone);
             params[3] = new KeyValue("faceLight", this.beautyParams.faceLight);
-            glRenderer.effects = n5_2.a(filter, MapFactory.mapOf(params));
+            glRenderer.effects = CameraEffectsFactory.fromMaps(filter, MapFactory.mapOf(params));
         }
     }
 

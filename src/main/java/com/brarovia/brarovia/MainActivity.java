@@ -14,9 +14,9 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.K5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.m5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.CameraScreenCall;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.DocumentPickerCall;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.MediaPickerCall;
 
 import messaging.BinaryMessenger;
 
@@ -79,18 +79,18 @@ public final class MainActivity extends FlutterActivity {
                 if (intent == null || (paths = intent.getStringArrayListExtra("paths")) == null) {
                     paths = new ArrayList<>();
                 }
-                Logger2 result = q5_2.a;
+                Logger2 result = MediaPickerCall.result;
                 if (result != null) {
                     result.success(paths);
                 }
                 // Cleared even when it was already null, so a repeated result for this code finds
                 // nothing left to answer.
-                q5_2.a = null;
+                MediaPickerCall.result = null;
                 return;
             }
             case 8031: {
                 Uri data = intent != null ? intent.getData() : null;
-                Logger2 result = p5_2.a;
+                Logger2 result = DocumentPickerCall.result;
                 // With no stored result, nothing is queried or copied, but the stored result is
                 // still cleared below.
                 if (result != null) {
@@ -166,17 +166,17 @@ public final class MainActivity extends FlutterActivity {
                     // Exception. Errors still propagate.
                     result.success(absolutePath);
                 }
-                p5_2.a = null;
+                DocumentPickerCall.result = null;
                 return;
             }
             case 4712: {
-                Logger2 result = m5_2.a;
+                Logger2 result = CameraScreenCall.result;
                 // Returns without touching the intent when no result is waiting.
                 if (result == null) {
                     return;
                 }
                 // Unlike the other two codes, the stored result is cleared before the copy starts.
-                m5_2.a = null;
+                CameraScreenCall.result = null;
                 Uri data = intent != null ? intent.getData() : null;
                 String path = null;
                 if (data != null) {

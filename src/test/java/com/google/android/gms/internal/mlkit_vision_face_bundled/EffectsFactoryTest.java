@@ -9,19 +9,19 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-/** n5_2.a: camera effects from a filter map and a beauty map. */
+/** CameraEffectsFactory.fromMaps: camera effects from a filter map and a beauty map. */
 public class EffectsFactoryTest {
     @Test
     public void absentMapsAndKeysAreNeutral() {
-        assertEquals(CameraEffects.DEFAULT, n5_2.a(null, null));
-        assertEquals(CameraEffects.DEFAULT, n5_2.a(map("id", "none", "label", "None"), new HashMap<>()));
+        assertEquals(CameraEffects.DEFAULT, CameraEffectsFactory.fromMaps(null, null));
+        assertEquals(CameraEffects.DEFAULT, CameraEffectsFactory.fromMaps(map("id", "none", "label", "None"), new HashMap<>()));
         // Values that are not numbers count as missing.
-        assertEquals(CameraEffects.DEFAULT, n5_2.a(map("contrast", "high"), map("smooth", true)));
+        assertEquals(CameraEffects.DEFAULT, CameraEffectsFactory.fromMaps(map("contrast", "high"), map("smooth", true)));
     }
 
     @Test
     public void givenValuesReplaceTheNeutralOnes() {
-        CameraEffects effects = n5_2.a(map("warmth", 0.3, "saturation", 2), map("brighten", 40, "faceLight", 12.9));
+        CameraEffects effects = CameraEffectsFactory.fromMaps(map("warmth", 0.3, "saturation", 2), map("brighten", 40, "faceLight", 12.9));
         assertEquals(new ColorGrade(0f, 1f, 2f, 0.3f, 0f, 0f), effects.grade);
         // Beauty values are whole numbers: a fraction is cut off.
         assertEquals(new BeautySettings(0, 40, 0, 12), effects.beauty);

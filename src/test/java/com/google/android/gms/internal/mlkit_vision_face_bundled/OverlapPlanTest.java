@@ -11,7 +11,7 @@ import org.junit.Test;
 public class OverlapPlanTest {
     @Test
     public void theBlendTakesTheTransitionFromEachSideAtItsSpeed() {
-        OverlapPlan plan = M4_2.a(10_000_000L, 8_000_000L, 1_000_000L, 2.0f, null);
+        OverlapPlan plan = TransitionOverlap.plan(10_000_000L, 8_000_000L, 1_000_000L, 2.0f, null);
         assertEquals(1_000_000L, plan.outputDurationUs);
         assertEquals(2_000_000L, plan.outgoingTailSourceUs);
         assertEquals(1_000_000L, plan.incomingHeadSourceUs);
@@ -19,10 +19,10 @@ public class OverlapPlanTest {
 
     @Test
     public void aShortSideShortensTheBlend() {
-        OverlapPlan plan = M4_2.a(3_000_000L, 600_000L, 1_000_000L, 1.0f, 0.5f);
+        OverlapPlan plan = TransitionOverlap.plan(3_000_000L, 600_000L, 1_000_000L, 1.0f, 0.5f);
         assertEquals(1_000_000L, plan.outputDurationUs);
         assertEquals(500_000L, plan.incomingHeadSourceUs);
-        assertNull(M4_2.a(500_000L, 8_000_000L, 1_000_000L, 1.0f, 1.0f));
-        assertNull(M4_2.a(4_000_000L, 4_000_000L, 0L, 1.0f, 1.0f));
+        assertNull(TransitionOverlap.plan(500_000L, 8_000_000L, 1_000_000L, 1.0f, 1.0f));
+        assertNull(TransitionOverlap.plan(4_000_000L, 4_000_000L, 0L, 1.0f, 1.0f));
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 import app.media.composition.AxisPlacement;
 
 /** Animation helpers: easing curves and overlay anchors. */
-public final class I4_2 {
-    private I4_2() {
+public final class AnimationCurves {
+    private AnimationCurves() {
     }
 
     /** The eased value of t (0..1) on a named curve; an unknown name is linear. */
-    public static double a(String curve, double t) {
+    public static double ease(String curve, double t) {
         double x = Math.max(0.0, Math.min(1.0, t));
         switch (curve == null ? "linear" : curve) {
             case "easeIn":
@@ -27,7 +27,7 @@ public final class I4_2 {
      * stays inside [-1, 1]; past an edge the overlay's own anchor moves instead, size being the
      * overlay's extent over the frame's.
      */
-    public static AxisPlacement b(float centre, float size) {
+    public static AxisPlacement placement(float centre, float size) {
         float position = Math.max(-1.0f, Math.min(1.0f, centre));
         float offset = size > 0f ? (position - centre) / size : 0f;
         return new AxisPlacement(position, offset);

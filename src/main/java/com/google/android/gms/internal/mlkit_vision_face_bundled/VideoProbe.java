@@ -7,12 +7,12 @@ import android.media.MediaMetadataRetriever;
 import app.media.composition.VideoFormatInfo;
 
 /** Probes of a video file. */
-public final class P4_2 {
-    private P4_2() {
+public final class VideoProbe {
+    private VideoProbe() {
     }
 
     /** The duration in µs: the container's, else the longest track's; 0 when unknown. */
-    public static long a(String path) {
+    public static long durationUs(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -43,7 +43,7 @@ public final class P4_2 {
     }
 
     /** The first video track's bit depth (8 unless it says 10), whether it is HEVC and whether HDR. */
-    public static VideoFormatInfo b(String path) {
+    public static VideoFormatInfo formatInfo(String path) {
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(path);

@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 /** Transition pre-render: the blend of an outgoing clip's tail into an incoming clip's head. */
-public final class N4_2 {
-    private N4_2() {
+public final class TransitionRenderer {
+    private TransitionRenderer() {
     }
 
     /**
@@ -21,7 +21,7 @@ public final class N4_2 {
      * the blend (the incoming clip's effect, and with a push the outgoing clip's); progress goes to
      * the callback as a Float. Null when the render fails.
      */
-    public static TransitionResult l(Context context, String aPath, long aStartUs, long aEndUs, String bPath,
+    public static TransitionResult render(Context context, String aPath, long aStartUs, long aEndUs, String bPath,
             long bStartUs, long bEndUs, String type, String direction, String curve, boolean audio,
             long outDurationUs, Z6.l_2 progress) {
         File output = new File(context.getCacheDir(), "transition_" + System.currentTimeMillis() + "_" + System.nanoTime() + ".mp4");
@@ -31,7 +31,7 @@ public final class N4_2 {
                     ? Collections.singletonList(new TransitionBlend(type, direction, curve, outDurationUs, true))
                     : Collections.emptyList();
             Log2.info("ProVideoEditor-Renderer", "Transition " + incoming + (outgoing.isEmpty() ? "" : ", " + outgoing.get(0)));
-            Q4_2.export(context, new l2.p_2(Q4_2.blend(aPath, aStartUs, aEndUs, bPath, bStartUs, bEndUs, audio, outgoing,
+            ReversePreRenderer.export(context, new l2.p_2(ReversePreRenderer.blend(aPath, aStartUs, aEndUs, bPath, bStartUs, bEndUs, audio, outgoing,
                     Collections.singletonList(incoming)), Collections.emptyList(), Collections.emptyList()), output, progress);
             return new TransitionResult(outDurationUs, output.getAbsolutePath());
         } catch (Exception e) {

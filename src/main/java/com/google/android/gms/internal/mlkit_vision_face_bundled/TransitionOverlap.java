@@ -3,8 +3,8 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 import app.media.composition.OverlapPlan;
 
 /** Plans the overlap of a transition between two clips. */
-public final class M4_2 {
-    private M4_2() {
+public final class TransitionOverlap {
+    private TransitionOverlap() {
     }
 
     /**
@@ -13,7 +13,7 @@ public final class M4_2 {
      * from the outgoing tail and the incoming head at their speeds (null or non-positive: 1.0).
      * Null when the blend would be empty or would use up either clip.
      */
-    public static OverlapPlan a(long aSrcUs, long bSrcUs, long transitionUs, Float aSpeed, Float bSpeed) {
+    public static OverlapPlan plan(long aSrcUs, long bSrcUs, long transitionUs, Float aSpeed, Float bSpeed) {
         double speedA = aSpeed != null && aSpeed > 0f ? aSpeed : 1.0;
         double speedB = bSpeed != null && bSpeed > 0f ? bSpeed : 1.0;
         if (aSrcUs <= 0L || bSrcUs <= 0L || transitionUs <= 0L) {

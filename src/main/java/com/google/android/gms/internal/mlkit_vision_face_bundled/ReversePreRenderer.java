@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Reverse pre-render of a clip range, and the blocking Transformer run the pre-renders share. */
-public final class Q4_2 {
-    private Q4_2() {
+public final class ReversePreRenderer {
+    private ReversePreRenderer() {
     }
 
     /**
@@ -35,7 +35,7 @@ public final class Q4_2 {
      * stills re-timed from 0, and the range's audio reversed when asked and present; progress goes
      * to the callback as a Float. Throws when the range has no frame or the export fails.
      */
-    public static PreRenderedFile g(Context context, String path, long startUs, long endUs, boolean audio,
+    public static PreRenderedFile render(Context context, String path, long startUs, long endUs, boolean audio,
             Z6.l_2 progress) throws Exception {
         String name = "reversed_" + System.currentTimeMillis() + "_" + System.nanoTime();
         File output = new File(context.getCacheDir(), name + ".mp4");
@@ -115,7 +115,7 @@ public final class Q4_2 {
 
     /** The range's audio as 16-bit PCM (decoded as the audio pre-render decodes it), written back to front as a WAV. */
     static void reversedAudio(String path, long startUs, long endUs, File wav) throws IOException {
-        DecodedAudio decoded = L4_2.a(path, startUs, endUs - startUs);
+        DecodedAudio decoded = PcmAudio.decode(path, startUs, endUs - startUs);
         int frame = decoded.channelCount * 2;
         int length = decoded.pcmBytes.length / frame * frame;
         byte[] reversed = new byte[length];
@@ -123,7 +123,7 @@ public final class Q4_2 {
             System.arraycopy(decoded.pcmBytes, i, reversed, length - frame - i, frame);
         }
         try (RandomAccessFile file = new RandomAccessFile(wav, "rw")) {
-            L4_2.d(file, decoded.sampleRate, decoded.channelCount);
+            PcmAudio.writeWavHeader(file, decoded.sampleRate, decoded.channelCount);
             file.write(reversed);
             file.seek(4L);
             file.writeInt(Integer.reverseBytes(36 + length));

@@ -10,11 +10,11 @@ import java.util.Map;
  * warmth, fade, vignette) and a beauty map (smooth, brighten, skinTone, faceLight). Missing or
  * non-numeric values are neutral; a null map is the neutral part.
  */
-public final class n5_2 {
-    private n5_2() {
+public final class CameraEffectsFactory {
+    private CameraEffectsFactory() {
     }
 
-    public static CameraEffects a(Map filter, Map beauty) {
+    public static CameraEffects fromMaps(Map filter, Map beauty) {
         ColorGrade neutral = ColorGrade.DEFAULT;
         ColorGrade grade = filter == null ? neutral : new ColorGrade(
                 number(filter, "brightness", neutral.brightness),

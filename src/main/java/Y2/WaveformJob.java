@@ -5,7 +5,7 @@ import android.media.MediaExtractor;
 import app.audio.wav.TranscodeException;
 import app.media.composition.DecodedAudio;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.PcmAudio;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.Map;
 
 /** A waveform job: the peak amplitudes of a file's audio over fixed windows, unless cancelled. */
-public final class c_2 extends cancellation.WaveformState {
+public final class WaveformJob extends cancellation.WaveformState {
     public final String path;
     public final int samplesPerSecond;
 
-    public c_2(String path, int samplesPerSecond) {
+    public WaveformJob(String path, int samplesPerSecond) {
         this.path = path;
         this.samplesPerSecond = Math.max(1, samplesPerSecond);
     }
@@ -39,7 +39,7 @@ public final class c_2 extends cancellation.WaveformState {
         } finally {
             extractor.release();
         }
-        DecodedAudio audio = L4_2.a(path, 0L, null);
+        DecodedAudio audio = PcmAudio.decode(path, 0L, null);
         ByteBuffer pcm = ByteBuffer.wrap(audio.pcmBytes).order(ByteOrder.LITTLE_ENDIAN);
         int frameBytes = audio.channelCount * 2;
         int frames = audio.pcmBytes.length / frameBytes;

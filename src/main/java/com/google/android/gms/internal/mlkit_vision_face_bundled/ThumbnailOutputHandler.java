@@ -16,8 +16,8 @@ import support.BooleanRef;
 import support.LongRef;
 
 /** One output buffer of a thumbnail decoder. */
-public final class B5_2 {
-    private B5_2() {
+public final class ThumbnailOutputHandler {
+    private ThumbnailOutputHandler() {
     }
 
     /**
@@ -26,7 +26,7 @@ public final class B5_2 {
      * the output ends. When the next pending time lies past a later keyframe, the decoder is flushed
      * and the extractor seeks to that keyframe. True ends the current drain loop.
      */
-    public static boolean a(LongRef lastProgress, MediaCodec.BufferInfo info, TreeSet<Long> pendingKeys, MediaCodec codec,
+    public static boolean handle(LongRef lastProgress, MediaCodec.BufferInfo info, TreeSet<Long> pendingKeys, MediaCodec codec,
             BooleanRef outputEnded, OutputSurface surface, int rotation, DecodeState state, TreeSet timeKeys,
             MediaExtractor extractor, BooleanRef inputEnded, HashMap<Long, List<Integer>> framesByKey, int outputIndex) {
         long timeUs = info.presentationTimeUs;

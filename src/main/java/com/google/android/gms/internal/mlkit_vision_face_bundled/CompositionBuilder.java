@@ -30,8 +30,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /** The composition builder of a render. */
-public final class J4_2 {
-    private J4_2() {
+public final class CompositionBuilder {
+    private CompositionBuilder() {
     }
 
     /**
@@ -42,7 +42,7 @@ public final class J4_2 {
      * pre-rendered audio sequence. The global video and audio effects come in as lists; the result
      * names the temporary files it made.
      */
-    public static CompositionResult a(Context context, ExportOptions options, List<?> videoEffects, List<?> audioEffects)
+    public static CompositionResult build(Context context, ExportOptions options, List<?> videoEffects, List<?> audioEffects)
             throws Exception {
         List<File> temporaryFiles = new ArrayList<>();
         List<Object> sequences = new ArrayList<>();
@@ -112,7 +112,7 @@ public final class J4_2 {
     /** A clip's length on the output timeline: its trimmed source range at its speed. */
     static long outputDurationUs(VideoClip clip) {
         long start = clip.startUs != null ? clip.startUs : 0L;
-        long end = clip.endUs != null ? clip.endUs : P4_2.a(clip.inputPath);
+        long end = clip.endUs != null ? clip.endUs : VideoProbe.durationUs(clip.inputPath);
         double speed = clip.playbackSpeed != null && clip.playbackSpeed > 0f ? clip.playbackSpeed : 1.0;
         return Math.max(0L, Math.round((end - start) / speed));
     }

@@ -16,12 +16,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The HEVC 10-bit pre-transcode of a render. */
-public final class R4_2 {
-    private R4_2() {
+public final class HevcPreTranscoder {
+    private HevcPreTranscoder() {
     }
 
     /** Deletes the pre-transcoded files (names holding "transcoded_") among the paths. */
-    public static void a(Collection<?> paths) {
+    public static void deleteTranscoded(Collection<?> paths) {
         if (paths == null) {
             return;
         }
@@ -34,8 +34,8 @@ public final class R4_2 {
     }
 
     /** Whether a video is HEVC of 10 bits or more. */
-    public static boolean b(String path) {
-        VideoFormatInfo format = P4_2.b(path);
+    public static boolean isHevc10Bit(String path) {
+        VideoFormatInfo format = VideoProbe.formatInfo(path);
         return format.isHevc && format.bitDepth >= 10;
     }
 
@@ -44,13 +44,13 @@ public final class R4_2 {
      * cache file named transcoded_* (PendingCallback kind 4 on the main thread, waited for here),
      * any other path maps to itself. Throws when a transcode fails.
      */
-    public static LinkedHashMap<String, String> c(Context context, List<?> paths) throws Exception {
+    public static LinkedHashMap<String, String> transcodeAll(Context context, List<?> paths) throws Exception {
         LinkedHashMap<String, String> result = new LinkedHashMap<>();
         Handler main = new Handler(Looper.getMainLooper());
         int index = 0;
         for (Object item : paths) {
             String path = (String) item;
-            if (!b(path)) {
+            if (!isHevc10Bit(path)) {
                 result.put(path, path);
                 continue;
             }

@@ -13,15 +13,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** Audio helpers for pre-rendered tracks: 16-bit PCM decoding and WAV writing. */
-public final class L4_2 {
-    private L4_2() {
+public final class PcmAudio {
+    private PcmAudio() {
     }
 
     /**
      * The first audio track of a file as 16-bit PCM, from startUs for at most limitUs (null: to the
      * end). Raw PCM is read as is; other formats go through a decoder.
      */
-    public static DecodedAudio a(String path, long startUs, Long limitUs) throws IOException {
+    public static DecodedAudio decode(String path, long startUs, Long limitUs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         MediaCodec codec = null;
         try {
@@ -38,7 +38,7 @@ public final class L4_2 {
                 extractor.seekTo(startUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
             }
             long endUs = limitUs != null ? startUs + limitUs : Long.MAX_VALUE;
-            long maxBytes = limitUs != null ? b(limitUs, sampleRate, channels * 2) : Long.MAX_VALUE;
+            long maxBytes = limitUs != null ? byteCount(limitUs, sampleRate, channels * 2) : Long.MAX_VALUE;
             ByteArrayOutputStream pcm = new ByteArrayOutputStream();
             String mime = format.getString(MediaFormat.KEY_MIME);
             ByteBuffer buffer = ByteBuffer.allocate(1 << 16);
@@ -103,12 +103,12 @@ public final class L4_2 {
     }
 
     /** Bytes of PCM lasting durationUs at the rate and frame size. */
-    public static long b(long durationUs, int sampleRate, int bytesPerFrame) {
+    public static long byteCount(long durationUs, int sampleRate, int bytesPerFrame) {
         return durationUs <= 0L ? 0L : durationUs * sampleRate / 1_000_000L * bytesPerFrame;
     }
 
     /** Writes count zero bytes (silence). */
-    public static void c(RandomAccessFile file, long count) throws IOException {
+    public static void writeSilence(RandomAccessFile file, long count) throws IOException {
         byte[] zeros = new byte[8192];
         for (long left = count; left > 0; left -= zeros.length) {
             file.write(zeros, 0, (int) Math.min(left, zeros.length));
@@ -116,7 +116,7 @@ public final class L4_2 {
     }
 
     /** Writes a 44-byte header of 16-bit PCM WAV; the sizes are patched once the data is written. */
-    public static void d(RandomAccessFile file, int sampleRate, int channels) throws IOException {
+    public static void writeWavHeader(RandomAccessFile file, int sampleRate, int channels) throws IOException {
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put(new byte[]{'R', 'I', 'F', 'F'}).putInt(36).put(new byte[]{'W', 'A', 'V', 'E'});
         header.put(new byte[]{'f', 'm', 't', ' '}).putInt(16).putShort((short) 1).putShort((short) channels);
