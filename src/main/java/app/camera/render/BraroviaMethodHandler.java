@@ -207,7 +207,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             boolean on = awake != null ? awake.booleanValue() : false;
                             // awake defaults to false; the change runs on the UI thread, and the
                             // call answers without waiting for it.
-                            activity.runOnUiThread(new B.b_2(activity, on));
+                            activity.runOnUiThread(new B.KeepScreenOnTask(activity, on));
                             ((E5.k_2) result).success((Object) null);
                             return;
                         }
