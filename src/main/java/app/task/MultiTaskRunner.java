@@ -750,7 +750,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 view.h.b(
                         surface,
                         c0_2.a(),
-                        new C2.i_2(callback, 7));
+                        new C2.CameraResultConsumer(callback, 7));
                 // The returned string only labels this request.
                 return "provideSurface[request=" + view.h + " surface=" + surface + "]";
             case 1:

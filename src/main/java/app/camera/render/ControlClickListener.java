@@ -86,7 +86,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     withAudio = true;
                 }
                 Executor executor = h7_2.b(activity);
-                C2.i_2 callback = new C2.i_2(activity, 5);
+                C2.CameraResultConsumer callback = new C2.CameraResultConsumer(activity, 5);
                 j2_2.e(executor, "Listener Executor can't be null.");
                 long id;
                 T.i_2 pending = null;

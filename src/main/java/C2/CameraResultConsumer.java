@@ -7,11 +7,11 @@ import com.brarovia.brarovia.BraroviaCameraActivity;
  * Kind 5, the camera screen's recording listener: a Finalize event finishes the screen with the
  * clip's uri, or with none when the recording failed. Kind 7 completes a completer with the value.
  */
-public final class i_2 implements K.a_2 {
+public final class CameraResultConsumer implements K.a_2 {
     public final Object target;
     public final int kind;
 
-    public i_2(Object target, int kind) {
+    public CameraResultConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
