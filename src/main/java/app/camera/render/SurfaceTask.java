@@ -28,7 +28,7 @@ public final class SurfaceTask implements Runnable {
                 GlRenderer glRenderer = this.renderer;
                 PostingExecutor postingExecutor = glRenderer.executor;
                 N.p_2 surfaceOutput = this.output;
-                Surface surface = surfaceOutput.c(postingExecutor, new F2.h_2(7, glRenderer, surfaceOutput));
+                Surface surface = surfaceOutput.c(postingExecutor, new F2.SurfaceCloseListener(7, glRenderer, surfaceOutput));
                 a7.i_2.d(surface, "getSurface(...)");
                 EglState eglState = glRenderer.eglHelper;
                 eglState.getClass();
