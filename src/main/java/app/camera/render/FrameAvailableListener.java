@@ -16,7 +16,7 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
         switch (this.kind) {
             case 0:
                 GlRenderer glRenderer = (GlRenderer) this.target;
-                glRenderer.handler.post(new N0.d_2(22, glRenderer, surfaceTexture));
+                glRenderer.handler.post(new N0.GlThreadTask(22, glRenderer, surfaceTexture));
                 break;
             default:
                 V2.a_2 source = (V2.a_2) this.target;

@@ -51,6 +51,6 @@ public final class GlRenderer implements y0_2 {
 
     @Override // C.y0_2
     public final void m(G0_2 request) {
-        this.handler.post(new N0.d_2(21, this, request));
+        this.handler.post(new N0.GlThreadTask(21, this, request));
     }
 }

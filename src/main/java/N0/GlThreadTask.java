@@ -18,12 +18,12 @@ import app.camera.render.GlRenderer;
  * provides its surface. Kind 22 (argument: the SurfaceTexture with a new frame) draws the frame
  * with the current effects and face into every output surface.
  */
-public final class d_2 implements Runnable {
+public final class GlThreadTask implements Runnable {
     public final int kind;
     public final GlRenderer renderer;
     public final Object argument;
 
-    public d_2(int kind, GlRenderer renderer, Object argument) {
+    public GlThreadTask(int kind, GlRenderer renderer, Object argument) {
         this.kind = kind;
         this.renderer = renderer;
         this.argument = argument;
