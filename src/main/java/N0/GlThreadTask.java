@@ -45,9 +45,9 @@ public final class GlThreadTask implements Runnable {
             egl.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
             int[] version = new int[2];
             EGL14.eglInitialize(egl.display, version, 0, version, 1);
-            // RGBA8888, GLES 2, recordable (EGL_RECORDABLE_ANDROID is 0x3142).
+            // RGBA8888, GLES 2, recordable.
             int[] attributes = {EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8,
-                EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, 0x3142, 1, EGL14.EGL_NONE};
+                EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGLExt.EGL_RECORDABLE_ANDROID, 1, EGL14.EGL_NONE};
             EGLConfig[] configs = new EGLConfig[1];
             EGL14.eglChooseConfig(egl.display, attributes, 0, configs, 0, 1, new int[1], 0);
             egl.config = configs[0];

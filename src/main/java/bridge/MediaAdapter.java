@@ -60,7 +60,7 @@ public final class MediaAdapter extends RecyclerView.a_2 {
         } catch (Exception e) {
             // no thumbnail: the tile stays blank
         }
-        frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (item.copy) {
             long seconds = item.duration / 1000;
             frame.addView(label(seconds / 60 + ":" + String.format("%02d", seconds % 60), Gravity.BOTTOM | Gravity.END));
@@ -73,7 +73,7 @@ public final class MediaAdapter extends RecyclerView.a_2 {
         view.setText(text);
         view.setTextColor(Color.WHITE);
         view.setPadding(8, 4, 8, 4);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = gravity;
         view.setLayoutParams(params);
         return view;

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -57,7 +58,9 @@ public final class VideoProbe {
                 int transfer = format.containsKey(MediaFormat.KEY_COLOR_TRANSFER) ? format.getInteger(MediaFormat.KEY_COLOR_TRANSFER) : 0;
                 boolean hdr = transfer == MediaFormat.COLOR_TRANSFER_ST2084 || transfer == MediaFormat.COLOR_TRANSFER_HLG;
                 int profile = format.containsKey(MediaFormat.KEY_PROFILE) ? format.getInteger(MediaFormat.KEY_PROFILE) : 0;
-                boolean tenBit = hdr || (hevc && (profile == 2 || profile == 4096 || profile == 8192));
+                boolean tenBit = hdr || (hevc && (profile == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10
+                        || profile == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10
+                        || profile == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10Plus));
                 return new VideoFormatInfo(tenBit ? 10 : 8, hevc, hdr);
             }
         } catch (Exception ignored) {
