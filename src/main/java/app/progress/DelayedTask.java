@@ -25,38 +25,38 @@ public final class DelayedTask implements Runnable {
     public final long timeoutMillis;
     public final AtomicBoolean stopped;
     public final AtomicReference pending;
-    public final Transcoder listener;
+    public final Transcoder transformer;
     public final File file;
     public final Handler handler;
     public final AtomicInteger progress;
-    public final TranscodeSession action;
-    public final String tag;
-    public final Long total;
-    public final long startTime;
-    public final String name;
-    public final long interval;
-    public final String label;
-    public final boolean retry;
-    public final ValueCallback config;
+    public final TranscodeSession session;
+    public final String sourcePath;
+    public final Long endUs;
+    public final long startUs;
+    public final String half;
+    public final long splitUs;
+    public final String mimeType;
+    public final boolean enableAudio;
+    public final ValueCallback onError;
 
-    public DelayedTask(AtomicBoolean cancelled, long timeoutMillis, AtomicBoolean stopped, AtomicReference pending, Transcoder listener, File file, Handler handler, AtomicInteger progress, TranscodeSession action, String tag, Long total, long startTime, String name, long interval, String label, boolean retry, ValueCallback config) {
+    public DelayedTask(AtomicBoolean cancelled, long timeoutMillis, AtomicBoolean stopped, AtomicReference pending, Transcoder transformer, File file, Handler handler, AtomicInteger progress, TranscodeSession session, String sourcePath, Long endUs, long startUs, String half, long splitUs, String mimeType, boolean enableAudio, ValueCallback onError) {
         this.cancelled = cancelled;
         this.timeoutMillis = timeoutMillis;
         this.stopped = stopped;
         this.pending = pending;
-        this.listener = listener;
+        this.transformer = transformer;
         this.file = file;
         this.handler = handler;
         this.progress = progress;
-        this.action = action;
-        this.tag = tag;
-        this.total = total;
-        this.startTime = startTime;
-        this.name = name;
-        this.interval = interval;
-        this.label = label;
-        this.retry = retry;
-        this.config = config;
+        this.session = session;
+        this.sourcePath = sourcePath;
+        this.endUs = endUs;
+        this.startUs = startUs;
+        this.half = half;
+        this.splitUs = splitUs;
+        this.mimeType = mimeType;
+        this.enableAudio = enableAudio;
+        this.onError = onError;
     }
 
     @Override // java.lang.Runnable
@@ -67,6 +67,6 @@ public final class DelayedTask implements Runnable {
             return;
         }
         // Overall time limit reached; the timeout is reported in seconds.
-        TranscodeSession.handleTimeout(this.cancelled, this.stopped, this.pending, this.listener, this.file, this.handler, this.progress, this.action, this.tag, this.total, this.startTime, this.name, this.interval, this.label, this.retry, this.config, false, Math.round(this.timeoutMillis / 1000.0));
+        TranscodeSession.handleTimeout(this.cancelled, this.stopped, this.pending, this.transformer, this.file, this.handler, this.progress, this.session, this.sourcePath, this.endUs, this.startUs, this.half, this.splitUs, this.mimeType, this.enableAudio, this.onError, false, Math.round(this.timeoutMillis / 1000.0));
     }
 }

@@ -22,46 +22,46 @@ import transcode.TranscodeProgress;
 public final class ProgressPoller implements Runnable {
     public final AtomicBoolean cancelled;
     public final AtomicBoolean finished;
-    public final Transcoder fetcher;
+    public final Transcoder transformer;
     public final TranscodeProgress status;
     public final AtomicInteger progressValue;
-    public final ValueCallback listener;
+    public final ValueCallback onProgress;
     public final long timeoutMillis;
     public final Handler handler;
     public final AtomicReference pending;
     public final File file;
     public int lastProgress;
-    public final TranscodeSession action;
+    public final TranscodeSession session;
     public long lastProgressTime;
-    public final String tag;
-    public final Long total;
-    public final long startTime;
-    public final String name;
-    public final long interval;
-    public final String label;
-    public final boolean retry;
-    public final ValueCallback config;
+    public final String sourcePath;
+    public final Long endUs;
+    public final long startUs;
+    public final String half;
+    public final long splitUs;
+    public final String mimeType;
+    public final boolean enableAudio;
+    public final ValueCallback onError;
 
-    public ProgressPoller(AtomicBoolean cancelled, AtomicBoolean finished, Transcoder fetcher, TranscodeProgress status, AtomicInteger progressValue, ValueCallback listener, long timeoutMillis, Handler handler, AtomicReference pending, File file, TranscodeSession action, String tag, Long total, long startTime, String name, long interval, String label, boolean retry, ValueCallback config) {
+    public ProgressPoller(AtomicBoolean cancelled, AtomicBoolean finished, Transcoder transformer, TranscodeProgress status, AtomicInteger progressValue, ValueCallback onProgress, long timeoutMillis, Handler handler, AtomicReference pending, File file, TranscodeSession session, String sourcePath, Long endUs, long startUs, String half, long splitUs, String mimeType, boolean enableAudio, ValueCallback onError) {
         this.cancelled = cancelled;
         this.finished = finished;
-        this.fetcher = fetcher;
+        this.transformer = transformer;
         this.status = status;
         this.progressValue = progressValue;
-        this.listener = listener;
+        this.onProgress = onProgress;
         this.timeoutMillis = timeoutMillis;
         this.handler = handler;
         this.pending = pending;
         this.file = file;
-        this.action = action;
-        this.tag = tag;
-        this.total = total;
-        this.startTime = startTime;
-        this.name = name;
-        this.interval = interval;
-        this.label = label;
-        this.retry = retry;
-        this.config = config;
+        this.session = session;
+        this.sourcePath = sourcePath;
+        this.endUs = endUs;
+        this.startUs = startUs;
+        this.half = half;
+        this.splitUs = splitUs;
+        this.mimeType = mimeType;
+        this.enableAudio = enableAudio;
+        this.onError = onError;
         // -1 is below any valid percent, so the first non-negative reading counts as an advance.
         this.lastProgress = -1;
         // The stall clock starts at construction. uptimeMillis does not count time spent in deep
@@ -75,14 +75,14 @@ public final class ProgressPoller implements Runnable {
         if (this.cancelled.get() || this.finished.get()) {
             return;
         }
-        this.fetcher.getProgress(this.status);
+        this.transformer.getProgress(this.status);
         long uptimeMillis = SystemClock.uptimeMillis();
         int percent = this.status.percent;
-        // Negative readings are skipped: no listener call and no reset of the stall clock.
+        // Negative readings are skipped: no progress call and no reset of the stall clock.
         if (percent >= 0) {
             this.progressValue.set(percent);
-            // The listener gets a fraction, so 45 becomes 0.45.
-            this.listener.invoke(Double.valueOf(percent / 100.0d));
+            // The progress callback gets a fraction, so 45 becomes 0.45.
+            this.onProgress.invoke(Double.valueOf(percent / 100.0d));
             // Only a strict increase resets the stall clock. Repeated or lower values let the
             // timer keep running.
             if (percent > this.lastProgress) {
@@ -95,7 +95,7 @@ public final class ProgressPoller implements Runnable {
         long timeout = this.timeoutMillis;
         // Give up when the progress has not advanced within the timeout.
         if (timeout > 0 && uptimeMillis - this.lastProgressTime >= timeout) {
-            TranscodeSession.handleTimeout(this.finished, this.cancelled, this.pending, this.fetcher, this.file, this.handler, this.progressValue, this.action, this.tag, this.total, this.startTime, this.name, this.interval, this.label, this.retry, this.config, true, Math.round(timeout / 1000.0d));
+            TranscodeSession.handleTimeout(this.finished, this.cancelled, this.pending, this.transformer, this.file, this.handler, this.progressValue, this.session, this.sourcePath, this.endUs, this.startUs, this.half, this.splitUs, this.mimeType, this.enableAudio, this.onError, true, Math.round(timeout / 1000.0d));
         } else {
             // Re-posts itself. The chain ends only through the early return or the timeout branch.
             this.handler.postDelayed(this, 200L);
