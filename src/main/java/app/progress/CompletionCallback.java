@@ -21,49 +21,49 @@ import java.util.concurrent.atomic.AtomicReference;
  * both callbacks.
  */
 public final class CompletionCallback implements CompletionAction {
-    public final String name;
-    public final String label;
-    public final AtomicBoolean started;
-    public final AtomicBoolean flag;
-    public final ResultCallback successCallback;
-    public final ResultCallback failureCallback;
-    public final AtomicReference pendingTask;
+    public final String firstPath;
+    public final String secondPath;
+    public final AtomicBoolean done;
+    public final AtomicBoolean halfFinished;
+    public final ResultCallback onProgress;
+    public final ResultCallback onDone;
+    public final AtomicReference watchdogRef;
     public final Handler handler;
-    public final AtomicBoolean active;
+    public final AtomicBoolean working;
 
-    public CompletionCallback(String name, String label, AtomicBoolean started, AtomicBoolean flag, ResultCallback successCallback, ResultCallback failureCallback, AtomicReference pendingTask, Handler handler, AtomicBoolean active) {
-        this.name = name;
-        this.label = label;
-        this.started = started;
-        this.flag = flag;
-        this.successCallback = successCallback;
-        this.failureCallback = failureCallback;
-        this.pendingTask = pendingTask;
+    public CompletionCallback(String firstPath, String secondPath, AtomicBoolean done, AtomicBoolean halfFinished, ResultCallback onProgress, ResultCallback onDone, AtomicReference watchdogRef, Handler handler, AtomicBoolean working) {
+        this.firstPath = firstPath;
+        this.secondPath = secondPath;
+        this.done = done;
+        this.halfFinished = halfFinished;
+        this.onProgress = onProgress;
+        this.onDone = onDone;
+        this.watchdogRef = watchdogRef;
         this.handler = handler;
-        this.active = active;
+        this.working = working;
     }
 
     @Override // functions.CompletionAction
     public final Object complete() {
-        List names = ListUtils.listOf(new String[]{this.name, this.label});
+        List names = ListUtils.listOf(new String[]{this.firstPath, this.secondPath});
         // Only the first caller wins the compareAndSet. Later completions skip all reporting but
         // still return the same result.
-        if (this.started.compareAndSet(false, true)) {
-            this.flag.set(true);
+        if (this.done.compareAndSet(false, true)) {
+            this.halfFinished.set(true);
             // getAndSet(null) hands the pending runnable to one owner only. Removing it stops a
             // queued timeout from firing after completion.
-            Runnable runnable = (Runnable) this.pendingTask.getAndSet(null);
+            Runnable runnable = (Runnable) this.watchdogRef.getAndSet(null);
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
             }
             // Releases the active state only if this session still holds it, so the release never
             // happens twice.
-            if (this.active.compareAndSet(true, false)) {
+            if (this.working.compareAndSet(true, false)) {
                 ActiveState.release();
             }
-            // Full progress (1.0) is reported before the name and label are passed on.
-            this.successCallback.accept(Double.valueOf(1.0d));
-            this.failureCallback.accept(names);
+            // Full progress (1.0) is reported before the two paths are passed on.
+            this.onProgress.accept(Double.valueOf(1.0d));
+            this.onDone.accept(names);
         }
         return ApiCallContext.INSTANCE;
     }

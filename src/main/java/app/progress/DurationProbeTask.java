@@ -17,43 +17,43 @@ public final class DurationProbeTask implements Runnable {
     public final SplitExporter source;
     public final String sourcePath;
     public final Handler handler;
-    public final AtomicBoolean cancelled;
-    public final long startUs;
-    public final AtomicBoolean running;
-    public final AtomicReference pendingJob;
-    public final ResultCallback onFailure;
-    public final AtomicReference resultRef;
-    public final AtomicBoolean flag;
-    public final String outputPath;
+    public final AtomicBoolean done;
+    public final long splitUs;
+    public final AtomicBoolean halfFinished;
+    public final AtomicReference transformerRef;
+    public final ResultCallback onError;
+    public final AtomicReference watchdogRef;
+    public final AtomicBoolean working;
+    public final String firstPath;
     public final String mimeType;
     public final Integer trackIndex;
     public final boolean enableAudio;
-    public final long segmentUs;
-    public final long endUs;
+    public final long stallTimeoutMs;
+    public final long timeLimitMs;
     public final ResultCallback onProgress;
-    public final String label;
-    public final ResultCallback onEnd;
+    public final String secondPath;
+    public final ResultCallback onDone;
 
-    public DurationProbeTask(AtomicBoolean cancelled, AtomicBoolean running, SplitExporter source, String sourcePath, long startUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long segmentUs, long endUs, AtomicBoolean flag, AtomicReference pendingJob, AtomicReference resultRef, ResultCallback onFailure, String label, ResultCallback onProgress, ResultCallback onEnd) {
+    public DurationProbeTask(AtomicBoolean done, AtomicBoolean halfFinished, SplitExporter source, String sourcePath, long splitUs, String firstPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long stallTimeoutMs, long timeLimitMs, AtomicBoolean working, AtomicReference transformerRef, AtomicReference watchdogRef, ResultCallback onError, String secondPath, ResultCallback onProgress, ResultCallback onDone) {
         this.source = source;
         this.sourcePath = sourcePath;
         this.handler = handler;
-        this.cancelled = cancelled;
-        this.startUs = startUs;
-        this.running = running;
-        this.pendingJob = pendingJob;
-        this.onFailure = onFailure;
-        this.resultRef = resultRef;
-        this.flag = flag;
-        this.outputPath = outputPath;
+        this.done = done;
+        this.splitUs = splitUs;
+        this.halfFinished = halfFinished;
+        this.transformerRef = transformerRef;
+        this.onError = onError;
+        this.watchdogRef = watchdogRef;
+        this.working = working;
+        this.firstPath = firstPath;
         this.mimeType = mimeType;
         this.trackIndex = trackIndex;
         this.enableAudio = enableAudio;
-        this.segmentUs = segmentUs;
-        this.endUs = endUs;
+        this.stallTimeoutMs = stallTimeoutMs;
+        this.timeLimitMs = timeLimitMs;
         this.onProgress = onProgress;
-        this.label = label;
-        this.onEnd = onEnd;
+        this.secondPath = secondPath;
+        this.onDone = onDone;
     }
 
     @Override
@@ -62,9 +62,6 @@ public final class DurationProbeTask implements Runnable {
         // readDurationUs may return 0 or less, in which case SplitValidationTask skips its range
         // check.
         long durationUs = SplitExporter.readDurationUs(sourcePath);
-        // Arguments are positional. The probed duration fills SplitValidationTask's startUs slot
-        // and startUs fills its endUs slot, where run() reads them as duration and split position.
-        // segmentUs and endUs land in its segmentUs and splitUs.
-        this.handler.post(new SplitValidationTask(this.cancelled, durationUs, this.startUs, this.running, this.pendingJob, this.onFailure, this.resultRef, this.handler, this.flag, this.source, sourcePath, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.segmentUs, this.endUs, this.onProgress, this.label, this.onEnd));
+        this.handler.post(new SplitValidationTask(this.done, durationUs, this.splitUs, this.halfFinished, this.transformerRef, this.onError, this.watchdogRef, this.handler, this.working, this.source, sourcePath, this.firstPath, this.mimeType, this.trackIndex, this.enableAudio, this.stallTimeoutMs, this.timeLimitMs, this.onProgress, this.secondPath, this.onDone));
     }
 }

@@ -19,23 +19,23 @@ import java.util.concurrent.atomic.AtomicReference;
  * Sends any error to SplitExporter.finishWithError along with the captured state.
  */
 public final class SplitErrorHandler implements l_2 {
-    public final AtomicBoolean running;
-    public final AtomicBoolean cancelled;
-    public final AtomicReference pendingJob;
-    public final ResultCallback target;
-    public final AtomicReference listener;
+    public final AtomicBoolean done;
+    public final AtomicBoolean halfFinished;
+    public final AtomicReference transformerRef;
+    public final ResultCallback onError;
+    public final AtomicReference watchdogRef;
     public final Handler handler;
-    public final AtomicBoolean flag;
+    public final AtomicBoolean working;
     public final int mode;
 
-    public SplitErrorHandler(AtomicBoolean running, AtomicBoolean cancelled, AtomicReference pendingJob, ResultCallback target, AtomicReference listener, Handler handler, AtomicBoolean flag, int mode) {
-        this.running = running;
-        this.cancelled = cancelled;
-        this.pendingJob = pendingJob;
-        this.target = target;
-        this.listener = listener;
+    public SplitErrorHandler(AtomicBoolean done, AtomicBoolean halfFinished, AtomicReference transformerRef, ResultCallback onError, AtomicReference watchdogRef, Handler handler, AtomicBoolean working, int mode) {
+        this.done = done;
+        this.halfFinished = halfFinished;
+        this.transformerRef = transformerRef;
+        this.onError = onError;
+        this.watchdogRef = watchdogRef;
         this.handler = handler;
-        this.flag = flag;
+        this.working = working;
         this.mode = mode;
     }
 
@@ -47,11 +47,11 @@ public final class SplitErrorHandler implements l_2 {
         switch (this.mode) {
             case 0:
                 i_2.e(error, "it");
-                SplitExporter.finishWithError(this.running, this.cancelled, this.pendingJob, this.target, this.listener, this.handler, this.flag, error);
+                SplitExporter.finishWithError(this.done, this.halfFinished, this.transformerRef, this.onError, this.watchdogRef, this.handler, this.working, error);
                 break;
             default:
                 i_2.e(error, "it");
-                SplitExporter.finishWithError(this.running, this.cancelled, this.pendingJob, this.target, this.listener, this.handler, this.flag, error);
+                SplitExporter.finishWithError(this.done, this.halfFinished, this.transformerRef, this.onError, this.watchdogRef, this.handler, this.working, error);
                 break;
         }
         return n_2.a;

@@ -28,66 +28,66 @@ public final class SplitSegmentTask implements a_2 {
     public final AtomicBoolean cancelled;
     public final SplitExporter source;
     public final String sourcePath;
-    public final long startUs;
+    public final long splitUs;
     public final String outputPath;
     public final String mimeType;
     public final Integer trackIndex;
     public final boolean enableAudio;
     public final Handler handler;
-    public final long segmentUs;
-    public final long splitUs;
+    public final long stallTimeoutMs;
+    public final long timeLimitMs;
     public final AtomicBoolean pendingFlag;
-    public final AtomicReference resultRef;
-    public final AtomicReference pendingJob;
+    public final AtomicReference transformerRef;
+    public final AtomicReference watchdogRef;
     public final ResultCallback onProgress;
     public final String label;
-    public final ResultCallback onFailure;
-    public final ResultCallback onEnd;
+    public final ResultCallback onDone;
+    public final ResultCallback onError;
 
-    public SplitSegmentTask(AtomicBoolean running, AtomicBoolean cancelled, SplitExporter source, String sourcePath, long startUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long segmentUs, long splitUs, AtomicReference resultRef, AtomicReference pendingJob, ResultCallback onProgress, String label, ResultCallback onFailure, AtomicBoolean pendingFlag, ResultCallback onEnd) {
+    public SplitSegmentTask(AtomicBoolean running, AtomicBoolean cancelled, SplitExporter source, String sourcePath, long splitUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long stallTimeoutMs, long timeLimitMs, AtomicReference transformerRef, AtomicReference watchdogRef, ResultCallback onProgress, String label, ResultCallback onDone, AtomicBoolean pendingFlag, ResultCallback onError) {
         this.mode = 1;
         this.running = running;
         this.cancelled = cancelled;
         this.source = source;
         this.sourcePath = sourcePath;
-        this.startUs = startUs;
+        this.splitUs = splitUs;
         this.outputPath = outputPath;
         this.mimeType = mimeType;
         this.trackIndex = trackIndex;
         this.enableAudio = enableAudio;
         this.handler = handler;
-        this.segmentUs = segmentUs;
-        this.splitUs = splitUs;
-        this.resultRef = resultRef;
-        this.pendingJob = pendingJob;
+        this.stallTimeoutMs = stallTimeoutMs;
+        this.timeLimitMs = timeLimitMs;
+        this.transformerRef = transformerRef;
+        this.watchdogRef = watchdogRef;
         this.onProgress = onProgress;
         this.label = label;
-        this.onFailure = onFailure;
+        this.onDone = onDone;
         this.pendingFlag = pendingFlag;
-        this.onEnd = onEnd;
+        this.onError = onError;
     }
 
-    public SplitSegmentTask(AtomicBoolean running, AtomicBoolean cancelled, SplitExporter source, String sourcePath, long startUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long segmentUs, long splitUs, AtomicBoolean pendingFlag, AtomicReference resultRef, AtomicReference pendingJob, ResultCallback onProgress, String label, ResultCallback onFailure, ResultCallback onEnd) {
+    public SplitSegmentTask(AtomicBoolean running, AtomicBoolean cancelled, SplitExporter source, String sourcePath, long splitUs, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long stallTimeoutMs, long timeLimitMs, AtomicBoolean pendingFlag, AtomicReference transformerRef, AtomicReference watchdogRef, ResultCallback onProgress, String label, ResultCallback onDone, ResultCallback onError) {
         this.mode = 0;
         this.running = running;
         this.cancelled = cancelled;
         this.source = source;
         this.sourcePath = sourcePath;
-        this.startUs = startUs;
+        this.splitUs = splitUs;
         this.outputPath = outputPath;
         this.mimeType = mimeType;
         this.trackIndex = trackIndex;
         this.enableAudio = enableAudio;
         this.handler = handler;
-        this.segmentUs = segmentUs;
-        this.splitUs = splitUs;
+        this.stallTimeoutMs = stallTimeoutMs;
+        this.timeLimitMs = timeLimitMs;
         this.pendingFlag = pendingFlag;
-        this.resultRef = resultRef;
-        this.pendingJob = pendingJob;
+        this.transformerRef = transformerRef;
+        this.watchdogRef = watchdogRef;
         this.onProgress = onProgress;
         this.label = label;
-        this.onFailure = onFailure;
-        this.onEnd = onEnd;
+        this.onDone = onDone;
+        this.onError = onError;
     }
 
     @Override
@@ -105,15 +105,14 @@ public final class SplitSegmentTask implements a_2 {
                         ActiveWork.finish();
                     }
                 } else {
-                    // The start half runs from 0 up to the split position, and startUs here holds
-                    // that position.
-                    Long endUs = Long.valueOf(this.startUs);
+                    // The start half runs from 0 up to the split position.
+                    Long endUs = Long.valueOf(this.splitUs);
                     AtomicBoolean pendingFlag = this.pendingFlag;
                     // The completion task is built with the mode-1 constructor and rotated fields.
                     // Its running holds this task's cancelled flag, its cancelled holds
                     // pendingFlag, and its pendingFlag holds running. label and outputPath trade
                     // places.
-                    this.source.exportPart(this.sourcePath, "start", 0L, endUs, this.startUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.segmentUs, this.splitUs, pendingFlag, this.resultRef, this.pendingJob, new HalfProgressAdapter(this.onProgress, 0), new SplitSegmentTask(cancelled, pendingFlag, this.source, this.sourcePath, this.startUs, this.label, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.segmentUs, this.splitUs, this.resultRef, this.pendingJob, this.onProgress, this.outputPath, this.onFailure, running, this.onEnd), new SplitErrorHandler(cancelled, pendingFlag, this.resultRef, this.onEnd, this.pendingJob, this.handler, running, 1));
+                    this.source.exportPart(this.sourcePath, "start", 0L, endUs, this.splitUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.stallTimeoutMs, this.timeLimitMs, pendingFlag, this.transformerRef, this.watchdogRef, new HalfProgressAdapter(this.onProgress, 0), new SplitSegmentTask(cancelled, pendingFlag, this.source, this.sourcePath, this.splitUs, this.label, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.stallTimeoutMs, this.timeLimitMs, this.transformerRef, this.watchdogRef, this.onProgress, this.outputPath, this.onDone, running, this.onError), new SplitErrorHandler(cancelled, pendingFlag, this.transformerRef, this.onError, this.watchdogRef, this.handler, running, 1));
                 }
                 return result;
             default:
@@ -124,7 +123,7 @@ public final class SplitSegmentTask implements a_2 {
                     // half starts. The end half begins at the split position and passes a null
                     // end, unlike the start half.
                     cancelled.set(false);
-                    this.source.exportPart(this.sourcePath, "end", this.startUs, null, this.startUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.segmentUs, this.splitUs, cancelled, this.resultRef, this.pendingJob, new HalfProgressAdapter(this.onProgress, 1), new CompletionCallback(this.label, this.outputPath, running, cancelled, this.onProgress, this.onFailure, this.pendingJob, this.handler, this.pendingFlag), new SplitErrorHandler(running, cancelled, this.resultRef, this.onEnd, this.pendingJob, this.handler, this.pendingFlag, 0));
+                    this.source.exportPart(this.sourcePath, "end", this.splitUs, null, this.splitUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, this.handler, this.stallTimeoutMs, this.timeLimitMs, cancelled, this.transformerRef, this.watchdogRef, new HalfProgressAdapter(this.onProgress, 1), new CompletionCallback(this.label, this.outputPath, running, cancelled, this.onProgress, this.onDone, this.watchdogRef, this.handler, this.pendingFlag), new SplitErrorHandler(running, cancelled, this.transformerRef, this.onError, this.watchdogRef, this.handler, this.pendingFlag, 0));
                 }
                 return result;
         }

@@ -15,75 +15,73 @@ import java.util.concurrent.atomic.AtomicReference;
  * as active work.
  */
 public final class SplitValidationTask implements Runnable {
-    public final AtomicBoolean cancelled;
-    public final long startUs;
-    public final long endUs;
-    public final AtomicBoolean running;
-    public final AtomicReference resultRef;
-    public final ResultCallback onFailure;
-    public final AtomicReference pendingJob;
+    public final AtomicBoolean done;
+    public final long durationUs;
+    public final long splitUs;
+    public final AtomicBoolean halfFinished;
+    public final AtomicReference transformerRef;
+    public final ResultCallback onError;
+    public final AtomicReference watchdogRef;
     public final Handler handler;
-    public final AtomicBoolean flag;
+    public final AtomicBoolean working;
     public final SplitExporter source;
     public final String sourcePath;
-    public final String outputPath;
+    public final String firstPath;
     public final String mimeType;
     public final Integer trackIndex;
     public final boolean enableAudio;
-    public final long segmentUs;
-    public final long splitUs;
+    public final long stallTimeoutMs;
+    public final long timeLimitMs;
     public final ResultCallback onProgress;
-    public final String label;
-    public final ResultCallback onEnd;
+    public final String secondPath;
+    public final ResultCallback onDone;
 
-    public SplitValidationTask(AtomicBoolean cancelled, long startUs, long endUs, AtomicBoolean running, AtomicReference resultRef, ResultCallback onFailure, AtomicReference pendingJob, Handler handler, AtomicBoolean flag, SplitExporter source, String sourcePath, String outputPath, String mimeType, Integer trackIndex, boolean enableAudio, long segmentUs, long splitUs, ResultCallback onProgress, String label, ResultCallback onEnd) {
-        this.cancelled = cancelled;
-        this.startUs = startUs;
-        this.endUs = endUs;
-        this.running = running;
-        this.resultRef = resultRef;
-        this.onFailure = onFailure;
-        this.pendingJob = pendingJob;
+    public SplitValidationTask(AtomicBoolean done, long durationUs, long splitUs, AtomicBoolean halfFinished, AtomicReference transformerRef, ResultCallback onError, AtomicReference watchdogRef, Handler handler, AtomicBoolean working, SplitExporter source, String sourcePath, String firstPath, String mimeType, Integer trackIndex, boolean enableAudio, long stallTimeoutMs, long timeLimitMs, ResultCallback onProgress, String secondPath, ResultCallback onDone) {
+        this.done = done;
+        this.durationUs = durationUs;
+        this.splitUs = splitUs;
+        this.halfFinished = halfFinished;
+        this.transformerRef = transformerRef;
+        this.onError = onError;
+        this.watchdogRef = watchdogRef;
         this.handler = handler;
-        this.flag = flag;
+        this.working = working;
         this.source = source;
         this.sourcePath = sourcePath;
-        this.outputPath = outputPath;
+        this.firstPath = firstPath;
         this.mimeType = mimeType;
         this.trackIndex = trackIndex;
         this.enableAudio = enableAudio;
-        this.segmentUs = segmentUs;
-        this.splitUs = splitUs;
+        this.stallTimeoutMs = stallTimeoutMs;
+        this.timeLimitMs = timeLimitMs;
         this.onProgress = onProgress;
-        this.label = label;
-        this.onEnd = onEnd;
+        this.secondPath = secondPath;
+        this.onDone = onDone;
     }
 
     @Override
     public final void run() {
-        AtomicBoolean cancelled = this.cancelled;
+        AtomicBoolean done = this.done;
         // A cancel raised before this runs ends the split without any callback.
-        if (cancelled.get()) {
+        if (done.get()) {
             return;
         }
-        // The startUs field carries the probed duration and the endUs field carries the split
-        // position, as DurationProbeTask passes them.
-        long durationUs = this.startUs;
-        long splitPositionUs = this.endUs;
-        AtomicBoolean running = this.running;
-        AtomicReference resultRef = this.resultRef;
-        ResultCallback onFailure = this.onFailure;
-        AtomicReference pendingJob = this.pendingJob;
+        long durationUs = this.durationUs;
+        long splitPositionUs = this.splitUs;
+        AtomicBoolean halfFinished = this.halfFinished;
+        AtomicReference transformerRef = this.transformerRef;
+        ResultCallback onError = this.onError;
+        AtomicReference watchdogRef = this.watchdogRef;
         Handler handler = this.handler;
-        AtomicBoolean flag = this.flag;
+        AtomicBoolean working = this.working;
         // A duration of zero or less counts as unknown, so the range check is skipped. With a
         // duration of 10_000_000us, a split at 10_000_000 fails and a split at 9_999_999 proceeds.
         if (durationUs > 0 && splitPositionUs >= durationUs) {
-            SplitExporter.finishWithError(cancelled, running, resultRef, onFailure, pendingJob, handler, flag, new IllegalArgumentException("Split position " + splitPositionUs + "us is outside the video duration (" + durationUs + "us)"));
+            SplitExporter.finishWithError(done, halfFinished, transformerRef, onError, watchdogRef, handler, working, new IllegalArgumentException("Split position " + splitPositionUs + "us is outside the video duration (" + durationUs + "us)"));
         } else {
             // The AtomicBoolean in the thirteenth argument selects SplitSegmentTask's mode-0
             // constructor, which exports the start half first.
-            ActiveWork.start(new SplitSegmentTask(flag, cancelled, this.source, this.sourcePath, splitPositionUs, this.outputPath, this.mimeType, this.trackIndex, this.enableAudio, handler, this.segmentUs, this.splitUs, running, resultRef, pendingJob, this.onProgress, this.label, this.onEnd, onFailure));
+            ActiveWork.start(new SplitSegmentTask(working, done, this.source, this.sourcePath, splitPositionUs, this.firstPath, this.mimeType, this.trackIndex, this.enableAudio, handler, this.stallTimeoutMs, this.timeLimitMs, halfFinished, transformerRef, watchdogRef, this.onProgress, this.secondPath, this.onDone, onError));
         }
     }
 }
