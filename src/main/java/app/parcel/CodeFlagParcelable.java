@@ -16,13 +16,13 @@ public final class CodeFlagParcelable extends BaseParcelable {
     public final int code;
     public final boolean flag;
 
-    public CodeFlagParcelable(int i, boolean flag) {
-        this.code = i;
+    public CodeFlagParcelable(int code, boolean flag) {
+        this.code = code;
         this.flag = flag;
     }
 
     @Override // parcelable.BaseParcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = g5_2.g(parcel, 20293);
         g5_2.f(parcel, 1, 4);
         parcel.writeInt(this.code);

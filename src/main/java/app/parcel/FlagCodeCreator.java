@@ -9,27 +9,27 @@ public final class FlagCodeCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = f5_2.m(parcel);
-        int i = 0;
-        boolean z = false;
+        int code = 0;
+        boolean flag = false;
         while (parcel.dataPosition() < end) {
-            int position = parcel.readInt();
-            char type = (char) position;
+            int header = parcel.readInt();
+            char type = (char) header;
             if (type != '\u0001') {
                 if (type != '\u0002') {
-                    f5_2.l(parcel, position);
+                    f5_2.l(parcel, header);
                 } else {
-                    i = f5_2.i(parcel, position);
+                    code = f5_2.i(parcel, header);
                 }
             } else {
-                z = f5_2.g(parcel, position);
+                flag = f5_2.g(parcel, header);
             }
         }
         f5_2.f(parcel, end);
-        return new FlagCodeParcelable(i, z);
+        return new FlagCodeParcelable(code, flag);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new FlagCodeParcelable[i];
+    public final Object[] newArray(int size) {
+        return new FlagCodeParcelable[size];
     }
 }

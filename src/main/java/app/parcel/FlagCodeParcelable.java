@@ -16,13 +16,13 @@ public final class FlagCodeParcelable extends BaseParcelable {
     public final boolean flag;
     public final int code;
 
-    public FlagCodeParcelable(int i, boolean flag) {
+    public FlagCodeParcelable(int code, boolean flag) {
         this.flag = flag;
-        this.code = i;
+        this.code = code;
     }
 
     @Override // parcelable.BaseParcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = g5_2.g(parcel, 20293);
         g5_2.f(parcel, 1, 4);
         // The boolean goes out as a 4-byte int, 1 or 0.

@@ -12,11 +12,11 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         int end = f5_2.m(parcel);
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < end) {
-            int position = parcel.readInt();
-            if (((char) position) != '\u0001') {
-                f5_2.l(parcel, position);
+            int header = parcel.readInt();
+            if (((char) header) != '\u0001') {
+                f5_2.l(parcel, header);
             } else {
-                pendingIntent = (PendingIntent) f5_2.b(parcel, position, PendingIntent.CREATOR);
+                pendingIntent = (PendingIntent) f5_2.b(parcel, header, PendingIntent.CREATOR);
             }
         }
         f5_2.f(parcel, end);
@@ -24,7 +24,7 @@ public final class PendingIntentCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new PendingIntentParcelable[i];
+    public final Object[] newArray(int size) {
+        return new PendingIntentParcelable[size];
     }
 }

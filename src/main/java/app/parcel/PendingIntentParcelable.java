@@ -20,10 +20,10 @@ public final class PendingIntentParcelable extends BaseParcelable {
     }
 
     @Override // parcelable.BaseParcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int position = g5_2.g(parcel, 20293);
         // The caller's write flags are passed through to the PendingIntent.
-        g5_2.b(parcel, 1, this.pendingIntent, i);
+        g5_2.b(parcel, 1, this.pendingIntent, flags);
         g5_2.h(parcel, position);
     }
 }
