@@ -89,56 +89,55 @@ public final class DeferredCallback implements Runnable {
                 return;
             }
             case 1: {
-                PlayerBinding lifecycleRef = (PlayerBinding) this.secondary;
-                StateUpdate errorInfo = (StateUpdate) this.quaternary;
-                boolean shouldClear = this.flag;
-                PlaybackItem errorType = (PlaybackItem) this.tertiary;
-                PlayerControl playerRef = lifecycleRef.player;
+                PlayerBinding binding = (PlayerBinding) this.secondary;
+                StateUpdate update = (StateUpdate) this.quaternary;
+                boolean restart = this.flag;
+                PlaybackItem item = (PlaybackItem) this.tertiary;
+                PlayerControl player = binding.player;
                 // Nothing happens when the binding has no player.
-                if (playerRef != null) {
-                    PlayerBinding.apply(playerRef, errorInfo);
+                if (player != null) {
+                    PlayerBinding.apply(player, update);
                     // The update is always applied first. The restart happens only when the
                     // binding is active and flag is set, and it runs stop, release and open in
                     // that order, reopening with the item's value.
-                    if (lifecycleRef.active && shouldClear) {
-                        playerRef.stop();
-                        playerRef.release();
-                        playerRef.open(errorType.value);
+                    if (binding.active && restart) {
+                        player.stop();
+                        player.release();
+                        player.open(item.value);
                     }
                 }
                 return;
             }
             default: {
                 Context context = (Context) this.secondary;
-                boolean isMainSurfaceAvailable = this.flag;
-                PlayerCore playerState = (PlayerCore) this.quaternary;
-                SessionHolder drmState = (SessionHolder) this.tertiary;
+                boolean collectAnalytics = this.flag;
+                PlayerCore playerCore = (PlayerCore) this.quaternary;
+                SessionHolder sessionHolder = (SessionHolder) this.tertiary;
                 // MediaMetricsManager and LogSessionId exist from Android 12 (API 31). Without the
                 // service, only a warning is logged and no session is attached.
                 MediaMetricsManager metricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
-                MetricsCollector sessionWrapper = metricsManager == null ? null : new MetricsCollector(context, metricsManager.createPlaybackSession());
-                if (sessionWrapper == null) {
+                MetricsCollector collector = metricsManager == null ? null : new MetricsCollector(context, metricsManager.createPlaybackSession());
+                if (collector == null) {
                     PlayerLog.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
                 } else {
                     // flag only decides whether the collector receives analytics events. The
                     // session id below is set either way.
-                    if (isMainSurfaceAvailable) {
-                        AnalyticsDispatcher state3 = playerState.analytics;
-                        state3.getClass();
-                        state3.listeners.add(sessionWrapper);
+                    if (collectAnalytics) {
+                        AnalyticsDispatcher analytics = playerCore.analytics;
+                        analytics.getClass();
+                        analytics.listeners.add(collector);
                     }
-                    LogSessionId logSessionId = sessionWrapper.playbackSession.getSessionId();
-                    // Locking drmState makes reading the previous id and assigning the new one a
+                    LogSessionId logSessionId = collector.playbackSession.getSessionId();
+                    // Locking sessionHolder makes reading the previous id and assigning the new one a
                     // single step for any other code that locks the same holder.
-                    synchronized (drmState) {
-                        SessionIds receiver3 = drmState.ids;
-                        receiver3.getClass();
-                        LogSessionId previous = receiver3.logSessionId;
-                        LogSessionId none = LogSessionId.LOG_SESSION_ID_NONE;
+                    synchronized (sessionHolder) {
+                        SessionIds ids = sessionHolder.ids;
+                        ids.getClass();
+                        LogSessionId previous = ids.logSessionId;
                         // The previous id is tested with LogSessions.isUnset before it is
                         // overwritten.
                         A7_2.q(LogSessions.isUnset(previous));
-                        receiver3.logSessionId = logSessionId;
+                        ids.logSessionId = logSessionId;
                     }
                 }
                 return;
@@ -148,25 +147,25 @@ public final class DeferredCallback implements Runnable {
 
 
     /**
-     * Builds kind 1. flag comes from isForeground and gates the restart in run().
+     * Builds kind 1. flag comes from restart and gates the restart in run().
      */
-    public DeferredCallback(PlayerBinding host, StateUpdate error, boolean isForeground, PlaybackItem errorCode) {
+    public DeferredCallback(PlayerBinding binding, StateUpdate update, boolean restart, PlaybackItem item) {
         this.kind = 1;
-        this.secondary = host;
-        this.quaternary = error;
-        this.flag = isForeground;
-        this.tertiary = errorCode;
+        this.secondary = binding;
+        this.quaternary = update;
+        this.flag = restart;
+        this.tertiary = item;
     }
 
 
     /**
-     * Builds kind 2. flag comes from isJniAllowed and gates analytics listener registration.
+     * Builds kind 2. flag comes from collectAnalytics and gates analytics listener registration.
      */
-    public DeferredCallback(Context context, boolean isJniAllowed, PlayerCore handler, SessionHolder jni) {
+    public DeferredCallback(Context context, boolean collectAnalytics, PlayerCore player, SessionHolder sessionHolder) {
         this.kind = 2;
         this.secondary = context;
-        this.flag = isJniAllowed;
-        this.quaternary = handler;
-        this.tertiary = jni;
+        this.flag = collectAnalytics;
+        this.quaternary = player;
+        this.tertiary = sessionHolder;
     }
 }
