@@ -189,14 +189,14 @@ public final class PendingCallback implements Runnable {
                 return;
             }
             case 2: {
-                RequestRecord amh = (RequestRecord) this.primary;
+                RequestRecord plugin = (RequestRecord) this.primary;
                 String waveformId = (String) this.quaternary;
                 WaveformState state = (WaveformState) this.secondary;
                 Throwable throwable = (Throwable) this.quinary;
                 Logger2 errorCallback = (Logger2) this.tertiary;
                 // The id is removed from activeJobs before the error is reported, so it no longer
                 // counts as active by the time the caller hears of the failure.
-                amh.activeJobs.remove(waveformId);
+                plugin.activeJobs.remove(waveformId);
                 String errorCode = "WAVEFORM_ERROR";
                 // Cancellation wins over the error type. A cancelled job reports CANCELED even
                 // when the cause is a TranscodeException, which otherwise maps to NO_AUDIO, and
@@ -212,14 +212,14 @@ public final class PendingCallback implements Runnable {
                 return;
             }
             case 3: {
-                RequestRecord amh = (RequestRecord) this.primary;
+                RequestRecord plugin = (RequestRecord) this.primary;
                 String waveformId = (String) this.quaternary;
                 WaveformState state = (WaveformState) this.secondary;
                 Logger2 finishCallback = (Logger2) this.quinary;
                 Map waveformResult = (Map) this.tertiary;
                 // Progress is pushed to 1.0 before the job is dropped from activeJobs.
-                amh.updateProgress(waveformId, 1.0d);
-                amh.activeJobs.remove(waveformId);
+                plugin.updateProgress(waveformId, 1.0d);
+                plugin.activeJobs.remove(waveformId);
                 // A cancel that arrives after the waveform finished still wins. The caller gets
                 // CANCELED and the computed result is discarded.
                 if (state.cancelled) {
@@ -262,7 +262,6 @@ public final class PendingCallback implements Runnable {
                     sequenceBuilder.renderType = 2;
                     transcoder.start(sequenceBuilder.build(), outputFile.getAbsolutePath());
                 } catch (Exception e) {
-                    int logLevel = Log2.level;
                     Log2.error("ProVideoEditor-Renderer", "Failed to start transcoding: " + e.getMessage());
                     // The error is stored before the countDown, so a thread waiting on the latch
                     // finds it set once released.
@@ -295,14 +294,14 @@ public final class PendingCallback implements Runnable {
                 return;
             }
             case 6: {
-                MethodCallHandlerImpl handlerImpl2 = (MethodCallHandlerImpl) this.primary;
-                String remotePeerId2 = (String) this.quaternary;
-                String message2 = (String) this.quinary;
-                MediaStreamTrack videoTrack2 = (MediaStreamTrack) this.secondary;
-                String questionId2 = (String) this.tertiary;
+                MethodCallHandlerImpl handlerImpl = (MethodCallHandlerImpl) this.primary;
+                String remotePeerId = (String) this.quaternary;
+                String message = (String) this.quinary;
+                MediaStreamTrack videoTrack = (MediaStreamTrack) this.secondary;
+                String questionId = (String) this.tertiary;
                 // The kind 6 constructor stores its arguments in shuffled slots, and this call
                 // passes them back in the order they were given.
-                MethodCallHandlerImpl.a(handlerImpl2, remotePeerId2, message2, videoTrack2, questionId2);
+                MethodCallHandlerImpl.a(handlerImpl, remotePeerId, message, videoTrack, questionId);
                 return;
             }
             case 7: {
@@ -316,7 +315,6 @@ public final class PendingCallback implements Runnable {
                 if (decodedFuture.isDone()) {
                     completeSource.complete(partialResult);
                 } else if (waiterFuture.isCancelled()) {
-                    int mode = RunState.mode;
                     // Cancel the source only if it has not started running yet.
                     if (state.compareAndSet(TaskState.NOT_RUN, TaskState.CANCELLED)) {
                         decodedFuture.cancel(false);
@@ -387,13 +385,13 @@ public final class PendingCallback implements Runnable {
      * Builds kind 6. Peer id, message, track and question id go to quaternary, quinary, secondary
      * and tertiary.
      */
-    public PendingCallback(MethodCallHandlerImpl primary2, String secondary2, String tertiary2, VideoTrack quaternary, String quinary) {
+    public PendingCallback(MethodCallHandlerImpl handler, String remotePeerId, String message, VideoTrack videoTrack, String questionId) {
         this.kind = 6;
-        this.primary = primary2;
-        this.quaternary = secondary2;
-        this.quinary = tertiary2;
-        this.secondary = quaternary;
-        this.tertiary = quinary;
+        this.primary = handler;
+        this.quaternary = remotePeerId;
+        this.quinary = message;
+        this.secondary = videoTrack;
+        this.tertiary = questionId;
     }
 
 
