@@ -23,7 +23,6 @@ import app.emoji.FontMetadataLoader;
 import app.emoji.MetadataCallback;
 
 import app.fonts.FontResult;
-import app.trace.TraceHelper;
 import app.typeface.TypefaceFactory;
 
 import app.util.FileMapper;
@@ -157,19 +156,18 @@ public final class TaskRunner implements Runnable {
         }
         try {
             FontResult fontResult = loader.retrieveFontResult();
-            int i = fontResult.resultCode;
-            if (i == 2) {
+            int resultCode = fontResult.resultCode;
+            if (resultCode == 2) {
                 synchronized (loader.lock) {
                 }
             }
             // Every non-zero code, 2 included, ends here and is reported through onFailed by the
             // outer catch.
-            if (i != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + i + ")");
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
             Resource metadata;
             try {
-                int i2 = TraceHelper.level;
                 // Trace sections must close on the same thread in reverse order. Each inner catch
                 // ends its own section and rethrows, so the catch below then closes this outer
                 // one, keeping begin and end balanced on every path.
@@ -195,13 +193,11 @@ public final class TaskRunner implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadata = new Resource(typeface, h0_2.a(buffer));
                 } catch (Throwable th2) {
-                    int i3 = TraceHelper.level;
                     Trace.endSection();
                     throw th2;
                 }
                 Trace.endSection();
             } catch (Throwable th3) {
-                int i4 = TraceHelper.level;
                 Trace.endSection();
                 throw th3;
             }
