@@ -155,7 +155,7 @@ public class ContentBuilderAdapter implements ResultCallback, PayloadBuilder {
     /**
      * Expects target to be a WebSettingsBoundaryInterface.
      */
-    public void setPaymentRequestEnabled2(boolean enabled) {
+    public void setPaymentRequestEnabled(boolean enabled) {
         ((WebSettingsBoundaryInterface) target).setPaymentRequestEnabled(enabled);
     }
 

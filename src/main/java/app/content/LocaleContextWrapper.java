@@ -56,9 +56,8 @@ public final class LocaleContextWrapper {
         int size = localeList.size();
 
         while (i < size) {
-            int i2 = i + 1;
             locales.add(localeList.get(i));
-            i = i2;
+            i++;
         }
 
         // Throws NullPointerException here if settings is null.
@@ -67,10 +66,6 @@ public final class LocaleContextWrapper {
         java.util.ArrayList localeFields = new java.util.ArrayList();
 
         for (Locale l : locales) {
-            String language = l.getLanguage();
-            String country = l.getCountry();
-            String variant = l.getVariant();
-
             // Each locale adds four entries: language, country, script, variant. Three locales
             // give twelve entries.
             localeFields.add(l.getLanguage());
