@@ -21,13 +21,13 @@ public final class ResolvingTaskCall extends ApiCallBase {
   public final k_2 completer;
   public final StatusExceptionMapper errorHandler;
 
-  public ResolvingTaskCall(int i, FeatureCallParams call, k_2 completer, StatusExceptionMapper errorHandler) {
-    super(i);
+  public ResolvingTaskCall(int type, FeatureCallParams call, k_2 completer, StatusExceptionMapper errorHandler) {
+    super(type);
     this.completer = completer;
     this.call = call;
     this.errorHandler = errorHandler;
     // Rejected at construction: mode 2 cannot be combined with auto-resolving missing features.
-    if (i == 2 && call.autoResolveMissing) {
+    if (type == 2 && call.autoResolveMissing) {
       throw new IllegalArgumentException(
           "Best-effort write calls cannot pass methods that should auto-resolve missing features.");
     }

@@ -20,14 +20,14 @@ public final class FieldDescriptor {
   }
 
   /** Returns a builder for a {@code FieldDescriptor}. */
-  public static BitmapTools builder(String str) {
-    return new BitmapTools(str);
+  public static BitmapTools builder(String name) {
+    return new BitmapTools(name);
   }
 
   /** Returns a field descriptor with the given name and no attributes. */
-  public static FieldDescriptor create(String str) {
+  public static FieldDescriptor create(String name) {
     // The shared empty map is immutable, so a descriptor made here never carries annotations.
-    return new FieldDescriptor(str, Collections.EMPTY_MAP);
+    return new FieldDescriptor(name, Collections.EMPTY_MAP);
   }
 
   /**
