@@ -69,7 +69,6 @@ import j0.i_2;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -134,7 +133,6 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
      */
     public MultiTaskRunner(N.f_2 manager, C.C_2 settings) {
         this.kind = 11;
-        Map options = Collections.EMPTY_MAP;
         this.payload = manager;
         this.context = settings;
     }
@@ -144,7 +142,6 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
      */
     public MultiTaskRunner(O.f_2 renderController, C.C_2 settings) {
         this.kind = 13;
-        Map options = Collections.EMPTY_MAP;
         this.payload = renderController;
         this.context = settings;
     }
@@ -775,8 +772,6 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 N.f_2 mgr = (N.f_2) payload;
                 C.C_2 settings = (C.C_2) context;
 
-                Map tempMap = (Map)Collections.EMPTY_MAP;
-
                 MultiTaskRunnable task2 = new MultiTaskRunnable(mgr, settings, callback);
 
                 mgr.b(task2, new E3.a_2(5));
@@ -785,7 +780,6 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 O.f_2 renderController = (O.f_2) payload;
                 C.C_2 config = (C.C_2) context;
 
-                Map options = (Map)Collections.EMPTY_MAP;
                 MultiTaskRunnable wrapper = new MultiTaskRunnable(renderController, config, callback);
 
                 renderController.b(wrapper, new E3.a_2(5));
