@@ -323,18 +323,18 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     HashMap hashMap = registry.weakIdentifiers;
-                    Long l = (Long) hashMap.remove(reference);
-                    if (l != null) {
-                        registry.instancesById.remove(l);
-                        registry.retainedById.remove(l);
+                    Long identifier = (Long) hashMap.remove(reference);
+                    if (identifier != null) {
+                        registry.instancesById.remove(identifier);
+                        registry.retainedById.remove(identifier);
                         ApiHolder apiHolder = registry.api;
-                        long longValue = l;
+                        long longValue = identifier;
                         InstanceManagerApi instanceManagerApi = (InstanceManagerApi) apiHolder.api;
                         ReplyHandler replyHandler = new ReplyHandler(longValue, 0);
                         new Resource(instanceManagerApi.messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                 (ChannelCodec) InstanceManagerApi.codecProvider.get(), null)
-                                .send(Lists.singleton(l), new Action(replyHandler, 20));
+                                .send(Lists.singleton(identifier), new Action(replyHandler, 20));
                     }
                 }
             case 11:
