@@ -107,8 +107,8 @@ public class ContentBuilderAdapter implements ResultCallback, PayloadBuilder {
         }
     }
 
-    public ContentBuilderAdapter(Object t, int mode) {
-        this.target = t;
+    public ContentBuilderAdapter(Object target, int mode) {
+        this.target = target;
         this.mode = mode;
     }
 
@@ -176,12 +176,12 @@ public class ContentBuilderAdapter implements ResultCallback, PayloadBuilder {
             );
     }
 
-    public ContentBuilderAdapter(Uri uri, ClipDescription clipDescription, Uri uri1) {
+    public ContentBuilderAdapter(Uri contentUri, ClipDescription description, Uri linkUri) {
         // API 25 and later use PlatformInputContent; earlier versions use LegacyInputContent.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new PlatformInputContent(uri, clipDescription, uri1);
+            this.target = new PlatformInputContent(contentUri, description, linkUri);
         } else {
-            this.target = new LegacyInputContent(uri, clipDescription, uri1);
+            this.target = new LegacyInputContent(contentUri, description, linkUri);
         }
         this.mode = 6;
     }

@@ -22,10 +22,10 @@ public final class ModuleInstallGmsClient extends com.google.android.gms.common.
 		// A null binder gives null rather than a proxy.
 		if(remote == null){return null;}
 		// j() supplies the same descriptor for this lookup and for the new proxy.
-		IInterface g = remote.queryLocalInterface(j());
+		IInterface local = remote.queryLocalInterface(j());
 		// Reuse a local interface when the service runs in the same process
-		return (g instanceof ModuleInstallCallbacksProxy)
-			? (ModuleInstallCallbacksProxy)g
+		return (local instanceof ModuleInstallCallbacksProxy)
+			? (ModuleInstallCallbacksProxy)local
 			: new ModuleInstallCallbacksProxy(remote,j(),0);
 	}
 	/**
