@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -7,12 +8,12 @@ import android.media.MediaMetadataRetriever;
 import app.media.composition.VideoFormatInfo;
 
 /** Probes of a video file. */
-public final class P4_2 {
-    private P4_2() {
+public final class VideoProbe {
+    private VideoProbe() {
     }
 
     /** The duration in µs: the container's, else the longest track's; 0 when unknown. */
-    public static long a(String path) {
+    public static long durationUs(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -43,7 +44,7 @@ public final class P4_2 {
     }
 
     /** The first video track's bit depth (8 unless it says 10), whether it is HEVC and whether HDR. */
-    public static VideoFormatInfo b(String path) {
+    public static VideoFormatInfo formatInfo(String path) {
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(path);
@@ -57,7 +58,9 @@ public final class P4_2 {
                 int transfer = format.containsKey(MediaFormat.KEY_COLOR_TRANSFER) ? format.getInteger(MediaFormat.KEY_COLOR_TRANSFER) : 0;
                 boolean hdr = transfer == MediaFormat.COLOR_TRANSFER_ST2084 || transfer == MediaFormat.COLOR_TRANSFER_HLG;
                 int profile = format.containsKey(MediaFormat.KEY_PROFILE) ? format.getInteger(MediaFormat.KEY_PROFILE) : 0;
-                boolean tenBit = hdr || (hevc && (profile == 2 || profile == 4096 || profile == 8192));
+                boolean tenBit = hdr || (hevc && (profile == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10
+                        || profile == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10
+                        || profile == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10Plus));
                 return new VideoFormatInfo(tenBit ? 10 : 8, hevc, hdr);
             }
         } catch (Exception ignored) {
