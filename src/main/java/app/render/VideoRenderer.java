@@ -793,10 +793,9 @@ public final class VideoRenderer {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             try {
                                 retriever.setDataSource(videoPath);
-                                // Key 20 is the bitrate key of MediaMetadataRetriever. A missing,
-                                // unparsable or non-positive value falls through to the size
-                                // estimate.
-                                String value = retriever.extractMetadata(20);
+                                // A missing, unparsable or non-positive value falls through to
+                                // the size estimate.
+                                String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                                 Long containerBitrate = null;
                                 if (value != null) {
                                     try {

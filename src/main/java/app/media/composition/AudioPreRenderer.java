@@ -167,7 +167,7 @@ public final class AudioPreRenderer {
                         }
                         long dataBytesWritten = leadSilenceBytes + bodyWritten + tailBytes;
                         // WAV size fields are 32-bit, so the total is capped at Integer.MAX_VALUE.
-                        int dataBytesInt = (int) (dataBytesWritten > 2147483647L ? 2147483647L : dataBytesWritten);
+                        int dataBytesInt = (int) (dataBytesWritten > Integer.MAX_VALUE ? Integer.MAX_VALUE : dataBytesWritten);
 
                         // Patch the RIFF chunk size (offset 4) and the data chunk size (offset 40), little-endian.
                         raf.seek(4L);

@@ -15,11 +15,10 @@ public final class CodecErrors {
             boolean retriable = false;
             if (current instanceof MediaCodec.CodecException codec) {
                 int code = codec.getErrorCode();
-                // 1100: insufficient resource, 1101: codec reclaimed
                 retriable = codec.isTransient()
                         || codec.isRecoverable()
-                        || code == 1100
-                        || code == 1101;
+                        || code == MediaCodec.CodecException.ERROR_INSUFFICIENT_RESOURCE
+                        || code == MediaCodec.CodecException.ERROR_RECLAIMED;
             }
             if (retriable) {
                 return true;

@@ -59,15 +59,15 @@ public final class VolumeAudioProcessor extends AudioProcessorBase {
             // example, 20000 at volume 2.0 gives 40000, which clamps to 32767 instead of wrapping
             // to a negative short.
             int sample = (int) (mediaCodecBuffer.getShort() * volume);
-            int clamped = MathUtil.clampInt(sample, -32768, 32767);
+            int clamped = MathUtil.clampInt(sample, Short.MIN_VALUE, Short.MAX_VALUE);
             outBuffer.putShort((short) clamped);
         }
         ((Buffer) outBuffer).flip();
 
         if (shorts <= 10) {
             String message = "VolumeAudioProcessor: processed " + shorts + " samples with volume " + volume + "x";
-            if (Log2.isLoggable(2)) {
-                Log2.log(2, "ProVideoEditor-Renderer", message, null);
+            if (Log2.isLoggable(Log.VERBOSE)) {
+                Log2.log(Log.VERBOSE, "ProVideoEditor-Renderer", message, null);
                 Log.v("ProVideoEditor-Renderer", message);
             }
         }
