@@ -342,7 +342,7 @@ public final class ExportTask implements Runnable {
                         itemBuilder.mimeType = "image/jpeg";
                         // Converted to milliseconds and kept at least 1. For example, 33333
                         // becomes 33.
-                        long durationMs = timedFile.durationMs / 1000;
+                        long durationMs = timedFile.durationUs / 1000;
                         if (durationMs < 1L) {
                             durationMs = 1L;
                         }

@@ -6,13 +6,13 @@ import java.io.File;
 public final class TimedFile {
 
     public final File file;
-    public final long durationMs;
+    public final long durationUs;
 
     /**
      * Both fields are final and set only here.
      */
-    public TimedFile(File file, long durationMs) {
+    public TimedFile(File file, long durationUs) {
         this.file = file;
-        this.durationMs = durationMs;
+        this.durationUs = durationUs;
     }
 }
