@@ -926,7 +926,7 @@ public final class VideoRenderer {
         // transformerRef, which cancellation reads.
         transformerRef.set(transformerHolder.value = transformerBuilder.a());
 
-        ExportTask2 exportTask = new ExportTask2(
+        CompositionBuildTask exportTask = new CompositionBuildTask(
                 this, videoRenderData, videoEffects, audioEffects, handler, transformerHolder, currentInputsRef, onError::b,
                 cleanables, isCancelled, exportFinished, outputFile, onProgress::b);
         // The export runs on its own thread; this method returns before it ends.

@@ -22,7 +22,7 @@ import functions.ValueCallback;
  * Builds the composition from the prepared clips and transition files, then posts the result back
  * to the main handler, which starts the export.
  */
-public final class ExportTask2 implements Runnable {
+public final class CompositionBuildTask implements Runnable {
     public final VideoRenderer renderer;
     public final ExportOptions $request;
     public final ArrayList $clips;
@@ -37,7 +37,7 @@ public final class ExportTask2 implements Runnable {
     public final File $outputFile;
     public final ValueCallback $resultCallback;
 
-    public ExportTask2(VideoRenderer videoRenderer, ExportOptions exportOptions, ArrayList list, ArrayList list2, Handler handler, TransformerHolder transformerHolder, AtomicReference atomicReference, ValueCallback valueCallback, ResourceCloser resourceCloser, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, File file, ValueCallback valueCallback2) {
+    public CompositionBuildTask(VideoRenderer videoRenderer, ExportOptions exportOptions, ArrayList list, ArrayList list2, Handler handler, TransformerHolder transformerHolder, AtomicReference atomicReference, ValueCallback valueCallback, ResourceCloser resourceCloser, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, File file, ValueCallback valueCallback2) {
         this.renderer = videoRenderer;
         this.$request = exportOptions;
         this.$clips = list;
