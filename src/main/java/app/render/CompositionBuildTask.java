@@ -19,64 +19,51 @@ import resources.ResourceCloser;
 import functions.ValueCallback;
 
 /**
- * Builds the composition from the prepared clips and transition files, then posts the result back
- * to the main handler, which starts the export.
+ * Builds the composition from the prepared clips with the video and audio effects, then posts the
+ * result back to the main handler, which starts the export.
  */
 public final class CompositionBuildTask implements Runnable {
     public final VideoRenderer renderer;
-    public final ExportOptions $request;
-    public final ArrayList $clips;
-    public final ArrayList $transitions;
-    public final Handler $mainHandler;
-    public final TransformerHolder $pathHolder;
-    public final AtomicReference $sessionRef;
-    public final ValueCallback $errorCallback;
-    public final ResourceCloser $tempFiles;
-    public final AtomicBoolean $errorHandled;
-    public final AtomicBoolean $renderCancelled;
-    public final File $outputFile;
-    public final ValueCallback $resultCallback;
+    public final ExportOptions request;
+    public final ArrayList videoEffects;
+    public final ArrayList audioEffects;
+    public final Handler mainHandler;
+    public final TransformerHolder transformerHolder;
+    public final AtomicReference currentInputsRef;
+    public final ValueCallback onError;
+    public final ResourceCloser cleanables;
+    public final AtomicBoolean isCancelled;
+    public final AtomicBoolean exportFinished;
+    public final File outputFile;
+    public final ValueCallback onProgress;
 
-    public CompositionBuildTask(VideoRenderer videoRenderer, ExportOptions exportOptions, ArrayList list, ArrayList list2, Handler handler, TransformerHolder transformerHolder, AtomicReference atomicReference, ValueCallback valueCallback, ResourceCloser resourceCloser, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, File file, ValueCallback valueCallback2) {
-        this.renderer = videoRenderer;
-        this.$request = exportOptions;
-        this.$clips = list;
-        this.$transitions = list2;
-        this.$mainHandler = handler;
-        this.$pathHolder = transformerHolder;
-        this.$sessionRef = atomicReference;
-        this.$errorCallback = valueCallback;
-        this.$tempFiles = resourceCloser;
-        this.$errorHandled = atomicBoolean;
-        this.$renderCancelled = atomicBoolean2;
-        this.$outputFile = file;
-        this.$resultCallback = valueCallback2;
+    public CompositionBuildTask(VideoRenderer renderer, ExportOptions request, ArrayList videoEffects, ArrayList audioEffects, Handler mainHandler, TransformerHolder transformerHolder, AtomicReference currentInputsRef, ValueCallback onError, ResourceCloser cleanables, AtomicBoolean isCancelled, AtomicBoolean exportFinished, File outputFile, ValueCallback onProgress) {
+        this.renderer = renderer;
+        this.request = request;
+        this.videoEffects = videoEffects;
+        this.audioEffects = audioEffects;
+        this.mainHandler = mainHandler;
+        this.transformerHolder = transformerHolder;
+        this.currentInputsRef = currentInputsRef;
+        this.onError = onError;
+        this.cleanables = cleanables;
+        this.isCancelled = isCancelled;
+        this.exportFinished = exportFinished;
+        this.outputFile = outputFile;
+        this.onProgress = onProgress;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideoRenderer renderer = this.renderer;
-        ExportOptions request = this.$request;
-        ArrayList clips = this.$clips;
-        ArrayList transitionPaths = this.$transitions;
-        Handler mainHandler = this.$mainHandler;
-        TransformerHolder pathHolder = this.$pathHolder;
-        AtomicReference sessionRef = this.$sessionRef;
-        ValueCallback errorCallback = this.$errorCallback;
-        ResourceCloser tempFiles = this.$tempFiles;
-        AtomicBoolean errorHandled = this.$errorHandled;
-        AtomicBoolean renderCancelled = this.$renderCancelled;
-        File outputFile = this.$outputFile;
-        ValueCallback resultCallback = this.$resultCallback;
         try {
             // Any exception while building is caught here. It is reported on the main thread
-            // through errorCallback, and no export task is posted.
-            CompositionResult compositionResult = J4_2.a(renderer.context, request, clips, transitionPaths);
+            // through onError, and no export task is posted.
+            CompositionResult compositionResult = J4_2.a(renderer.context, request, videoEffects, audioEffects);
             // Starting the export from the main handler keeps the session and its listeners on
             // that handler's thread.
-            mainHandler.post(new ExportTask(compositionResult, pathHolder, sessionRef, errorCallback, renderer, tempFiles, errorHandled, renderCancelled, outputFile, request, mainHandler, resultCallback));
+            mainHandler.post(new ExportTask(compositionResult, transformerHolder, currentInputsRef, onError, renderer, cleanables, isCancelled, exportFinished, outputFile, request, mainHandler, onProgress));
         } catch (Exception e) {
-            mainHandler.post(new ErrorCallbackTask(errorCallback, e, 3));
+            mainHandler.post(new ErrorCallbackTask(onError, e, 3));
         }
     }
 }
