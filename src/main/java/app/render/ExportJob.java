@@ -37,10 +37,10 @@ public final class ExportJob implements Action {
     public final ExportOptions config;
     public final ValueCallback onError;
     public final Handler handler;
-    public final ValueCallback onSuccess;
-    public final AtomicReference outputRef;
+    public final ValueCallback onProgress;
+    public final AtomicReference currentInputsRef;
 
-    public ExportJob(ResourceCloser cancellation, AtomicBoolean aborted, AtomicBoolean finished, VideoRenderer renderer, List paths, TransformerHolder transformerHolder, MediaComposition composition, File outputFile, ExportOptions config, ValueCallback onError, Handler handler, ValueCallback onSuccess, AtomicReference outputRef) {
+    public ExportJob(ResourceCloser cancellation, AtomicBoolean aborted, AtomicBoolean finished, VideoRenderer renderer, List paths, TransformerHolder transformerHolder, MediaComposition composition, File outputFile, ExportOptions config, ValueCallback onError, Handler handler, ValueCallback onProgress, AtomicReference currentInputsRef) {
         this.cancellation = cancellation;
         this.aborted = aborted;
         this.finished = finished;
@@ -52,8 +52,8 @@ public final class ExportJob implements Action {
         this.config = config;
         this.onError = onError;
         this.handler = handler;
-        this.onSuccess = onSuccess;
-        this.outputRef = outputRef;
+        this.onProgress = onProgress;
+        this.currentInputsRef = currentInputsRef;
     }
 
     @Override
@@ -83,11 +83,10 @@ public final class ExportJob implements Action {
                 String path = file.getAbsolutePath();
                 transcoder.start(comp, path);
             } catch (Exception e) {
-                AtomicBoolean aborted2 = this.aborted;
                 // Only the first party to flip finished runs this cleanup and reports. A later
                 // failure or success is then dropped.
                 if (this.finished.compareAndSet(false, true)) {
-                    aborted2.set(true);
+                    this.aborted.set(true);
                     this.cancellation.release();
                     VideoRenderer.deletePreRenderedFiles(this.paths);
 
@@ -103,16 +102,9 @@ public final class ExportJob implements Action {
             }
 
             TranscodeProgress progress = new TranscodeProgress();
-            ValueCallback successCb = this.onSuccess;
-            Handler handler = this.handler;
-            VideoRenderer renderer = this.renderer;
-            ResourceCloser cancellation = this.cancellation;
-            AtomicBoolean finished2 = this.finished;
-            AtomicBoolean aborted3 = this.aborted;
-            AtomicReference outputRef = this.outputRef;
 
             // Monitoring continues on the handler's thread with a fresh TranscodeProgress.
-            handler.post(new RenderStallMonitor(aborted3, holder, progress, successCb, handler, finished2, cancellation, renderer, outputRef, cfg, file, errCb));
+            handler.post(new RenderStallMonitor(this.aborted, holder, progress, onProgress, handler, finished, cancellation, renderer, currentInputsRef, cfg, file, errCb));
 
         } else {
             this.cancellation.release();

@@ -103,7 +103,7 @@ public final class ExportTask implements Runnable {
 
     /**
      * Mode 1. callback holds the callback ExportJob uses for errors, onError holds the one it uses
-     * for success, and onSuccess holds the output file.
+     * for progress, and onSuccess holds the output file.
      */
     public ExportTask(CompositionResult compositionResult, TransformerHolder transformerHolder, AtomicReference atomicReference, ValueCallback valueCallback, VideoRenderer videoRenderer, ResourceCloser resourceCloser, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, File file, ExportOptions exportOptions, Handler handler, ValueCallback valueCallback2) {
         this.mode = 1;

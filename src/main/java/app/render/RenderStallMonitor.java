@@ -31,7 +31,7 @@ public final class RenderStallMonitor implements Runnable {
     public final Handler handler;
     public final AtomicBoolean finished;
     public final ResourceCloser resourceCloser;
-    public final AtomicReference outputFiles;
+    public final AtomicReference currentInputsRef;
     public final ExportOptions exportOptions;
     public final File outputFile;
     public final ValueCallback errorCallback;
@@ -39,7 +39,7 @@ public final class RenderStallMonitor implements Runnable {
     public final long startTime = SystemClock.uptimeMillis();
     public long lastProgressTime = startTime;
 
-    public RenderStallMonitor(AtomicBoolean cancelled, TransformerHolder transformerHolder, TranscodeProgress progress, ValueCallback progressCallback, Handler handler, AtomicBoolean finished, ResourceCloser resourceCloser, VideoRenderer renderer, AtomicReference outputFiles, ExportOptions exportOptions, File outputFile, ValueCallback errorCallback) {
+    public RenderStallMonitor(AtomicBoolean cancelled, TransformerHolder transformerHolder, TranscodeProgress progress, ValueCallback progressCallback, Handler handler, AtomicBoolean finished, ResourceCloser resourceCloser, VideoRenderer renderer, AtomicReference currentInputsRef, ExportOptions exportOptions, File outputFile, ValueCallback errorCallback) {
         this.cancelled = cancelled;
         this.transformerHolder = transformerHolder;
         this.progress = progress;
@@ -47,7 +47,7 @@ public final class RenderStallMonitor implements Runnable {
         this.handler = handler;
         this.finished = finished;
         this.resourceCloser = resourceCloser;
-        this.outputFiles = outputFiles;
+        this.currentInputsRef = currentInputsRef;
         this.exportOptions = exportOptions;
         this.outputFile = outputFile;
         this.errorCallback = errorCallback;
@@ -58,7 +58,6 @@ public final class RenderStallMonitor implements Runnable {
         // Once cancelled, the monitor returns without reposting itself, so polling stops for good.
         if (cancelled.get()) return;
 
-        AtomicReference atomicReference = this.outputFiles;
         boolean transcoderStarted = true;
         int transcodeState = ((Transcoder) transformerHolder.value).getProgressState(this.progress);
         long now = SystemClock.uptimeMillis();
@@ -110,7 +109,7 @@ public final class RenderStallMonitor implements Runnable {
                 // Resources are closed only after the transcoder is cancelled, and files are
                 // deleted only after that.
                 this.resourceCloser.close();
-                List files = (List) atomicReference.get();
+                List files = (List) this.currentInputsRef.get();
                 VideoRenderer.deletePreRenderedFiles(files);
                 // The output file is kept when an output path is set.
                 if (this.exportOptions.outputPath == null) {
