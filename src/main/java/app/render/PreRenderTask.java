@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * stages never run.
  */
 public final class PreRenderTask implements Runnable {
-    public final ExportOptions $request;
+    public final ExportOptions request;
     public final boolean preTranscodeHevc;
     public final VideoRenderer renderer;
     public final TransformerHolder transcodedPaths;
@@ -53,19 +53,19 @@ public final class PreRenderTask implements Runnable {
     public final TransformerHolder transitionPaths;
     public final LinearDoubleConsumer transitionProgress;
     public final Handler mainHandler;
-    public final TempFileCleanupAction callback;
-    public final AffineDoubleConsumer exportListener;
-    public final AtomicReference compositionRef;
-    public final AtomicReference exportRef;
-    public final ResourceCloser cleanupAction;
-    public final AtomicReference resultRef;
+    public final TempFileCleanupAction cleanupPreRenderFiles;
+    public final AffineDoubleConsumer onProgressWithOffset;
+    public final AtomicReference transformerRef;
+    public final AtomicReference outputFileRef;
+    public final ResourceCloser cleanables;
+    public final AtomicReference currentInputsRef;
     public final ResultCallback successCallback;
     public final ResultCallback errorCallback;
 
-    public PreRenderTask(ExportOptions exportOptions, boolean preTranscodeHevc, VideoRenderer videoRenderer, TransformerHolder transcodedPaths, boolean reverseEnabled, AtomicBoolean cancelled, TransformerHolder reversedPaths, ScaledDoubleConsumer reverseProgress, boolean overlapEnabled, TransformerHolder transitionPaths, LinearDoubleConsumer transitionProgress, Handler mainHandler, TempFileCleanupAction callback, AffineDoubleConsumer exportListener, AtomicReference compositionRef, AtomicReference exportRef, ResourceCloser cleanupAction, AtomicReference resultRef, ResultCallback successCallback, ResultCallback errorCallback) {
-        this.$request = exportOptions;
+    public PreRenderTask(ExportOptions request, boolean preTranscodeHevc, VideoRenderer renderer, TransformerHolder transcodedPaths, boolean reverseEnabled, AtomicBoolean cancelled, TransformerHolder reversedPaths, ScaledDoubleConsumer reverseProgress, boolean overlapEnabled, TransformerHolder transitionPaths, LinearDoubleConsumer transitionProgress, Handler mainHandler, TempFileCleanupAction cleanupPreRenderFiles, AffineDoubleConsumer onProgressWithOffset, AtomicReference transformerRef, AtomicReference outputFileRef, ResourceCloser cleanables, AtomicReference currentInputsRef, ResultCallback successCallback, ResultCallback errorCallback) {
+        this.request = request;
         this.preTranscodeHevc = preTranscodeHevc;
-        this.renderer = videoRenderer;
+        this.renderer = renderer;
         this.transcodedPaths = transcodedPaths;
         this.reverseEnabled = reverseEnabled;
         this.cancelled = cancelled;
@@ -75,40 +75,40 @@ public final class PreRenderTask implements Runnable {
         this.transitionPaths = transitionPaths;
         this.transitionProgress = transitionProgress;
         this.mainHandler = mainHandler;
-        this.callback = callback;
-        this.exportListener = exportListener;
-        this.compositionRef = compositionRef;
-        this.exportRef = exportRef;
-        this.cleanupAction = cleanupAction;
-        this.resultRef = resultRef;
+        this.cleanupPreRenderFiles = cleanupPreRenderFiles;
+        this.onProgressWithOffset = onProgressWithOffset;
+        this.transformerRef = transformerRef;
+        this.outputFileRef = outputFileRef;
+        this.cleanables = cleanables;
+        this.currentInputsRef = currentInputsRef;
         this.successCallback = successCallback;
         this.errorCallback = errorCallback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ExportOptions exportOptions = this.$request;
+        ExportOptions exportOptions = this.request;
         List list = exportOptions.clips;
-        ExportOptions exportOptions2 = this.$request;
+        ExportOptions exportOptions2 = this.request;
         boolean preTranscode = this.preTranscodeHevc;
         VideoRenderer renderer = this.renderer;
-        TransformerHolder outputPaths = this.transcodedPaths;
+        TransformerHolder transcodedPaths = this.transcodedPaths;
         boolean reverse = this.reverseEnabled;
         AtomicBoolean renderCancelled = this.cancelled;
-        TransformerHolder outputPaths2 = this.reversedPaths;
+        TransformerHolder reversedPaths = this.reversedPaths;
         ScaledDoubleConsumer reverseProgress = this.reverseProgress;
         boolean overlap = this.overlapEnabled;
-        TransformerHolder outputPaths3 = this.transitionPaths;
+        TransformerHolder transitionPaths = this.transitionPaths;
         LinearDoubleConsumer transitionProgress = this.transitionProgress;
         Handler mainHandler = this.mainHandler;
-        TempFileCleanupAction runCleanup = this.callback;
-        AffineDoubleConsumer progressListener = this.exportListener;
-        AtomicReference currentSession = this.compositionRef;
-        AtomicReference currentOutputFile = this.exportRef;
-        ResourceCloser cleanupTask = this.cleanupAction;
-        AtomicReference outputFile = this.resultRef;
-        ResultCallback callback = this.successCallback;
-        ResultCallback callback2 = this.errorCallback;
+        TempFileCleanupAction runCleanup = this.cleanupPreRenderFiles;
+        AffineDoubleConsumer onProgressWithOffset = this.onProgressWithOffset;
+        AtomicReference transformerRef = this.transformerRef;
+        AtomicReference outputFileRef = this.outputFileRef;
+        ResourceCloser cleanables = this.cleanables;
+        AtomicReference currentInputsRef = this.currentInputsRef;
+        ResultCallback onCompleted = this.successCallback;
+        ResultCallback onError = this.errorCallback;
         // Transcoding runs first so the reverse and transition stages read the remapped paths
         // rather than the original sources.
         if (preTranscode) {
@@ -152,9 +152,9 @@ public final class PreRenderTask implements Runnable {
                 }
                 // Assigned before the clips are remapped, so a failure later in this block still
                 // leaves the list for cleanup.
-                outputPaths.value = transcoded;
+                transcodedPaths.value = transcoded;
                 if (!transcoded.isEmpty()) {
-                    Log2.info("Pre-transcoded " + ((List) outputPaths.value).size() + " HEVC 10-bit videos to H.264");
+                    Log2.info("Pre-transcoded " + ((List) transcodedPaths.value).size() + " HEVC 10-bit videos to H.264");
                 }
                 List<VideoClip> list4 = exportOptions2.clips;
                 ArrayList remappedClips = new ArrayList(CollectionSizes.sizeOrDefault(list4));
@@ -181,7 +181,7 @@ public final class PreRenderTask implements Runnable {
                 }
                 exportOptions2 = ExportOptions.copy(exportOptions2, remappedClips, remapCompositionPath, 268435452);
             } catch (Exception e2) {
-                mainHandler.post(new MultiTaskRunnable(runCleanup, callback2, e2, 16));
+                mainHandler.post(new MultiTaskRunnable(runCleanup, onError, e2, 16));
                 return;
             }
         }
@@ -212,14 +212,14 @@ public final class PreRenderTask implements Runnable {
                     // published to reversedPaths only once the call returns.
                     ArrayList reversedFiles = new ArrayList();
                     list = renderer.preRenderReversedClips(list, exportOptions2.keepAudio, renderCancelled, new StringCollector(0, reversedFiles), new ProgressCallback(reverseProgress, 4));
-                    outputPaths2.value = reversedFiles;
+                    reversedPaths.value = reversedFiles;
                     exportOptions2 = ExportOptions.copy(exportOptions2, list, null, 268435454);
                     // Forces this stage's progress to its end value, even if the last callback
                     // reported less.
                     reverseProgress.accept(Double.valueOf(1.0d));
                 }
             } catch (Exception e3) {
-                mainHandler.post(new MultiTaskRunnable(runCleanup, callback2, e3, 16));
+                mainHandler.post(new MultiTaskRunnable(runCleanup, onError, e3, 16));
                 return;
             }
         }
@@ -231,21 +231,21 @@ public final class PreRenderTask implements Runnable {
                     // Reads exportOptions2.clips, so transitions are built from clips that have
                     // already been transcoded and reversed.
                     List insertTransitions = renderer.insertTransitions(exportOptions2.clips, exportOptions2.keepAudio, exportOptions2.chromaKeyConfig, renderCancelled, new StringCollector(1, transitionFiles), new ProgressCallback(transitionProgress, 3));
-                    outputPaths3.value = transitionFiles;
+                    transitionPaths.value = transitionFiles;
                     exportOptions2 = ExportOptions.copy(exportOptions2, insertTransitions, null, 268435454);
                     transitionProgress.accept(Double.valueOf(1.0d));
                 }
             } catch (Exception e4) {
-                mainHandler.post(new MultiTaskRunnable(runCleanup, callback2, e4, 16));
+                mainHandler.post(new MultiTaskRunnable(runCleanup, onError, e4, 16));
                 return;
             }
         }
         try {
             // The export itself starts from the main thread. A failure to post is routed to the
             // same error path.
-            mainHandler.post(new ExportTask(renderCancelled, runCleanup, renderer, exportOptions2, progressListener, mainHandler, currentSession, currentOutputFile, cleanupTask, outputFile, callback, callback2));
+            mainHandler.post(new ExportTask(renderCancelled, runCleanup, renderer, exportOptions2, onProgressWithOffset, mainHandler, transformerRef, outputFileRef, cleanables, currentInputsRef, onCompleted, onError));
         } catch (Exception e5) {
-            mainHandler.post(new MultiTaskRunnable(runCleanup, callback2, e5, 16));
+            mainHandler.post(new MultiTaskRunnable(runCleanup, onError, e5, 16));
         }
     }
 }

@@ -547,7 +547,7 @@ public final class VideoRenderer {
         // - 0.4 = 0.2 of the bar; with neither it gets all of it.
         double concatShareOfPostRender = 1.0 - reverseShareOfPostRender - transitionsShareOfPostRender;
 
-        ScaledDoubleConsumer on480pProgress = new ScaledDoubleConsumer(onProgress, reverseShareOfPostRender);
+        ScaledDoubleConsumer onReverseProgress = new ScaledDoubleConsumer(onProgress, reverseShareOfPostRender);
 
         LinearDoubleConsumer onPreRenderProgress = new LinearDoubleConsumer(
                 onProgress,
@@ -566,7 +566,7 @@ public final class VideoRenderer {
         } else {
             Thread renderThread = new Thread(new PreRenderTask(
                     videoRenderData, preTranscodeEnabled, this, preRenderedTempPathsRef, hasReverseVideoClips,
-                    isCancelled, reversedTempPathsRef, on480pProgress, hasOpacityTransitions, transitionTempPathsRef,
+                    isCancelled, reversedTempPathsRef, onReverseProgress, hasOpacityTransitions, transitionTempPathsRef,
                     onPreRenderProgress, handler, cleanupPreRenderFiles, onProgressWithOffset, transformerRef,
                     outputFileRef, cleanables, currentInputsRef, onCompleted, onError));
             renderThread.start();
