@@ -30,47 +30,47 @@ import functions.Action;
  * effort, and one failing path does not stop the rest.
  */
 public final class CleanupTask implements Action {
-    public final AtomicBoolean $renderCancelled;
-    public final Handler $mainHandler;
-    public final AtomicReference $sessionRef;
-    public final ResourceCloser $tempFiles;
-    public final AtomicReference $preRenderedFiles;
-    public final TransformerHolder $transcodedPaths;
-    public final TransformerHolder $tempVideoFiles;
-    public final TransformerHolder $transitionPaths;
-    public final ExportOptions $request;
-    public final AtomicReference $outputFileRef;
+    public final AtomicBoolean isCancelled;
+    public final Handler handler;
+    public final AtomicReference transformerRef;
+    public final ResourceCloser cleanables;
+    public final AtomicReference currentInputsRef;
+    public final TransformerHolder transcodedPaths;
+    public final TransformerHolder reversedPaths;
+    public final TransformerHolder transitionPaths;
+    public final ExportOptions request;
+    public final AtomicReference outputFileRef;
 
-    public CleanupTask(AtomicBoolean atomicBoolean, Handler handler, AtomicReference atomicReference, ResourceCloser resourceCloser, VideoRenderer videoRenderer, AtomicReference atomicReference2, TransformerHolder transformerHolder, TransformerHolder transformerHolder2, TransformerHolder transformerHolder3, ExportOptions exportOptions, AtomicReference atomicReference3) {
-        this.$renderCancelled = atomicBoolean;
-        this.$mainHandler = handler;
-        this.$sessionRef = atomicReference;
-        this.$tempFiles = resourceCloser;
-        this.$preRenderedFiles = atomicReference2;
-        this.$transcodedPaths = transformerHolder;
-        this.$tempVideoFiles = transformerHolder2;
-        this.$transitionPaths = transformerHolder3;
-        this.$request = exportOptions;
-        this.$outputFileRef = atomicReference3;
+    public CleanupTask(AtomicBoolean isCancelled, Handler handler, AtomicReference transformerRef, ResourceCloser cleanables, VideoRenderer renderer, AtomicReference currentInputsRef, TransformerHolder transcodedPaths, TransformerHolder reversedPaths, TransformerHolder transitionPaths, ExportOptions request, AtomicReference outputFileRef) {
+        this.isCancelled = isCancelled;
+        this.handler = handler;
+        this.transformerRef = transformerRef;
+        this.cleanables = cleanables;
+        this.currentInputsRef = currentInputsRef;
+        this.transcodedPaths = transcodedPaths;
+        this.reversedPaths = reversedPaths;
+        this.transitionPaths = transitionPaths;
+        this.request = request;
+        this.outputFileRef = outputFileRef;
     }
 
     @Override // functions.Action
     public final Object invoke() {
         // Set first so the pre-render stages see the cancel and skip their remaining work.
-        this.$renderCancelled.set(true);
+        this.isCancelled.set(true);
         // Drops every pending post on the main handler, including queued export and result tasks.
-        this.$mainHandler.removeCallbacksAndMessages(null);
-        Transcoder transcoder = (Transcoder) this.$sessionRef.get();
+        this.handler.removeCallbacksAndMessages(null);
+        Transcoder transcoder = (Transcoder) this.transformerRef.get();
         if (transcoder != null) {
             transcoder.cancel();
         }
-        this.$tempFiles.close();
-        VideoRenderer.deletePreRenderedFiles((List) this.$preRenderedFiles.get());
-        R4_2.a((Collection) this.$transcodedPaths.value);
-        Collection outputPaths = (Collection) this.$tempVideoFiles.value;
+        this.cleanables.close();
+        VideoRenderer.deletePreRenderedFiles((List) this.currentInputsRef.get());
+        R4_2.a((Collection) this.transcodedPaths.value);
+        Collection reversedPaths = (Collection) this.reversedPaths.value;
         // Throws if the holder was never given a list.
-        Checks.checkNotNullParameter(outputPaths, "paths");
-        Iterator it = outputPaths.iterator();
+        Checks.checkNotNullParameter(reversedPaths, "paths");
+        Iterator it = reversedPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
             try {
@@ -83,9 +83,9 @@ public final class CleanupTask implements Action {
             } catch (Exception unused) {
             }
         }
-        Collection outputPaths2 = (Collection) this.$transitionPaths.value;
-        Checks.checkNotNullParameter(outputPaths2, "paths");
-        Iterator it2 = outputPaths2.iterator();
+        Collection transitionPaths = (Collection) this.transitionPaths.value;
+        Checks.checkNotNullParameter(transitionPaths, "paths");
+        Iterator it2 = transitionPaths.iterator();
         while (it2.hasNext()) {
             String path2 = (String) it2.next();
             try {
@@ -98,8 +98,8 @@ public final class CleanupTask implements Action {
         }
         // Only an output file the renderer chose itself, with no caller-given outputPath, is
         // removed. A caller's destination is kept.
-        if (this.$request.outputPath == null) {
-            File file3 = (File) this.$outputFileRef.get();
+        if (this.request.outputPath == null) {
+            File file3 = (File) this.outputFileRef.get();
             if (file3 != null) {
                 file3.delete();
             }
