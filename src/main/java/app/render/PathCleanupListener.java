@@ -14,21 +14,21 @@ import transformer.ExportResult;
  * outcomes clean up the same list.
  */
 public final class PathCleanupListener implements CompositionListener {
-    public final List $paths;
+    public final List paths;
 
-    public PathCleanupListener(VideoRenderer videoRenderer, List list) {
-        this.$paths = list;
+    public PathCleanupListener(VideoRenderer renderer, List paths) {
+        this.paths = paths;
     }
 
     @Override // transformer.CompositionListener
     public final void onComplete(Composition composition, ExportResult exportResult) {
         Checks.checkNotNullParameter(composition, "composition");
-        VideoRenderer.deletePreRenderedFiles(this.$paths);
+        VideoRenderer.deletePreRenderedFiles(this.paths);
     }
 
     @Override // transformer.CompositionListener
     public final void onError(Composition composition, ExportResult exportResult, ExportError exportError) {
         Checks.checkNotNullParameter(composition, "composition");
-        VideoRenderer.deletePreRenderedFiles(this.$paths);
+        VideoRenderer.deletePreRenderedFiles(this.paths);
     }
 }

@@ -11,17 +11,17 @@ import functions.ValueCallback;
  */
 public final class StringCollector implements ValueCallback {
     public final int kind;
-    public final ArrayList $tempVideoFiles;
+    public final ArrayList paths;
 
-    public StringCollector(int i, ArrayList arrayList) {
-        this.kind = i;
-        this.$tempVideoFiles = arrayList;
+    public StringCollector(int kind, ArrayList paths) {
+        this.kind = kind;
+        this.paths = paths;
     }
 
     @Override // functions.ValueCallback
     public final Object invoke(Object obj) {
         ((String) obj).getClass();
-        this.$tempVideoFiles.add((String) obj);
+        this.paths.add((String) obj);
         return NoValue.INSTANCE;
     }
 }
