@@ -34,44 +34,44 @@ import functions.ValueCallback;
  */
 public final class ExportListener implements CompositionListener {
     public final int kind;
-    public final AtomicBoolean $errorHandled;
-    public final AtomicBoolean $renderCancelled;
-    public final Object $sessionRef;
-    public final ValueCallback $progressCallback;
-    public final Object $request;
-    public final ValueCallback $resultCallback;
-    public final File $outputFile;
-    public final Object $callbackOrTag;
-    public final Handler $handler;
+    public final AtomicBoolean finished;
+    public final AtomicBoolean cancelled;
+    public final Object closerOrPending;
+    public final ValueCallback progressCallback;
+    public final Object requestOrAction;
+    public final ValueCallback resultCallback;
+    public final File outputFile;
+    public final Object callbackOrTag;
+    public final Handler handler;
 
-    public ExportListener(AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, ResourceCloser resourceCloser, ValueCallback valueCallback, ExportOptions exportOptions, ValueCallback valueCallback2, File file, ValueCallback valueCallback3, Handler handler, VideoRenderer videoRenderer) {
+    public ExportListener(AtomicBoolean finished, AtomicBoolean cancelled, ResourceCloser cleanables, ValueCallback onProgress, ExportOptions request, ValueCallback onCompleted, File outputFile, ValueCallback onError, Handler handler, VideoRenderer renderer) {
         this.kind = 0;
-        this.$errorHandled = atomicBoolean;
-        this.$renderCancelled = atomicBoolean2;
-        this.$sessionRef = resourceCloser;
-        this.$progressCallback = valueCallback;
-        this.$request = exportOptions;
-        this.$resultCallback = valueCallback2;
-        this.$outputFile = file;
-        this.$callbackOrTag = valueCallback3;
-        this.$handler = handler;
+        this.finished = finished;
+        this.cancelled = cancelled;
+        this.closerOrPending = cleanables;
+        this.progressCallback = onProgress;
+        this.requestOrAction = request;
+        this.resultCallback = onCompleted;
+        this.outputFile = outputFile;
+        this.callbackOrTag = onError;
+        this.handler = handler;
     }
 
     /**
-     * For kind 1, $sessionRef holds a pending Runnable, $callbackOrTag a log tag, and $request the
-     * completion action.
+     * For kind 1, closerOrPending holds a pending Runnable, callbackOrTag a log tag, requestOrAction
+     * the completion action and resultCallback the error callback.
      */
-    public ExportListener(AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, AtomicReference atomicReference, String str, SourceEntry sourceEntry, ValueCallback valueCallback, Action action, Handler handler, File file, ValueCallback valueCallback2) {
+    public ExportListener(AtomicBoolean finished, AtomicBoolean cancelled, AtomicReference pendingRef, String tag, SourceEntry sourceEntry, ValueCallback onProgress, Action onDone, Handler handler, File outputFile, ValueCallback onError) {
         this.kind = 1;
-        this.$errorHandled = atomicBoolean;
-        this.$renderCancelled = atomicBoolean2;
-        this.$sessionRef = atomicReference;
-        this.$callbackOrTag = str;
-        this.$progressCallback = valueCallback;
-        this.$request = action;
-        this.$handler = handler;
-        this.$outputFile = file;
-        this.$resultCallback = valueCallback2;
+        this.finished = finished;
+        this.cancelled = cancelled;
+        this.closerOrPending = pendingRef;
+        this.callbackOrTag = tag;
+        this.progressCallback = onProgress;
+        this.requestOrAction = onDone;
+        this.handler = handler;
+        this.outputFile = outputFile;
+        this.resultCallback = onError;
     }
 
     @Override // transformer.CompositionListener
@@ -82,14 +82,13 @@ public final class ExportListener implements CompositionListener {
             case 0:
                 Checks.checkNotNullParameter(composition, "composition");
                 int i = exportError.code;
-                AtomicBoolean errorHandled = this.$errorHandled;
                 // compareAndSet makes onError and onComplete mutually exclusive. Whichever fires
                 // first proceeds, the other does nothing, and the result or error is delivered at
                 // most once.
-                if (errorHandled.compareAndSet(false, true)) {
-                    this.$renderCancelled.set(true);
-                    ((ResourceCloser) this.$sessionRef).close();
-                    ValueCallback valueCallback = (ValueCallback) this.$callbackOrTag;
+                if (this.finished.compareAndSet(false, true)) {
+                    this.cancelled.set(true);
+                    ((ResourceCloser) this.closerOrPending).close();
+                    ValueCallback valueCallback = (ValueCallback) this.callbackOrTag;
                     // Only codes listed in errorCodes are rewrapped. Any other code reaches the
                     // callback as the raw ExportError.
                     if (VideoRenderer.ERROR_CODES.contains(Integer.valueOf(i))) {
@@ -106,17 +105,16 @@ public final class ExportListener implements CompositionListener {
                     }
                     valueCallback.invoke(exc);
                     // The temporary output is deleted only after the error has been reported.
-                    if (((ExportOptions) this.$request).outputPath == null) {
-                        this.$outputFile.delete();
+                    if (((ExportOptions) this.requestOrAction).outputPath == null) {
+                        this.outputFile.delete();
                     }
                 }
                 break;
             default:
                 Checks.checkNotNullParameter(composition, "composition");
-                AtomicBoolean errorHandled2 = this.$errorHandled;
-                if (errorHandled2.compareAndSet(false, true)) {
-                    this.$renderCancelled.set(true);
-                    AtomicReference atomicReference = (AtomicReference) this.$sessionRef;
+                if (this.finished.compareAndSet(false, true)) {
+                    this.cancelled.set(true);
+                    AtomicReference atomicReference = (AtomicReference) this.closerOrPending;
                     // Atomically takes the pending runnable and clears the slot, so only one
                     // caller ever removes it.
                     do {
@@ -124,11 +122,11 @@ public final class ExportListener implements CompositionListener {
                     } while (!atomicReference.compareAndSet(obj, null));
                     Runnable runnable = (Runnable) obj;
                     if (runnable != null) {
-                        this.$handler.removeCallbacks(runnable);
+                        this.handler.removeCallbacks(runnable);
                     }
                     // kind 1 deletes the output on every error, whatever the request.
-                    this.$outputFile.delete();
-                    this.$resultCallback.invoke(exportError);
+                    this.outputFile.delete();
+                    this.resultCallback.invoke(exportError);
                 }
                 break;
         }
@@ -139,19 +137,16 @@ public final class ExportListener implements CompositionListener {
         Object obj;
         switch (this.kind) {
             case 0:
-                ValueCallback valueCallback = this.$resultCallback;
-                Handler handler = this.$handler;
-                File file = this.$outputFile;
-                ExportOptions exportOptions = (ExportOptions) this.$request;
+                ValueCallback valueCallback = this.resultCallback;
+                Handler handler = this.handler;
+                File file = this.outputFile;
+                ExportOptions exportOptions = (ExportOptions) this.requestOrAction;
                 Checks.checkNotNullParameter(composition, "composition");
-                AtomicBoolean errorHandled = this.$errorHandled;
-                if (errorHandled.compareAndSet(false, true)) {
-                    this.$renderCancelled.set(true);
-                    ((ResourceCloser) this.$sessionRef).close();
-                    ValueCallback valueCallback2 = this.$progressCallback;
+                if (this.finished.compareAndSet(false, true)) {
+                    this.cancelled.set(true);
+                    ((ResourceCloser) this.closerOrPending).close();
                     // Progress reaches 1.0 before the result is delivered.
-                    Double valueOf = Double.valueOf(1.0d);
-                    valueCallback2.invoke(valueOf);
+                    this.progressCallback.invoke(Double.valueOf(1.0d));
                     try {
                         // With an outputPath, the file stays where the caller asked and null is
                         // passed. Otherwise the file's bytes are read and returned.
@@ -161,7 +156,7 @@ public final class ExportListener implements CompositionListener {
                             valueCallback.invoke(FileContents.read(file));
                         }
                     } catch (Exception e) {
-                        ((ValueCallback) this.$callbackOrTag).invoke(e);
+                        ((ValueCallback) this.callbackOrTag).invoke(e);
                     } finally {
                         // Runs whether delivery succeeded or reading failed. It drops pending
                         // main-thread messages and removes the temporary file.
@@ -174,25 +169,24 @@ public final class ExportListener implements CompositionListener {
                 break;
             default:
                 Checks.checkNotNullParameter(composition, "composition");
-                AtomicBoolean errorHandled2 = this.$errorHandled;
-                if (errorHandled2.compareAndSet(false, true)) {
-                    this.$renderCancelled.set(true);
-                    AtomicReference atomicReference = (AtomicReference) this.$sessionRef;
+                if (this.finished.compareAndSet(false, true)) {
+                    this.cancelled.set(true);
+                    AtomicReference atomicReference = (AtomicReference) this.closerOrPending;
                     do {
                         obj = atomicReference.get();
                     } while (!atomicReference.compareAndSet(obj, null));
                     Runnable runnable = (Runnable) obj;
                     if (runnable != null) {
-                        this.$handler.removeCallbacks(runnable);
+                        this.handler.removeCallbacks(runnable);
                     }
-                    String str = (String) this.$callbackOrTag;
+                    String str = (String) this.callbackOrTag;
                     int videoMode = exportResult.videoMode;
                     // videoMode values 0 to 3 map to names. Any other value logs as "unknown (n)",
                     // for example 7 gives "unknown (7)".
                     String str2 = "[" + str + "] split export completed (video: " + (videoMode != 0 ? videoMode != 1 ? videoMode != 2 ? videoMode != 3 ? "unknown (" + videoMode + ")" : "transmuxed+transcoded" : "transmuxed" : "transcoded" : "n/a") + ")";
                     Log2.i("SplitVideo", str2);
-                    this.$progressCallback.invoke(Double.valueOf(1.0d));
-                    ((Action) this.$request).invoke();
+                    this.progressCallback.invoke(Double.valueOf(1.0d));
+                    ((Action) this.requestOrAction).invoke();
                 }
                 break;
         }
