@@ -19,11 +19,11 @@ public final class AffineDoubleConsumer implements ValueCallback {
     /**
      * Argument order is offset, shift, multiplier.
      */
-    public AffineDoubleConsumer(ResultCallback resultCallback, double d, double d2, double d3) {
-        this.target = resultCallback;
-        this.offset = d;
-        this.shift = d2;
-        this.multiplier = d3;
+    public AffineDoubleConsumer(ResultCallback target, double offset, double shift, double multiplier) {
+        this.target = target;
+        this.offset = offset;
+        this.shift = shift;
+        this.multiplier = multiplier;
     }
 
     @Override

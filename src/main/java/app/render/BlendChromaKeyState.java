@@ -11,9 +11,9 @@ public final class BlendChromaKeyState {
     public final ChromaKey config;
     public final boolean suppressed;
 
-    public BlendChromaKeyState(ChromaKey chromaKey, boolean z) {
-        this.config = chromaKey;
-        this.suppressed = z;
+    public BlendChromaKeyState(ChromaKey config, boolean suppressed) {
+        this.config = config;
+        this.suppressed = suppressed;
     }
 
     public final boolean equals(Object obj) {

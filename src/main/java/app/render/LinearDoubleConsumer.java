@@ -14,10 +14,10 @@ public final class LinearDoubleConsumer implements ValueCallback {
     /**
      * Argument order is offset, then scale, which is the reverse of the formula's order.
      */
-    public LinearDoubleConsumer(ResultCallback resultCallback, double d, double d2) {
-        this.target = resultCallback;
-        this.offset = d;
-        this.scale = d2;
+    public LinearDoubleConsumer(ResultCallback target, double offset, double scale) {
+        this.target = target;
+        this.offset = offset;
+        this.scale = scale;
     }
 
     @Override

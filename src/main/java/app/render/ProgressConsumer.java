@@ -18,10 +18,10 @@ public final class ProgressConsumer implements ValueCallback {
     public final OffsetHolder source;
     public final int total;
 
-    public ProgressConsumer(ProgressCallback progressCallback, OffsetHolder offsetHolder, int total, int n) {
-        this.mode = n;
-        this.target = progressCallback;
-        this.source = offsetHolder;
+    public ProgressConsumer(ProgressCallback target, OffsetHolder source, int total, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.source = source;
         this.total = total;
     }
 

@@ -13,9 +13,9 @@ public final class ScaledDoubleConsumer implements ValueCallback {
     public final ResultCallback target;
     public final double scale;
 
-    public ScaledDoubleConsumer(ResultCallback resultCallback, double d) {
-        this.target = resultCallback;
-        this.scale = d;
+    public ScaledDoubleConsumer(ResultCallback target, double scale) {
+        this.target = target;
+        this.scale = scale;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class TempFileCleanupAction implements Action {
     public final TransformerHolder reversedPaths;
     public final TransformerHolder transitionPaths;
 
-    public TempFileCleanupAction(TransformerHolder transformerHolder, TransformerHolder transformerHolder2,
-            TransformerHolder transformerHolder3) {
-        this.sourcePaths = transformerHolder;
-        this.reversedPaths = transformerHolder2;
-        this.transitionPaths = transformerHolder3;
+    public TempFileCleanupAction(TransformerHolder sourcePaths, TransformerHolder reversedPaths,
+            TransformerHolder transitionPaths) {
+        this.sourcePaths = sourcePaths;
+        this.reversedPaths = reversedPaths;
+        this.transitionPaths = transitionPaths;
     }
 
     @Override
