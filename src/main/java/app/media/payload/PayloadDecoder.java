@@ -15,21 +15,21 @@ public final class PayloadDecoder extends I1.c_2 {
      * byte payload.
      */
     public static EncodedPayload readPayload(D_2 r) {
-        String path = r.u();
+        String schemeIdUri = r.u();
         // getClass() throws NullPointerException here if the read string is null.
-        path.getClass();
+        schemeIdUri.getClass();
 
-        String name = r.u();
-        name.getClass();
+        String value = r.u();
+        value.getClass();
 
-        long size = r.t();
-        long lastModified = r.t();
+        long durationMs = r.t();
+        long id = r.t();
 
         // Copies array indices b (inclusive) to c (exclusive), so the payload stays independent of
         // later changes to r.a.
-        byte[] bytes = Arrays.copyOfRange(r.a, r.b, r.c);
+        byte[] messageData = Arrays.copyOfRange(r.a, r.b, r.c);
 
-        return new EncodedPayload(path, name, size, lastModified, bytes);
+        return new EncodedPayload(schemeIdUri, value, durationMs, id, messageData);
     }
 
     @Override
