@@ -6,11 +6,11 @@ import java.io.FileOutputStream;
 import o4.r0_2;
 
 public final class FileMuxerFactory implements k2.m_2 {
-    public final boolean useFlag;
-    public final long unsetTimestampUs;
+    public final boolean fastStart;
+    public final long videoDurationUs;
 
     /**
-     * Flags 3 has bit 1 set, so the default muxer always gets useFlag true.
+     * Flags 3 has bit 1 set, so the default muxer always gets fastStart true.
      */
     public FileMuxerFactory() {
         this(3, false);
@@ -28,7 +28,6 @@ public final class FileMuxerFactory implements k2.m_2 {
             a7.i_2.d(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
             return audioTypes;
         }
-        o4.F_2 field = o4.P_2.Y;
         r0_2 empty = r0_2.g0;
         a7.i_2.d(empty, "of(...)");
         return empty;
@@ -46,18 +45,17 @@ public final class FileMuxerFactory implements k2.m_2 {
         // cause.
         try {
             k2.d_2 storage = new k2.d_2(new FileOutputStream(path));
-            k2.k_2 inner = new k2.k_2(storage, useFlag);
-            return new FileMuxer(inner, unsetTimestampUs);
+            k2.k_2 inner = new k2.k_2(storage, fastStart);
+            return new FileMuxer(inner, videoDurationUs);
         } catch (FileNotFoundException exception) {
             throw new k2.o_2("Error creating file output stream", exception);
         }
     }
 
-    public FileMuxerFactory(int flags, boolean defaultFlag) {
+    public FileMuxerFactory(int flags, boolean fastStart) {
         // Bit 1 of flags forces true. Otherwise the caller's default applies.
-        boolean resolved = (flags & 1) != 0 ? true : defaultFlag;
-        this.useFlag = resolved;
+        this.fastStart = (flags & 1) != 0 ? true : fastStart;
         // Long.MIN_VALUE + 1.
-        this.unsetTimestampUs = -9223372036854775807L;
+        this.videoDurationUs = -9223372036854775807L;
     }
 }

@@ -34,7 +34,6 @@ public final class PayloadDecoder extends I1.c_2 {
 
     @Override
     public final P_2 b(I1.a_2 input, ByteBuffer data) {
-        Object d = D_2.d;
         // data.array() throws for direct or read-only buffers, so this needs an array-backed
         // ByteBuffer.
         D_2 r = new D_2(data.limit(), data.array());
