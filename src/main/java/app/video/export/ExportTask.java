@@ -8,6 +8,7 @@ import codec.BitrateSelector;
 import unnamed.BitrateSetting;
 
 import android.content.Context;
+import android.media.MediaCodecInfo;
 import android.os.Handler;
 import android.os.SystemClock;
 
@@ -73,27 +74,26 @@ public final class ExportTask implements Runnable {
             return;
         }
         Context context = this.launcher.context;
-        EncoderFactory transformerBuilder = new EncoderFactory(context);
+        EncoderFactory encoderFactory = new EncoderFactory(context);
         // The fallback flag and encoder settings are set on this factory before it is handed to
         // the transcoder builder.
-        transformerBuilder.enableFallback = true;
+        encoderFactory.enableFallback = true;
         ExportSettings settings = this.settings;
         // A null selection leaves videoEncoderSettings untouched on the factory.
         BitrateSetting bestEncodingFormat = BitrateSelector.select("video/avc", settings.quality);
         if (bestEncodingFormat != null) {
             VideoEncoderSettingsBuilder videoEncoderSettings = new VideoEncoderSettingsBuilder();
-            int profile = bestEncodingFormat.bitrateMode;
-            // Only modes 1 and 2 are accepted
-            boolean isModeOne = profile == 1;
-            boolean isModeTwo = profile == 2;
-            A7_2.e(isModeOne | isModeTwo);
-            videoEncoderSettings.bitrateMode = profile;
+            int bitrateMode = bestEncodingFormat.bitrateMode;
+            boolean isVbr = bitrateMode == MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR;
+            boolean isCbr = bitrateMode == MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR;
+            A7_2.e(isVbr | isCbr);
+            videoEncoderSettings.bitrateMode = bitrateMode;
             videoEncoderSettings.bitrate = bestEncodingFormat.bitrate;
-            transformerBuilder.videoEncoderSettings = videoEncoderSettings.build();
+            encoderFactory.videoEncoderSettings = videoEncoderSettings.build();
         }
-        TranscoderBuilder transformerBuilderAdvanced = new TranscoderBuilder(context);
-        transformerBuilderAdvanced.encoderFactory = new EncoderFactory(transformerBuilder);
-        transformerBuilderAdvanced.setVideoMimeType("video/avc");
+        TranscoderBuilder transcoderBuilder = new TranscoderBuilder(context);
+        transcoderBuilder.encoderFactory = new EncoderFactory(encoderFactory);
+        transcoderBuilder.setVideoMimeType("video/avc");
         ProgressCallback progressCallback = this.progressCallback;
         ResultCallback successCallback = this.successCallback;
         File outputFile = this.outputFile;
@@ -109,8 +109,8 @@ public final class ExportTask implements Runnable {
                 errorCallback,
                 this.session
         );
-        transformerBuilderAdvanced.listeners.add(exportListener);
-        Transcoder exporter = transformerBuilderAdvanced.build();
+        transcoderBuilder.listeners.add(exportListener);
+        Transcoder exporter = transcoderBuilder.build();
         // Published before start, so a cancel issued while the export runs can reach this
         // transcoder.
         exporterRef.set(exporter);
