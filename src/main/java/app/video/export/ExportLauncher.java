@@ -64,15 +64,15 @@ public final class ExportLauncher {
         File outputFile = defaultPath != null ? new File(defaultPath)
                 : new File(context.getCacheDir(), "stopmotion_" +  System.currentTimeMillis() + ".mp4");
 
-        ExportSession refHolder = new ExportSession(files, this);
+        ExportSession session = new ExportSession(files, this);
 
         ProgressCallback progressUiCallback = new ProgressCallback(onProgress,5);
 
         // Rendering and encoding run on a background thread
-        new Thread(new app.render.ExportTask(settings,this,handler,refHolder, cancelled, files, onProgress, outputFile, exporterRef, progressUiCallback, onComplete, onError)).start();
+        new Thread(new app.render.ExportTask(settings,this,handler,session, cancelled, files, onProgress, outputFile, exporterRef, progressUiCallback, onComplete, onError)).start();
 
         // The returned handle cancels the export
-        return new BitmapTools(new SplitCancelAction(cancelled, handler, this, refHolder, settings, exporterRef, outputFile));
+        return new BitmapTools(new SplitCancelAction(cancelled, handler, this, session, settings, exporterRef, outputFile));
     }
 
 

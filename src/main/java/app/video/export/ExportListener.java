@@ -81,8 +81,6 @@ public final class ExportListener implements TranscodeListener {
             if (settings.outputPath == null) {
                 outputFile.delete();
             }
-        ResultCallback callbackError = errorCallback;
-        Exception error = exception;
-        callbackError.invoke(error);
+        errorCallback.invoke(exception);
     }
 }
