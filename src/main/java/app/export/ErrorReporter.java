@@ -14,9 +14,8 @@ public final class ErrorReporter {
     public final AtomicBoolean started;
 
     public ErrorReporter(Logger2 logger) {
-        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         this.logger = logger;
-        this.started = atomicBoolean;
+        this.started = new AtomicBoolean(false);
         this.errorReported = new AtomicBoolean(false);
         this.callback = null;
     }

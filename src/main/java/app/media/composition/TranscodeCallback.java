@@ -43,11 +43,8 @@ public final class TranscodeCallback implements TranscodeListener {
         // The format fields read here are only logged. The Success result carries just the output
         // path.
         VideoFormatInfo format = P4_2.b(outputFile.getAbsolutePath());
-        Boolean isHevc = format.isHevc;
-        Integer bitDepth = format.bitDepth;
-        Boolean isHdr = format.isHdr;
 
-        Log2.info("Transcoded output: isHevc=" + isHevc + ", bitDepth=" + bitDepth + ", isHdr=" + isHdr);
+        Log2.info("Transcoded output: isHevc=" + format.isHevc + ", bitDepth=" + format.bitDepth + ", isHdr=" + format.isHdr);
 
         resultRef.set(new TranscodeResult.Success(outputFile.getAbsolutePath()));
         completionLatch.countDown();

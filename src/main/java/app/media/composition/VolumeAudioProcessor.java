@@ -26,10 +26,8 @@ public final class VolumeAudioProcessor extends AudioProcessorBase {
 
     @Override
     public final PcmFormat onConfigure(PcmFormat inputAudioFormat) {
-        int i = inputAudioFormat.sampleRate;
-        int i2 = inputAudioFormat.channelCount;
-        int i3 = inputAudioFormat.encoding;
-        Log2.debug("ProVideoEditor-Renderer", "VolumeAudioProcessor.onConfigure: sampleRate=" + i + ", channels=" + i2 + ", encoding=" + i3);
+        Log2.debug("ProVideoEditor-Renderer", "VolumeAudioProcessor.onConfigure: sampleRate=" + inputAudioFormat.sampleRate
+                + ", channels=" + inputAudioFormat.channelCount + ", encoding=" + inputAudioFormat.encoding);
         return inputAudioFormat;
     }
 
