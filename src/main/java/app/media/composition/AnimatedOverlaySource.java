@@ -58,13 +58,13 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         long sum = 0;
         int count = bitmaps.size();
         for (int idx = 0; idx < count; idx++) {
-            sum += ((Number) this.frameDurationsMs.get(idx)).longValue() * 1000L;
+            sum += this.frameDurationsMs.get(idx).longValue() * 1000L;
             cumulative[idx] = sum;
         }
         this.cumulativeTimesUs = cumulative;
         // An empty bitmap list gives a total duration of 0.
         Long lastOrNull = cumulative.length == 0 ? null : Long.valueOf(cumulative[cumulative.length - 1]);
-        this.totalDurationUs = lastOrNull != null ? ((Number) lastOrNull).longValue() : 0L;
+        this.totalDurationUs = lastOrNull != null ? lastOrNull.longValue() : 0L;
     }
 
     @Override
@@ -85,27 +85,27 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         Iterator<LayerAnimationConfig> it = animations.iterator();
         while (it.hasNext()) {
             LayerAnimationConfig anim = it.next();
-            long touchingDurationUs = anim.durationUs;
+            long animDurationUs = anim.durationUs;
             String curveName = anim.curve;
             String phaseName = anim.phase;
             // Animations with a zero or negative duration are ignored.
-            if (touchingDurationUs > 0) {
+            if (animDurationUs > 0) {
                 Double inFactor = null;
                 if (phaseName.equals("animateIn") || phaseName.equals("animateInOut")) {
                     long elapsed = presentationTimeUs - effStart;
                     // The in phase runs only during the first durationUs after the start. Progress
                     // is clamped to [0,1] before the curve is applied; for example, 125000 of
                     // 500000 gives 0.25.
-                    if (elapsed < touchingDurationUs) {
-                        double linear = Math.max(0.0, Math.min(1.0, (double) elapsed / (double) touchingDurationUs));
+                    if (elapsed < animDurationUs) {
+                        double linear = Math.max(0.0, Math.min(1.0, (double) elapsed / (double) animDurationUs));
                         inFactor = I4_2.a(curveName, linear);
                     }
                 }
                 Double outFactor = null;
                 if (phaseName.equals("animateOut") || phaseName.equals("animateInOut")) {
                     long remaining = effEnd - presentationTimeUs;
-                    if (remaining < touchingDurationUs) {
-                        double linear = Math.max(0.0, Math.min(1.0, (double) remaining / (double) touchingDurationUs));
+                    if (remaining < animDurationUs) {
+                        double linear = Math.max(0.0, Math.min(1.0, (double) remaining / (double) animDurationUs));
                         outFactor = I4_2.a(curveName, linear);
                     }
                 }
@@ -175,19 +175,19 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         float clampedAlpha = MathUtil.clampFloat(alpha, 0.0f, 1.0f);
         float clampedScale = scale < 0.0f ? 0.0f : scale;
 
-        AxisPlacement scaled = I4_2.b(rawCenterNormX + offsetX, normW);
-        AxisPlacement scaledY = I4_2.b(rawCenterNormY + offsetY, normH);
+        AxisPlacement placementX = I4_2.b(rawCenterNormX + offsetX, normW);
+        AxisPlacement placementY = I4_2.b(rawCenterNormY + offsetY, normH);
 
-        float ndcX = scaled.position;
-        float airviewOffsetX = scaled.offset;
-        float ndcY = scaledY.position;
-        float airviewOffsetY = scaledY.offset;
+        float ndcX = placementX.position;
+        float anchorOffsetX = placementX.offset;
+        float ndcY = placementY.position;
+        float anchorOffsetY = placementY.offset;
 
         OverlayPlacementBuilder b = new OverlayPlacementBuilder();
         A7_2.d("alphaScale needs to be greater than or equal to zero.", 0.0f <= clampedAlpha);
         b.alphaScale = clampedAlpha;
         b.setPosition(ndcX, ndcY);
-        b.setOffset(airviewOffsetX, airviewOffsetY);
+        b.setOffset(anchorOffsetX, anchorOffsetY);
         b.scale = Pair.create(clampedScale, clampedScale);
 
         return b.build();
