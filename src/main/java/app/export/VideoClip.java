@@ -65,7 +65,6 @@ public final class VideoClip {
         SegmentTransformConfig newTransform = videoClip.transform;
         ChromaKeyConfig newChromaKey = videoClip.chromaKey;
         boolean newSuppressChromaKey = videoClip.suppressChromaKey;
-        videoClip.getClass();
         // The final inputPath, whether passed in or kept, is null-checked before construction.
         Checks.checkNotNull(newInputPath, "inputPath");
         return new VideoClip(newInputPath, newStartUs, newEndUs, newVolume, newPlaybackSpeed, newReverseVideo, newTransition, newTimelineStartUs, newTransform, newChromaKey, newSuppressChromaKey);
