@@ -16,25 +16,25 @@ import java.util.Collection;
  * are removed, so any other path in the same lists stays on disk.
  */
 public final class TempFileCleanupAction implements Action {
-    public final TransformerHolder sourcePaths;
+    public final TransformerHolder transcodedPaths;
     public final TransformerHolder reversedPaths;
     public final TransformerHolder transitionPaths;
 
-    public TempFileCleanupAction(TransformerHolder sourcePaths, TransformerHolder reversedPaths,
+    public TempFileCleanupAction(TransformerHolder transcodedPaths, TransformerHolder reversedPaths,
             TransformerHolder transitionPaths) {
-        this.sourcePaths = sourcePaths;
+        this.transcodedPaths = transcodedPaths;
         this.reversedPaths = reversedPaths;
         this.transitionPaths = transitionPaths;
     }
 
     @Override
     public Object call() {
-        Collection sources = (Collection) this.sourcePaths.value;
-        // sources is passed to R4_2.a. Nothing in it is deleted by this method.
-        R4_2.a(sources);
-        Collection collection2 = (Collection) this.reversedPaths.value;
-        Checks.requireNotNull(collection2, "paths");
-        for (Object obj : collection2) {
+        Collection transcoded = (Collection) this.transcodedPaths.value;
+        // transcoded is passed to R4_2.a. Nothing in it is deleted by this method.
+        R4_2.a(transcoded);
+        Collection reversed = (Collection) this.reversedPaths.value;
+        Checks.requireNotNull(reversed, "paths");
+        for (Object obj : reversed) {
             String path = (String) obj;
             // Each path is handled on its own. An exception skips just that file, and the result
             // of delete() is ignored.
@@ -51,9 +51,9 @@ public final class TempFileCleanupAction implements Action {
             } catch (Exception exception) {
             }
         }
-        Collection collection3 = (Collection) this.transitionPaths.value;
-        Checks.requireNotNull(collection3, "paths");
-        for (Object item : collection3) {
+        Collection transitions = (Collection) this.transitionPaths.value;
+        Checks.requireNotNull(transitions, "paths");
+        for (Object item : transitions) {
             String path = (String) item;
             try {
                 File file = new File(path);
