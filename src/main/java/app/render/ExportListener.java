@@ -81,7 +81,7 @@ public final class ExportListener implements CompositionListener {
         switch (this.kind) {
             case 0:
                 Checks.checkNotNullParameter(composition, "composition");
-                int i = exportError.code;
+                int errorCode = exportError.code;
                 // compareAndSet makes onError and onComplete mutually exclusive. Whichever fires
                 // first proceeds, the other does nothing, and the result or error is delivered at
                 // most once.
@@ -91,15 +91,15 @@ public final class ExportListener implements CompositionListener {
                     ValueCallback valueCallback = (ValueCallback) this.callbackOrTag;
                     // Only codes listed in errorCodes are rewrapped. Any other code reaches the
                     // callback as the raw ExportError.
-                    if (VideoRenderer.ERROR_CODES.contains(Integer.valueOf(i))) {
-                        Object obj2 = ExportError.Companion.codeNames.get(Integer.valueOf(i));
+                    if (VideoRenderer.ERROR_CODES.contains(Integer.valueOf(errorCode))) {
+                        Object obj2 = ExportError.Companion.codeNames.get(Integer.valueOf(errorCode));
                         String str = (obj2 == null ? "invalid error code" : obj2) + " - " + ((Object) exportError.getMessage());
                         // Transient codec failures become ProcessingException to signal that a
                         // retry can succeed. Other listed codes become RenderException, except
                         // 3001, which stays unwrapped.
                         if (CodecErrors.isTransientCodecError(exportError)) {
                             exc = new ProcessingException("The video codec could not be acquired: the device's codec resources are exhausted or the codec session was reclaimed. This is transient — retrying once other codec sessions are released is expected to succeed. Underlying error: " + str, exportError);
-                        } else if (i != 3001) {
+                        } else if (errorCode != 3001) {
                             exc = new RenderException("The video encoder rejected the export configuration after exhausting all fallbacks (operating-rate cap/removal, software encoder, profile downgrade). Underlying error: " + str, exportError);
                         }
                     }
