@@ -547,7 +547,7 @@ public final class VideoRenderer {
         // - 0.4 = 0.2 of the bar; with neither it gets all of it.
         double concatShareOfPostRender = 1.0 - reverseShareOfPostRender - transitionsShareOfPostRender;
 
-        ScaledDoubleConsumer on480pProgress = new ScaledDoubleConsumer(onProgress, reverseShareOfPostRender);
+        ScaledDoubleConsumer onReverseProgress = new ScaledDoubleConsumer(onProgress, reverseShareOfPostRender);
 
         LinearDoubleConsumer onPreRenderProgress = new LinearDoubleConsumer(
                 onProgress,
@@ -566,7 +566,7 @@ public final class VideoRenderer {
         } else {
             Thread renderThread = new Thread(new PreRenderTask(
                     videoRenderData, preTranscodeEnabled, this, preRenderedTempPathsRef, hasReverseVideoClips,
-                    isCancelled, reversedTempPathsRef, on480pProgress, hasOpacityTransitions, transitionTempPathsRef,
+                    isCancelled, reversedTempPathsRef, onReverseProgress, hasOpacityTransitions, transitionTempPathsRef,
                     onPreRenderProgress, handler, cleanupPreRenderFiles, onProgressWithOffset, transformerRef,
                     outputFileRef, cleanables, currentInputsRef, onCompleted, onError));
             renderThread.start();
@@ -793,10 +793,9 @@ public final class VideoRenderer {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             try {
                                 retriever.setDataSource(videoPath);
-                                // Key 20 is the bitrate key of MediaMetadataRetriever. A missing,
-                                // unparsable or non-positive value falls through to the size
-                                // estimate.
-                                String value = retriever.extractMetadata(20);
+                                // A missing, unparsable or non-positive value falls through to
+                                // the size estimate.
+                                String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                                 Long containerBitrate = null;
                                 if (value != null) {
                                     try {
@@ -927,7 +926,7 @@ public final class VideoRenderer {
         // transformerRef, which cancellation reads.
         transformerRef.set(transformerHolder.value = transformerBuilder.a());
 
-        ExportTask2 exportTask = new ExportTask2(
+        CompositionBuildTask exportTask = new CompositionBuildTask(
                 this, videoRenderData, videoEffects, audioEffects, handler, transformerHolder, currentInputsRef, onError::b,
                 cleanables, isCancelled, exportFinished, outputFile, onProgress::b);
         // The export runs on its own thread; this method returns before it ends.
