@@ -41,16 +41,16 @@ public final class FutureListener implements Runnable {
             activity.finishWithResult(null);
             return;
         }
-        GlRenderer renderer = activity.preview;
+        GlRenderer renderer = activity.renderer;
         if (renderer == null) {
             renderer = new GlRenderer();
-            activity.preview = renderer;
+            activity.renderer = renderer;
         }
         activity.applyBeautyParams();
         Preview preview = new Preview();
         preview.setSurfaceProvider(activity.cameraView);
         CameraState videoCapture = new CameraState(new T.G_2(activity.cameraExecutor));
-        activity.cameraState = videoCapture;
+        activity.videoCapture = videoCapture;
         ImageAnalysis analysis = new ImageAnalysis();
         analysis.setAnalyzer(activity.cameraExecutor, new ImageProcessor(activity.cameraFacing, 0, activity));
         RenderTask effect = new RenderTask(renderer.executor, renderer,

@@ -830,9 +830,9 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) payload;
                 C.F_2 closeHandle = (w0_2) context;
                 a7.i_2.e(resultSignal, "it");
-                // isCapturing is cleared before closing the handle, whatever the result signal
+                // isDetecting is cleared before closing the handle, whatever the result signal
                 // holds.
-                activity.isCapturing = false;
+                activity.isDetecting = false;
                 closeHandle.close();
                 return;
             default:

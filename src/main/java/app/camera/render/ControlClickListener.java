@@ -44,17 +44,17 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
-                P_2 recorder = activity.cameraState;
+                P_2 recorder = activity.videoCapture;
                 // With no camera state yet, the tap is ignored.
                 if (recorder == null) {
                     return;
                 }
-                I_2 active = (I_2) activity.cameraProvider;
+                I_2 active = (I_2) activity.recording;
                 // A stored recording means one is running: this tap closes it and resets the
                 // shutter text to -1, which is opaque white.
                 if (active != null) {
                     active.close();
-                    activity.cameraProvider = (I_2) null;
+                    activity.recording = (I_2) null;
                     TextView shutter = activity.captureButton;
                     shutter.setTextColor(-1);
                     return;
@@ -161,7 +161,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 } else {
                     newRecording = new I_2(recorderImpl, id, options, false);
                 }
-                activity.cameraProvider = newRecording;
+                activity.recording = newRecording;
                 TextView shutter = activity.captureButton;
                 // 0xFFFF0000 is opaque red, shown while recording.
                 shutter.setTextColor(0xFFFF0000);

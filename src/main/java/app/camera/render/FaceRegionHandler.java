@@ -77,11 +77,11 @@ public final class FaceRegionHandler implements Z6.l_2 {
                     // With width 640, a box from 160 to 320 becomes 0.25 to 0.5, or 0.5 to 0.75
                     // when mirrored. Vertical values are never mirrored.
                     RectF region = mirrored ? new RectF(1.0f - normalizedRight, normalizedTop, 1.0f - normalizedLeft, normalizedBottom) : new RectF(normalizedLeft, normalizedTop, normalizedRight, normalizedBottom);
-                    braroviaCameraActivity.previewRect = region;
-                    // Resetting the timestamp keeps this rectangle for longDelayMs and holds off
-                    // the next detection for shortDelayMs.
-                    braroviaCameraActivity.recordStartMillis = System.currentTimeMillis();
-                    GlRenderer glRenderer = braroviaCameraActivity.preview;
+                    braroviaCameraActivity.faceRect = region;
+                    // Resetting the timestamp keeps this rectangle for FACE_HOLD_MS and holds off
+                    // the next detection for DETECTION_INTERVAL_MS.
+                    braroviaCameraActivity.lastFaceMillis = System.currentTimeMillis();
+                    GlRenderer glRenderer = braroviaCameraActivity.renderer;
                     if (glRenderer != null) {
                         glRenderer.faceRect = region;
                     }

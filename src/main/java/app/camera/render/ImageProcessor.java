@@ -124,20 +124,20 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
         int mode = this.value;
         String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
         long currentTimeMillis = System.currentTimeMillis();
-        // The face rectangle is dropped once longDelayMs has passed since recordStartMillis, which
+        // The face rectangle is dropped once FACE_HOLD_MS has passed since lastFaceMillis, which
         // every detected face refreshes.
-        if (currentTimeMillis - braroviaCameraActivity.recordStartMillis > braroviaCameraActivity.LONG_PRESS_MS && braroviaCameraActivity.previewRect != null) {
-            braroviaCameraActivity.previewRect = null;
-            GlRenderer glRenderer = braroviaCameraActivity.preview;
+        if (currentTimeMillis - braroviaCameraActivity.lastFaceMillis > braroviaCameraActivity.FACE_HOLD_MS && braroviaCameraActivity.faceRect != null) {
+            braroviaCameraActivity.faceRect = null;
+            GlRenderer glRenderer = braroviaCameraActivity.renderer;
             if (glRenderer != null) {
                 glRenderer.faceRect = null;
             }
         }
         Image image = proxy.Y.x();
-        // A new detection starts only when none is in progress, shortDelayMs has passed and an
+        // A new detection starts only when none is in progress, DETECTION_INTERVAL_MS has passed and an
         // image exists. Any other frame is closed at the end of the method.
-        if (!braroviaCameraActivity.isCapturing && currentTimeMillis - braroviaCameraActivity.recordStartMillis >= braroviaCameraActivity.SHORT_DELAY_MS && image != null) {
-            braroviaCameraActivity.isCapturing = true;
+        if (!braroviaCameraActivity.isDetecting && currentTimeMillis - braroviaCameraActivity.lastFaceMillis >= braroviaCameraActivity.DETECTION_INTERVAL_MS && image != null) {
+            braroviaCameraActivity.isDetecting = true;
             int rotation = proxy.g0.b();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // Rotation must be a quarter turn, because it goes straight into Matrix.postRotate and
@@ -190,7 +190,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             z5.a_2.a(image.getFormat(), 5, elapsedRealtime, image.getHeight(), image.getWidth(), bufferSize, rotation);
             int imageWidth = inputImage.d;
             int imageHeight = inputImage.e;
-            Object detectorValue = braroviaCameraActivity.cameraProviderLazy.a();
+            Object detectorValue = braroviaCameraActivity.faceDetector.a();
             a7.i_2.d(detectorValue, "<get-value>(...)");
             A5.c_2 detector = (D5.a_2) (B5.c_2) detectorValue;
             l4.r_2 task;

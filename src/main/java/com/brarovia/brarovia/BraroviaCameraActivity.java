@@ -91,20 +91,20 @@ public final class BraroviaCameraActivity extends ComponentActivity {
      * check there.
      */
     public static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-    public CameraState cameraState;
-    public CameraProvider cameraProvider;
+    public CameraState videoCapture;
+    public CameraProvider recording;
     public int selectedFilter;
     /**
      * Set to 0 when the "front" extra is true or absent, and to 1 when it is false.
      */
     public int cameraFacing;
-    public boolean isCapturing;
-    public long recordStartMillis;
-    public RectF previewRect;
+    public boolean isDetecting;
+    public long lastFaceMillis;
+    public RectF faceRect;
     public PreviewView cameraView;
     public LinearLayout filterRow;
     public Button captureButton;
-    public GlRenderer preview;
+    public GlRenderer renderer;
     /**
      * Holds either the empty list or the "filters" ArrayList from the intent. Every element is
      * cast to Map when used, so a non-Map element throws ClassCastException.
@@ -114,14 +114,14 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     /**
      * value holds Uninitialized.INSTANCE until the first getValue call.
      */
-    public final SyncLazy cameraProviderLazy = new SyncLazy(new ValueProvider(11));
+    public final SyncLazy faceDetector = new SyncLazy(new ValueProvider(11));
     /**
      * A single thread, so submitted tasks run one at a time in submission order. It is shut down
      * in onDestroy.
      */
     public final ExecutorService cameraExecutor = Executors.newSingleThreadExecutor();
-    public final long SHORT_DELAY_MS = 100L;
-    public final long LONG_PRESS_MS = 500L;
+    public final long DETECTION_INTERVAL_MS = 100L;
+    public final long FACE_HOLD_MS = 500L;
     public final ActivityResultLauncher permissionLauncher;
 
     public BraroviaCameraActivity() {
@@ -135,7 +135,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
      * Does nothing until preview is set.
      */
     public final void applyBeautyParams() {
-        GlRenderer glRenderer = this.preview;
+        GlRenderer glRenderer = this.renderer;
         if (glRenderer != null) {
             CameraEffects cameraEffects = CameraEffects.DEFAULT;
             Object obj = this.filters;
@@ -286,18 +286,18 @@ public final class BraroviaCameraActivity extends ComponentActivity {
 
     @Override
     public final void onDestroy() {
-        CameraProvider cameraProvider = this.cameraProvider;
-        if (cameraProvider != null) {
-            cameraProvider.close();
+        CameraProvider recording = this.recording;
+        if (recording != null) {
+            recording.close();
         }
-        GlRenderer glRenderer = this.preview;
+        GlRenderer glRenderer = this.renderer;
         if (glRenderer != null) {
             // Renderer teardown is posted to its handler rather than run inline here.
             glRenderer.handler.post(new TaskRunner(glRenderer, 26));
         }
         // only close the lazily created value if it was ever created
-        if (this.cameraProviderLazy.value != Uninitialized.INSTANCE) {
-            Object value = this.cameraProviderLazy.getValue();
+        if (this.faceDetector.value != Uninitialized.INSTANCE) {
+            Object value = this.faceDetector.getValue();
             Checks.checkNotNullExpressionValue(value, "<get-value>(...)");
             ((Detector) value).close();
         }

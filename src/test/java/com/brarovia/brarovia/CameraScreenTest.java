@@ -82,13 +82,13 @@ public class CameraScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
         console.execute("call brarovia/camera open " + FILTERS);
         BraroviaCameraActivity camera = (BraroviaCameraActivity) console.foreground();
-        GlRenderer renderer = camera.preview;
+        GlRenderer renderer = camera.renderer;
         assertEquals(1, camera.cameraFacing);
         assertEquals(1, provider.lensFacing);
         RenderTask effect = (RenderTask) provider.bound.get(0);
         assertSame(renderer, effect.processor);
         assertSame(camera.cameraView, ((Preview) provider.bound.get(1)).surfaceProvider);
-        assertSame(camera.cameraState, provider.bound.get(2));
+        assertSame(camera.videoCapture, provider.bound.get(2));
         ImageAnalysis analysis = (ImageAnalysis) provider.bound.get(3);
         assertSame(camera.cameraExecutor, analysis.executor);
         assertTrue(analysis.analyzer instanceof ImageProcessor);
@@ -116,7 +116,7 @@ public class CameraScreenTest {
         int drawn = CountingGles.draws.get();
         console.execute("tap ●");
         assertEquals(0xFFFF0000, camera.captureButton.getCurrentTextColor());
-        assertEquals(T.F_2.RECORDING, ((T.G_2) camera.cameraState.J()).i);
+        assertEquals(T.F_2.RECORDING, ((T.G_2) camera.videoCapture.J()).i);
         assertTrue("frames are drawn into the preview", CountingGles.draws.get() > drawn);
         console.execute("tap ●");
         String reply = lines().get(lines().size() - 1);
@@ -131,7 +131,7 @@ public class CameraScreenTest {
     public void closeAnswersNoPathAndDestroyTearsDown() throws Exception {
         console.execute("call brarovia/camera open {}");
         BraroviaCameraActivity camera = (BraroviaCameraActivity) console.foreground();
-        GlRenderer renderer = camera.preview;
+        GlRenderer renderer = camera.renderer;
         assertEquals(0, provider.lensFacing);
         // No filters: the first one is missing, so the effects are neutral.
         assertEquals(CameraEffects.DEFAULT, renderer.effects);
@@ -145,7 +145,7 @@ public class CameraScreenTest {
         N.p_2 backOutput = (N.p_2) renderer.surfaces.keySet().iterator().next();
 
         console.execute("tap ●");
-        T.G_2 recorder = (T.G_2) camera.cameraState.J();
+        T.G_2 recorder = (T.G_2) camera.videoCapture.J();
         assertEquals(T.F_2.RECORDING, recorder.i);
         console.execute("tap Close");
         assertTrue(lines().contains("finished com.brarovia.brarovia.BraroviaCameraActivity with 0 (empty data)"));
@@ -155,7 +155,7 @@ public class CameraScreenTest {
         assertTrue(backOutput.closed);
         assertFalse(backOutput.surface.isValid());
         assertEquals(T.F_2.IDLING, recorder.i);
-        assertTrue(((D5.a_2) camera.cameraProviderLazy.value).X.get());
+        assertTrue(((D5.a_2) camera.faceDetector.value).X.get());
         assertTrue(camera.cameraExecutor.isShutdown());
 
         // An open while one is pending answers the earlier one first.
@@ -180,18 +180,18 @@ public class CameraScreenTest {
         console.execute("faces 160 120 320 360");
         console.execute("call brarovia/camera open {}");
         BraroviaCameraActivity camera = (BraroviaCameraActivity) console.foreground();
-        GlRenderer renderer = camera.preview;
+        GlRenderer renderer = camera.renderer;
         waitFor(() -> renderer.faceRect != null);
         // Normalised to the 640x480 frame and mirrored for the front camera.
         assertEquals(new RectF(0.5f, 0.25f, 0.75f, 0.75f), renderer.faceRect);
-        assertEquals(renderer.faceRect, camera.previewRect);
+        assertEquals(renderer.faceRect, camera.faceRect);
 
         D5.a_2.faces = Collections.emptyList();
-        waitFor(() -> System.currentTimeMillis() - camera.recordStartMillis >= 250);
+        waitFor(() -> System.currentTimeMillis() - camera.lastFaceMillis >= 250);
         assertNotNull("frames without a face keep it", renderer.faceRect);
         waitFor(() -> renderer.faceRect == null);
-        assertTrue(System.currentTimeMillis() - camera.recordStartMillis > 500);
-        assertNull(camera.previewRect);
+        assertTrue(System.currentTimeMillis() - camera.lastFaceMillis > 500);
+        assertNull(camera.faceRect);
         console.execute("tap Close");
     }
 
