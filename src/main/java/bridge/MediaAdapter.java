@@ -53,7 +53,7 @@ public final class MediaAdapter extends RecyclerView.a_2 {
         MediaItem item = activity.mediaItems.get(position - 1);
         ImageView image = new ImageView(activity);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setContentDescription((item.copy ? "Video " : "Photo ") + position);
+        image.setContentDescription((item.isVideo ? "Video " : "Photo ") + position);
         try {
             Bitmap thumbnail = activity.getContentResolver().loadThumbnail(item.uri, new Size(256, 256), null);
             image.setImageBitmap(thumbnail);
@@ -61,7 +61,7 @@ public final class MediaAdapter extends RecyclerView.a_2 {
             // no thumbnail: the tile stays blank
         }
         frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
-        if (item.copy) {
+        if (item.isVideo) {
             long seconds = item.duration / 1000;
             frame.addView(label(seconds / 60 + ":" + String.format("%02d", seconds % 60), Gravity.BOTTOM | Gravity.END));
         }

@@ -168,9 +168,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BraroviaMediaPickerActivity permission = (BraroviaMediaPickerActivity) target;
+                BraroviaMediaPickerActivity picker = (BraroviaMediaPickerActivity) target;
                 // Any other kind asks for the camera permission through the picker's launcher.
-                permission.pickVisualLauncher.a("android.permission.CAMERA");
+                picker.cameraPermissionLauncher.a("android.permission.CAMERA");
                 return;
             }
         }

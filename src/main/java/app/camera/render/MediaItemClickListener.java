@@ -24,9 +24,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // Extract required fields
         Uri imageUri = this.item.uri;
         // Passed straight to copyToCache as its first argument.
-        boolean isCamera = this.item.copy;
+        boolean isVideo = this.item.isVideo;
         
-        String assetPath = self.copyToCache(isCamera, imageUri);
+        String assetPath = self.copyToCache(isVideo, imageUri);
         // A null path still returns a result, as an empty list, so the caller always gets an
         // answer.
         self.returnPaths(assetPath != null ? Singletons.of(assetPath) : EmptyItems.INSTANCE);

@@ -124,7 +124,7 @@ public final class ResultCallback implements ResultListener {
                 // A null result would throw on unboxing.
                 Boolean granted = (Boolean) objResult;
                 if (granted.booleanValue()) {
-                    Launcher launcher = activity.pickDocumentLauncher;
+                    Launcher launcher = activity.cameraLauncher;
                     // Copied into an ArrayList so the extra is Serializable and later edits to
                     // filters do not reach it.
                     ArrayList list = new ArrayList(activity.filters);

@@ -55,8 +55,8 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
      * runs.
      */
     public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 0), new RequestMultiplePermissions());
-    public final ActivityResultLauncher pickVisualLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 1), new PickVisualMedia());
-    public final ActivityResultLauncher pickDocumentLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 2), new OpenDocument());
+    public final ActivityResultLauncher cameraPermissionLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 1), new PickVisualMedia());
+    public final ActivityResultLauncher cameraLauncher = (ActivityResultLauncher) registerForResult(new ResultCallback(this, 2), new OpenDocument());
 
     /**
      * Returns the copy's absolute path, or null when there is no stream or any Exception is thrown.
