@@ -56,7 +56,7 @@ public final class d_2 implements Runnable {
             EGLSurface pbuffer = EGL14.eglCreatePbufferSurface(egl.display, egl.config,
                     new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE}, 0);
             EGL14.eglMakeCurrent(egl.display, pbuffer, pbuffer, egl.context);
-            r.frameQueue.initialize();
+            r.filterRenderer.initialize();
         }
         int[] texture = new int[1];
         GLES20.glGenTextures(1, texture, 0);
@@ -89,7 +89,7 @@ public final class d_2 implements Runnable {
             int[] size = new int[2];
             EGL14.eglQuerySurface(egl.display, eglSurface, EGL14.EGL_WIDTH, size, 0);
             EGL14.eglQuerySurface(egl.display, eglSurface, EGL14.EGL_HEIGHT, size, 1);
-            r.frameQueue.draw(r.frameIndex, r.transformMatrix, r.effects, r.faceRect, size[0], size[1]);
+            r.filterRenderer.draw(r.frameIndex, r.transformMatrix, r.effects, r.faceRect, size[0], size[1]);
             EGLExt.eglPresentationTimeANDROID(egl.display, eglSurface, surfaceTexture.getTimestamp());
             EGL14.eglSwapBuffers(egl.display, eglSurface);
         }

@@ -471,7 +471,7 @@ public final class TaskRunner implements Runnable {
                     ((StreamHandle) iterator.next()).close();
                 }
                 glRenderer.surfaces.clear();
-                FilterRenderer filterRenderer = glRenderer.frameQueue;
+                FilterRenderer filterRenderer = glRenderer.filterRenderer;
                 int program = filterRenderer.program;
                 if (program != 0) {
                     GLES20.glDeleteProgram(program);

@@ -40,7 +40,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
     public static YuvConverter yuvConverter;
     public static Handler handler;
 
-    public static final LinkedHashMap bufferMap = new LinkedHashMap();
+    public static final LinkedHashMap attachedTracks = new LinkedHashMap();
     public static final ArrayQueue framePool = new ArrayQueue();
     public static final LinkedHashSet inUse = new LinkedHashSet();
 

@@ -140,13 +140,13 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                                     LocalTrack t = plugin.getLocalTrack(trackId);
                                     LocalVideoTrack v = t instanceof LocalVideoTrack ? (LocalVideoTrack) t : null;
                                     if (v != null) {
-                                        Map buffers = BeautyFrameProcessor.bufferMap;
+                                        Map tracks = BeautyFrameProcessor.attachedTracks;
                                         // Check and add under one lock so a track gets the
                                         // processor once; a repeated attach still reports true.
-                                        synchronized (buffers) {
-                                            if (!buffers.containsKey(trackId)) {
+                                        synchronized (tracks) {
+                                            if (!tracks.containsKey(trackId)) {
                                                 v.addProcessor(beauty);
-                                                buffers.put(trackId, v);
+                                                tracks.put(trackId, v);
                                             }
                                             ok = true;
                                         }
@@ -159,12 +159,12 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                         case "detach": {
                             String trackId = (String) call.a("trackId");
                             if (trackId != null) {
-                                Map buffers = BeautyFrameProcessor.bufferMap;
+                                Map tracks = BeautyFrameProcessor.attachedTracks;
                                 LocalVideoTrack v;
-                                synchronized (buffers) {
+                                synchronized (tracks) {
                                     // The entry is removed under the lock, but the processor is
                                     // detached outside it; an unknown id still succeeds.
-                                    v = (LocalVideoTrack) buffers.remove(trackId);
+                                    v = (LocalVideoTrack) tracks.remove(trackId);
                                 }
                                 if (v != null) {
                                     v.removeProcessor(beauty);

@@ -198,12 +198,12 @@ public final class FilterRenderer {
                 "        ";
 
         // Either call throws before the program is created if its shader does not compile.
-        int vertTag = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode);
-        int fragTag = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode);
+        int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode);
+        int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode);
 
         int programId = GLES20.glCreateProgram();
-        GLES20.glAttachShader(programId, vertTag);
-        GLES20.glAttachShader(programId, fragTag);
+        GLES20.glAttachShader(programId, vertexShader);
+        GLES20.glAttachShader(programId, fragmentShader);
         GLES20.glLinkProgram(programId);
 
         int[] linkStatus = new int[1];
@@ -214,8 +214,8 @@ public final class FilterRenderer {
 
         // The linked program keeps what it needs; deleting the shaders only marks them, and they
         // are freed with the program.
-        GLES20.glDeleteShader(vertTag);
-        GLES20.glDeleteShader(fragTag);
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
         program = programId;
 
         // Names the linker dropped as unused come back as -1, and GL ignores uniform and attribute
@@ -241,8 +241,8 @@ public final class FilterRenderer {
     /**
      * Draws the given external-OES texture into the bound framebuffer with the grade applied.
      */
-    public final void draw(int textureId, float[] textureMatrix, CameraEffects grade, RectF face, int width, int height) {
-        Checks.checkParameterIsNotNull(grade, "effects");
+    public final void draw(int textureId, float[] textureMatrix, CameraEffects effects, RectF face, int width, int height) {
+        Checks.checkParameterIsNotNull(effects, "effects");
         // Set on every draw because the frame size can change between calls.
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -258,7 +258,7 @@ public final class FilterRenderer {
         // Needs 16 floats in column-major order, since transpose is false.
         GLES20.glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
 
-        ColorGrade color = grade.grade;
+        ColorGrade color = effects.grade;
         GLES20.glUniform1f(brightnessLocation, color.brightness);
         GLES20.glUniform1f(contrastLocation, color.contrast);
         GLES20.glUniform1f(saturationLocation, color.saturation);
@@ -267,7 +267,7 @@ public final class FilterRenderer {
         GLES20.glUniform1f(vignetteLocation, color.vignette);
 
         // Smoothing, skin tone and face light need a face; brightening does not.
-        BeautySettings beauty = grade.beauty;
+        BeautySettings beauty = effects.beauty;
         boolean onFace = (face != null);
         // Settings are divided by 100, so 50 becomes 0.5. A zero value makes the shader skip that
         // block.

@@ -22,7 +22,7 @@ public final class GlRenderer implements y0_2 {
     public final PostingExecutor executor;
     public int frameIndex;
     public volatile RectF faceRect;
-    public final FilterRenderer frameQueue = new FilterRenderer();
+    public final FilterRenderer filterRenderer = new FilterRenderer();
     public final EglState eglHelper = new EglState();
     public final float[] transformMatrix = new float[16];
     public final LinkedHashMap surfaces = new LinkedHashMap();

@@ -42,7 +42,7 @@ public class LiveBeautyTest {
     @Before
     public void neutralAndNothingHeld() {
         BeautyFrameProcessor.settings = CameraEffects.DEFAULT;
-        BeautyFrameProcessor.bufferMap.clear();
+        BeautyFrameProcessor.attachedTracks.clear();
         BeautyFrameProcessor.handler = null;
         synchronized (BeautyFrameProcessor.inUse) {
             BeautyFrameProcessor.inUse.clear();

@@ -94,7 +94,7 @@ public class CameraScreenTest {
         assertTrue(analysis.analyzer instanceof ImageProcessor);
         // GL set-up: EGL and the program once, the camera's texture; the preview's output is registered.
         assertNotEquals(EGL14.EGL_NO_DISPLAY, renderer.eglHelper.display);
-        assertNotEquals(0, renderer.frameQueue.program);
+        assertNotEquals(0, renderer.filterRenderer.program);
         assertNotNull(renderer.surfaceTexture);
         assertEquals(1, renderer.surfaces.size());
         assertTrue(renderer.eglHelper.cache.containsKey(renderer.surfaces.values().iterator().next()));
