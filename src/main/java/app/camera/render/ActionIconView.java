@@ -66,7 +66,7 @@ public final class ActionIconView extends SurfaceView implements SurfaceHolder.C
             if ("more".equals(this.action)) {
                 float f = this.density;
                 float width = getWidth() / 2.0F;
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(this.iconColor);
                 paint.setStyle(Paint.Style.FILL);
                 // At density 2.0 each dot has a radius of 3.2 px and the centres sit 12 px apart.
@@ -86,7 +86,7 @@ public final class ActionIconView extends SurfaceView implements SurfaceHolder.C
     public final void drawShareIcon(Canvas canvas) {
         float width = getWidth() / 2.0F;
         float height = getHeight() / 2.0F;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.iconColor);
         paint.setStyle(Paint.Style.STROKE);
         float f = this.density;

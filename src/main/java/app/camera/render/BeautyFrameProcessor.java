@@ -99,7 +99,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
                             buff.setSize(width, height);
                             inUse.add(buff);
                         } else if (framePool.size < 4) {
-                            buff = new GlTextureFrameBuffer(6408);
+                            buff = new GlTextureFrameBuffer(GLES20.GL_RGBA);
                             framePool.addLast(buff);
                             buff.setSize(width, height);
                             inUse.add(buff);
@@ -112,7 +112,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
                         return frame;
                     }
 
-                    GLES20.glBindFramebuffer(36160, buff.getFrameBufferId());
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, buff.getFrameBufferId());
                     // The face is always null here, so smoothing, skin tone and face light are
                     // zero. Only brighten and the grade apply.
                     filterRenderer.draw(
@@ -122,7 +122,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
                             null,
                             width,
                             height);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     // Drawing must complete before the texture is handed on, since consumers may
                     // read it from another thread or context.
                     GLES20.glFinish();

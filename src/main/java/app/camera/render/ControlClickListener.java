@@ -5,6 +5,8 @@ import T.G_2;
 import T.I_2;
 import T.P_2;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,12 +53,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 I_2 active = (I_2) activity.recording;
                 // A stored recording means one is running: this tap closes it and resets the
-                // shutter text to -1, which is opaque white.
+                // shutter text to white.
                 if (active != null) {
                     active.close();
                     activity.recording = (I_2) null;
                     TextView shutter = activity.captureButton;
-                    shutter.setTextColor(-1);
+                    shutter.setTextColor(Color.WHITE);
                     return;
                 }
                 android.content.ContentResolver resolver = activity.getContentResolver();
@@ -76,10 +78,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 boolean withAudio = false;
                 IOException audioError = null;
                 int failure = 0;
-                // Audio is enabled only when the first check returns 0; if the second check then
-                // returns -1, starting throws SecurityException.
-                if (h7_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
-                    if (p7.a(context, "android.permission.RECORD_AUDIO") == -1) {
+                // Audio is enabled only when the first check grants it; if the second check then
+                // denies it, starting throws SecurityException.
+                if (h7_2.a(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                    if (p7.a(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                     }
                     j2_2.f("The Recorder this recording is associated to doesn't support audio.", ((T.d_2) G_2.l(recorderImpl.B)).b.e != 0);
@@ -163,8 +165,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 activity.recording = newRecording;
                 TextView shutter = activity.captureButton;
-                // 0xFFFF0000 is opaque red, shown while recording.
-                shutter.setTextColor(0xFFFF0000);
+                shutter.setTextColor(Color.RED);
                 return;
             }
             default: {

@@ -28,7 +28,7 @@ public final class EffectsDialog implements Z6.a_2 {
             case 0:
                 String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
                 LinearLayout linearLayout = new LinearLayout(braroviaCameraActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(braroviaCameraActivity.dp(20), braroviaCameraActivity.dp(16), braroviaCameraActivity.dp(20), braroviaCameraActivity.dp(8));
                 // The slider order must match the EffectSeekListener indices 0 to 3. Reordering it
                 // changes which setting each slider writes.

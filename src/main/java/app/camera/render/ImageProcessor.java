@@ -19,6 +19,7 @@ import a1.n0;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.hardware.camera2.TotalCaptureResult;
 import android.media.Image;
@@ -143,15 +144,14 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             // Rotation must be a quarter turn, because it goes straight into Matrix.postRotate and
             // the image wrapper.
             D_2.a("Invalid rotation. Only 0, 90, 180, 270 are supported currently.", rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270);
-            // 256 is JPEG, 35 is YUV_420_888
-            D_2.a("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256 || image.getFormat() == 35);
+            D_2.a("Only JPEG and YUV_420_888 are supported now", image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888);
             Image.Plane[] planes = image.getPlanes();
             int bufferSize;
             z5.a_2 inputImage;
-            if (image.getFormat() == 256) {
+            if (image.getFormat() == ImageFormat.JPEG) {
                 // For JPEG the reported size is the compressed byte count of the single plane.
                 bufferSize = image.getPlanes()[0].getBuffer().limit();
-                D_2.a("Only JPEG is supported now", image.getFormat() == 256);
+                D_2.a("Only JPEG is supported now", image.getFormat() == ImageFormat.JPEG);
                 Image.Plane[] jpegPlanes = image.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");

@@ -1,5 +1,6 @@
 package app.camera.render;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -64,7 +65,7 @@ public final class ResultCallback implements ResultListener {
                     // Load filtered media items
                     Uri externalContentUri;
                     // Both branches build the same URI.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         externalContentUri = MediaStore.Files.getContentUri("external");
                     } else {
                         externalContentUri = MediaStore.Files.getContentUri("external");
@@ -77,11 +78,11 @@ public final class ResultCallback implements ResultListener {
                             "duration"
                     };
 
-                    // Matches MediaStore image (1) and video (3) rows only.
+                    // Matches MediaStore image and video rows only.
                     String selection = "media_type = ? OR media_type = ?";
                     String[] mediaType = new String[]{
-                            String.valueOf(1),
-                            String.valueOf(3)
+                            String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE),
+                            String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
                     };
 
                     // Newest first. A null cursor skips collection, but the adapter is still
@@ -147,9 +148,9 @@ public final class ResultCallback implements ResultListener {
                     uri = result.data.getData();
                 }
 
-                // -1 is Activity.RESULT_OK. On cancel or a missing URI, returnPaths is never
-                // called; a copy that failed returns no path.
-                if (result.resultCode == -1 && uri != null) {
+                // On cancel or a missing URI, returnPaths is never called; a copy that failed
+                // returns no path.
+                if (result.resultCode == Activity.RESULT_OK && uri != null) {
                     String path = activity.copyToCache(true, uri);
                     activity.returnPaths(path != null ? Iterables.toList((Iterable) Singletons.of(path)) : EmptyItems.INSTANCE);
                 }

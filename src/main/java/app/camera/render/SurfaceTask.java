@@ -33,10 +33,9 @@ public final class SurfaceTask implements Runnable {
                 EglState eglState = glRenderer.eglHelper;
                 eglState.getClass();
                 Map map = eglState.cache;
-                // One EGL surface is created per Surface and cached. 12344 is EGL_NONE, an empty
-                // attribute list.
+                // One EGL surface is created per Surface and cached, with an empty attribute list.
                 if (!map.containsKey(surface)) {
-                    EGLSurface eglSurface = EGL14.eglCreateWindowSurface(eglState.display, eglState.config, surface, new int[]{12344}, 0);
+                    EGLSurface eglSurface = EGL14.eglCreateWindowSurface(eglState.display, eglState.config, surface, new int[]{EGL14.EGL_NONE}, 0);
                     // A failed creation is not cached, so a later registration retries it, but the
                     // Surface is still recorded below.
                     if (!a7.i_2.a(eglSurface, EGL14.EGL_NO_SURFACE)) {

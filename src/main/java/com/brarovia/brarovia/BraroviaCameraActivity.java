@@ -30,9 +30,12 @@ import app.camera.render.ModeClickListener;
 import app.camera.render.ResultCallback;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -192,12 +195,12 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             textView.setPadding(dp(14), dp(8), dp(14), dp(8));
             // The selected chip is black text on white; the others are white text on 0x59000000, a
             // translucent black.
-            textView.setTextColor(index == this.selectedFilter ? -16777216 : -1);
-            textView.setBackgroundColor(index == this.selectedFilter ? -1 : 1493172224);
+            textView.setTextColor(index == this.selectedFilter ? Color.BLACK : Color.WHITE);
+            textView.setBackgroundColor(index == this.selectedFilter ? Color.WHITE : 1493172224);
             // Each listener keeps the index captured at build time, so the row must be rebuilt
             // whenever the filters list changes.
             textView.setOnClickListener(new ModeClickListener(this, index));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = dp(8);
             viewGroup2.addView(textView, layoutParams);
             index = next;
@@ -221,21 +224,21 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         this.filters = arrayList == null ? EmptyList.INSTANCE : arrayList;
         this.cameraFacing = !getIntent().getBooleanExtra("front", true) ? 1 : 0;
         FrameLayout frameLayout = new FrameLayout(this);
-        frameLayout.setBackgroundColor(-16777216);
+        frameLayout.setBackgroundColor(Color.BLACK);
         PreviewView previewView = new PreviewView(this);
-        previewView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        previewView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         previewView.setImplementationMode(ImplementationMode.COMPATIBLE);
         this.cameraView = previewView;
         frameLayout.addView(previewView);
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // 80 is bottom gravity, so the control column sits 28 dp above the bottom edge.
-        layoutParams.gravity = 80;
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The control column sits 28 dp above the bottom edge.
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.bottomMargin = dp(28);
         linearLayout.setLayoutParams(layoutParams);
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         // Assigned here so the rebuildFilterRow call below does not throw.
         this.filterRow = linearLayout2;
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(this);
@@ -250,24 +253,24 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         linearLayout.addView(horizontalScrollView);
         rebuildFilterRow();
         LinearLayout linearLayout4 = new LinearLayout(this);
-        linearLayout4.setOrientation(0);
-        linearLayout4.setGravity(16);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         // Width 0 with weight 1 on both side buttons splits the leftover width evenly, which keeps
         // the capture button centred.
-        linearLayout4.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout4.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         Button button = new Button(this);
         button.setText("●");
         button.setTextSize(28.0f);
-        button.setTextColor(-1);
-        button.setBackgroundColor(0);
+        button.setTextColor(Color.WHITE);
+        button.setBackgroundColor(Color.TRANSPARENT);
         button.setOnClickListener(new ControlClickListener(this, 1));
         this.captureButton = button;
-        linearLayout4.addView(button, new LinearLayout.LayoutParams(-2, -2));
-        linearLayout4.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout4.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout4.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         linearLayout.addView(linearLayout4);
         frameLayout.addView(linearLayout);
         TextView closeButton = createTextButton("Close", new EffectsDialog(this, 2));
-        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 8388659 is top|start, so Close sits in the top start corner and is mirrored in
         // right-to-left layouts.
         layoutParams4.gravity = 8388659;
@@ -277,7 +280,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         String[] strArr = CAMERA_PERMISSIONS;
         // If either check returns nonzero, both permissions are requested; only when both return
         // zero does loading start immediately.
-        if (h7_2.a(this, strArr[0]) != 0 || h7_2.a(this, strArr[1]) != 0) {
+        if (h7_2.a(this, strArr[0]) != PackageManager.PERMISSION_GRANTED || h7_2.a(this, strArr[1]) != PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch(strArr);
         } else {
             loadFaceDetector();
@@ -308,8 +311,8 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     }
 
     public final void finishWithResult(Uri uri) {
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. The data URI is set only in the OK case.
-        int resultCode = uri != null ? -1 : 0;
+        // The data URI is set only in the OK case.
+        int resultCode = uri != null ? RESULT_OK : RESULT_CANCELED;
         Intent intent = new Intent();
         if (uri != null) {
             intent.setData(uri);
@@ -342,10 +345,9 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     public final TextView createTextButton(String str, Z6.a_2 action) {
         TextView textView = new TextView(this);
         textView.setText(str);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setPadding(dp(14), dp(10), dp(14), dp(10));
-        // 17 centres the label within the padded view.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setOnClickListener(new ControlClickListener(action, 0));
         return textView;
     }

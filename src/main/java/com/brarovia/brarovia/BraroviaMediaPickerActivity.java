@@ -11,9 +11,11 @@ import app.camera.render.ResultCallback;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +99,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
     public final void returnPaths(List list) {
         // Always sends RESULT_OK, even for an empty list. The list is copied into a new ArrayList
         // for the extra.
-        setResult(-1, new Intent().putStringArrayListExtra("paths", new ArrayList<>((Collection) list)));
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("paths", new ArrayList<>((Collection) list)));
         finish();
     }
 
@@ -112,8 +114,8 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
         int columnIndex = cursor.getColumnIndex("duration");
         while (cursor.moveToNext()) {
             long id = cursor.getLong(columnIndexOrThrow);
-            // 3 is MediaStore's video media type; every other value is treated as an image.
-            boolean isVideo = cursor.getInt(columnIndexOrThrow2) == 3;
+            // Every media type other than video is treated as an image.
+            boolean isVideo = cursor.getInt(columnIndexOrThrow2) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
             // Images, and videos without a duration column, get 0.
             long duration = (isVideo && columnIndex >= 0) ? cursor.getLong(columnIndex) : 0L;
             Uri uriWithAppendedId = ContentUris.withAppendedId(uri, id);
@@ -140,7 +142,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
         this.filters = arrayList == null ? new ArrayList<>() : arrayList;
         RecyclerView recyclerView = new RecyclerView(this, null);
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setBackgroundColor(-16777216);
+        recyclerView.setBackgroundColor(Color.BLACK);
         this.grid = recyclerView;
         MediaAdapter mediaAdapter = new MediaAdapter(this);
         this.mediaAdapter = mediaAdapter;
@@ -158,6 +160,6 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
         setContentView(recyclerView3);
         // API 33 replaced broad storage reads with per-media permissions, so older versions ask
         // for READ_EXTERNAL_STORAGE instead.
-        this.permissionLauncher.launch(Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+        this.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
     }
 }
