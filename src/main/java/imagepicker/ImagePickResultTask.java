@@ -1,5 +1,6 @@
 package imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -15,12 +16,12 @@ public final class ImagePickResultTask implements Runnable {
     public final int kind;
 
     /**
-     * i is the activity result code and i2 is the kind.
+     * resultCode is the activity result code.
      */
-    public ImagePickResultTask(ImagePickerDelegate delegate, int i, Intent intent, int i2) {
-        this.kind = i2;
+    public ImagePickResultTask(ImagePickerDelegate delegate, int resultCode, Intent intent, int kind) {
+        this.kind = kind;
         this.picker = delegate;
-        this.resultCode = i;
+        this.resultCode = resultCode;
         this.data = intent;
     }
 
@@ -34,9 +35,8 @@ public final class ImagePickResultTask implements Runnable {
 
         switch (kind) {
             case 0:
-                // -1 is Activity.RESULT_OK. A cancelled pick or missing data sends a null path,
-                // not an error.
-                if (resultCode == -1 && intent != null) {
+                // A cancelled pick or missing data sends a null path, not an error.
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     files = delegate.getPickedFiles(intent, false);
                     if (files == null) {
                         delegate.sendError("no_valid_image_uri", "Cannot find the selected image.");
@@ -49,7 +49,7 @@ public final class ImagePickResultTask implements Runnable {
                 delegate.sendFiles(files);
                 return;
             case 1:
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     files = delegate.getPickedFiles(intent, false);
                     if (files == null) {
                         delegate.sendError("missing_valid_image_uri", "Cannot find at least one of the selected images.");
@@ -62,7 +62,7 @@ public final class ImagePickResultTask implements Runnable {
                 delegate.sendFiles(files);
                 return;
             case 2:
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     files = delegate.getPickedFiles(intent, false);
                     if (files == null) {
                         delegate.sendError("missing_valid_video_uri", "Cannot find at least one of the selected videos.");
@@ -75,7 +75,7 @@ public final class ImagePickResultTask implements Runnable {
                 delegate.sendFiles(files);
                 return;
           case 3:
-               if (resultCode == -1 && intent != null) {
+               if (resultCode == Activity.RESULT_OK && intent != null) {
                    // Kind 3 is the only kind that passes true to getPickedFiles.
                    files = delegate.getPickedFiles(intent, true);
                    if (files == null) {
@@ -91,10 +91,10 @@ public final class ImagePickResultTask implements Runnable {
         }
         // Any other kind replies with a single path: the uri of the first picked file. Both a null
         // list and an empty list are errors.
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             files = delegate.getPickedFiles(intent, false);
             if (files != null && files.size() >= 1) {
-                delegate.sendPath(((PickedFileInfo) files.get(0)).uri);
+                delegate.sendPath(((PickedFileInfo) files.get(0)).path);
                 return;
             } else {
                 delegate.sendError("no_valid_video_uri", "Cannot find the selected video.");

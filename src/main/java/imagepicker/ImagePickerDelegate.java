@@ -2,6 +2,7 @@ package imagepicker;
 
 import android.content.ClipData;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -31,37 +32,37 @@ import java.util.concurrent.Executors;
 public final class ImagePickerDelegate implements PluginRegistry.ActivityResultListener {
     /** The pick waiting for its result: its image options (null: no resizing) and the Dart result. */
     public static final class PendingPick {
-        public final PickerOptions primary;
+        public final PickerOptions options;
         public final channels.Logger2 result;
 
         PendingPick(PickerOptions options, channels.Logger2 result) {
-            this.primary = options;
+            this.options = options;
             this.result = result;
         }
     }
 
-    public final ImagePickerPlugin pluginBinding;
+    public final ImagePickerPlugin plugin;
     public final ActivityBinding activityBinding;
     public final ImageCompressor imageCompressor = new ImageCompressor();
     public final Object lock = new Object();
-    public PendingPick pluginDelegate;
+    public PendingPick pendingPick;
     /** The file the camera was asked to write the current capture to. */
     public Uri pendingImageUri;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public ImagePickerDelegate(ImagePickerPlugin plugin, ActivityBinding activityBinding) {
-        this.pluginBinding = plugin;
+        this.plugin = plugin;
         this.activityBinding = activityBinding;
     }
 
     /** Starts the pick of a request code; a pick still pending answers this one with already_active. */
     public void startPick(int requestCode, boolean allowMultiple, PickerOptions options, channels.Logger2 result) {
         synchronized (lock) {
-            if (pluginDelegate != null) {
+            if (pendingPick != null) {
                 result.error("already_active", "Image picker is already active", null);
                 return;
             }
-            pluginDelegate = new PendingPick(options, result);
+            pendingPick = new PendingPick(options, result);
         }
         Intent intent;
         try {
@@ -100,10 +101,10 @@ public final class ImagePickerDelegate implements PluginRegistry.ActivityResultL
 
     /** The camera writes to a new cache file, remembered here and in the preferences. */
     private Intent captureIntent(String action, String suffix) throws IOException {
-        File file = File.createTempFile("image_picker", suffix, pluginBinding.context.getCacheDir());
+        File file = File.createTempFile("image_picker", suffix, plugin.context.getCacheDir());
         Uri uri = Uri.fromFile(file);
         pendingImageUri = uri;
-        pluginBinding.context.getSharedPreferences(PickerSettings.PREFERENCES, 0).edit()
+        plugin.context.getSharedPreferences(PickerSettings.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(PickerSettings.PENDING_IMAGE_URI, uri.toString()).apply();
         return new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, uri);
     }
@@ -168,7 +169,7 @@ public final class ImagePickerDelegate implements PluginRegistry.ActivityResultL
 
     private String copyToCache(ContentResolver resolver, Uri uri) {
         String name = displayName(resolver, uri);
-        File dir = new File(pluginBinding.context.getCacheDir(), "image_picker/" + UUID.randomUUID());
+        File dir = new File(plugin.context.getCacheDir(), "image_picker/" + UUID.randomUUID());
         File out = new File(dir, name);
         try (InputStream in = resolver.openInputStream(uri)) {
             if (in == null || !dir.mkdirs()) {
@@ -205,8 +206,8 @@ public final class ImagePickerDelegate implements PluginRegistry.ActivityResultL
 
     private PendingPick take() {
         synchronized (lock) {
-            PendingPick pick = pluginDelegate;
-            pluginDelegate = null;
+            PendingPick pick = pendingPick;
+            pendingPick = null;
             return pick;
         }
     }
@@ -225,11 +226,11 @@ public final class ImagePickerDelegate implements PluginRegistry.ActivityResultL
         if (pick == null) {
             return;
         }
-        PickerOptions options = pick.primary;
+        PickerOptions options = pick.options;
         ArrayList<String> paths = new ArrayList<>();
         for (PickedFileInfo file : files) {
-            String path = file.uri;
-            String type = file.path;
+            String path = file.path;
+            String type = file.mimeType;
             if (options != null && (type == null || type.startsWith("image/"))) {
                 path = imageCompressor.compress(path, options.maxWidth, options.maxHeight, (int) options.quality);
             }

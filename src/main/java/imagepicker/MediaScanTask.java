@@ -1,6 +1,7 @@
 package imagepicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
@@ -13,10 +14,10 @@ public final class MediaScanTask implements Runnable {
     public final int resultCode;
     public final int kind;
 
-    public MediaScanTask(ImagePickerDelegate delegate, int i, int i2) {
-        this.kind = i2;
+    public MediaScanTask(ImagePickerDelegate delegate, int resultCode, int kind) {
+        this.kind = kind;
         this.picker = delegate;
-        this.resultCode = i;
+        this.resultCode = resultCode;
     }
 
     @Override
@@ -26,8 +27,8 @@ public final class MediaScanTask implements Runnable {
         int resultCode = this.resultCode;
         // Kind 0 maps to request type 0. Every other kind maps to type 1.
         if (kind == 0) {
-            // -1 is RESULT_OK. Any other result sends a null path and starts no scan.
-            if (resultCode == -1) {
+            // Any other result sends a null path and starts no scan.
+            if (resultCode == Activity.RESULT_OK) {
                 
                 Uri uri = delegate.pendingImageUri;
 
@@ -39,7 +40,7 @@ public final class MediaScanTask implements Runnable {
                 } else {
                     // Fall back to the camera image URI stored before the capture started.
                     uri = Uri.parse(
-                        delegate.pluginBinding.context.getSharedPreferences("flutter_image_picker_shared_preference", 0)
+                        delegate.plugin.context.getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
                             .getString("flutter_image_picker_pending_image_uri", ""));
 
                     if (uri != null) {
@@ -63,7 +64,7 @@ public final class MediaScanTask implements Runnable {
             } else {
                 delegate.sendPath(null);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             
             Uri uri = delegate.pendingImageUri;
 
@@ -75,7 +76,7 @@ public final class MediaScanTask implements Runnable {
             } else {
                 // Fall back to the camera image URI stored before the capture started.
                 uri = Uri.parse(
-                    delegate.pluginBinding.context.getSharedPreferences("flutter_image_picker_shared_preference", 0)
+                    delegate.plugin.context.getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
                         .getString("flutter_image_picker_pending_image_uri", ""));
                 
                 if (uri != null) {

@@ -1,14 +1,11 @@
 package imagepicker;
 
 public final class PickedFileInfo {
+  public final String mimeType;
   public final String path;
-  public final String uri;
 
-  /**
-   * Note the argument order: uri comes first, then path.
-   */
-  public PickedFileInfo(String uri, String path) {
-    this.uri = uri;
+  public PickedFileInfo(String path, String mimeType) {
     this.path = path;
+    this.mimeType = mimeType;
   }
 }

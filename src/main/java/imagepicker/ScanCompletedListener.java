@@ -18,10 +18,10 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     ImagePickerDelegate delegate = this.request.picker;
     PickerOptions options = null;
     if (type == 0) {
-      // pluginDelegate is read only while holding delegate.lock.
+      // pendingPick is read only while holding delegate.lock.
       synchronized (delegate.lock) {
-        if (delegate.pluginDelegate != null) {
-          options = (PickerOptions) delegate.pluginDelegate.primary;
+        if (delegate.pendingPick != null) {
+          options = delegate.pendingPick.options;
         }
       }
       // Captured images are resized when output options were given; the original file is then removed.

@@ -7,8 +7,8 @@ public final class ScanRequest {
     public final int requestType;
     public final ImagePickerDelegate picker;
 
-    public ScanRequest(ImagePickerDelegate delegate, int i) {
-        this.requestType = i;
+    public ScanRequest(ImagePickerDelegate delegate, int requestType) {
+        this.requestType = requestType;
         this.picker = delegate;
     }
 
