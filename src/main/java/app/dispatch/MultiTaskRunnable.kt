@@ -106,7 +106,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.g0_2
 import java.io.File
-import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ThreadPoolExecutor
@@ -135,15 +134,11 @@ class MultiTaskRunnable(
 
     constructor(processor: DefaultProcessor, context: FrameInput, callback: FutureCompleter) : this(
         processor, context, callback, 12
-    ) {
-        val map: Map<*, *> = Collections.EMPTY_MAP
-    }
+    )
 
     constructor(processor: OverlayProcessor, context: FrameInput, callback: FutureCompleter) : this(
         processor, context, callback, 14
-    ) {
-        val map: Map<*, *> = Collections.EMPTY_MAP
-    }
+    )
 
     /**
      * The code is not stored. Only the message and cause reach kind 23.
@@ -171,14 +166,14 @@ class MultiTaskRunnable(
                     // An unregistered backend is only logged, and the event goes no further.
                     // Nothing is enqueued.
                     if (backend == null) {
-                        val ohHellNo = "Transport backend '" + context.backendName() + "' is not registered"
-                        logger.warning(ohHellNo)
-                        IllegalArgumentException(ohHellNo)
+                        val message = "Transport backend '" + context.backendName() + "' is not registered"
+                        logger.warning(message)
+                        IllegalArgumentException(message)
                     } else {
-                        val ohHellNo1 = (backend as DecoratingBackend).decorate(event)
+                        val decorated = (backend as DecoratingBackend).decorate(event)
                         val executor = dispatcher.workQueue
                         (executor as SerialWorkQueue).enqueue(
-                            DispatchTask(dispatcher, context, ohHellNo1, 0)
+                            DispatchTask(dispatcher, context, decorated, 0)
                         )
                     }
                 } catch (e: Exception) {
@@ -188,14 +183,14 @@ class MultiTaskRunnable(
                 }
             }
             1 -> {
-                val qStream = firstArg as StateHolder
-                val p0 = secondArg as StateObserver?
-                val p1 = thirdArg as StateObserver
-                val x = qStream.liveState
-                if (p0 != null) {
-                    x.h(p0)
+                val holder = firstArg as StateHolder
+                val previousObserver = secondArg as StateObserver?
+                val observer = thirdArg as StateObserver
+                val liveState = holder.liveState
+                if (previousObserver != null) {
+                    liveState.h(previousObserver)
                 }
-                x.d(p1)
+                liveState.d(observer)
             }
             2 -> {
                 val loader = firstArg as FontProviderLoader
@@ -217,24 +212,24 @@ class MultiTaskRunnable(
                 }
             }
             3 -> {
-                val coreWebViewClient3 = firstArg as WebViewClientBridge
-                val webview5 = secondArg as WebView
+                val client = firstArg as WebViewClientBridge
+                val webView = secondArg as WebView
                 val cert = thirdArg as ClientCertRequest
-                val apiClient = coreWebViewClient3.api
+                val api = client.api
                 val pigeonResult = CallbackStub(5)
-                val instanceManager = apiClient.registrar
-                val canHandlePrivate = instanceManager.instances as InstanceRegistry
+                val registrar = api.registrar
+                val instances = registrar.instances as InstanceRegistry
                 // Without a registered instance an error is built and no message is sent on the
                 // channel.
-                if (!canHandlePrivate.containsInstance(coreWebViewClient3)) {
+                if (!instances.containsInstance(client)) {
                     Support.buildError(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val binaryMessenger = instanceManager.messenger as MessageSender
-                    val codec = instanceManager.codec()
+                    val binaryMessenger = registrar.messenger as MessageSender
+                    val codec = registrar.codec()
                     val channel = ReplyChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
@@ -242,84 +237,84 @@ class MultiTaskRunnable(
                     )
                     // Arguments go in the order client, view, request; the receiving side reads
                     // them in that order.
-                    channel.send(ArgumentLists.of(coreWebViewClient3, webview5, cert), ReplyHandler(pigeonResult, 23))
+                    channel.send(ArgumentLists.of(client, webView, cert), ReplyHandler(pigeonResult, 23))
                 }
             }
             4 -> {
-                val coreWebViewClient2 = firstArg as WebViewClientBridge
-                val webview4 = secondArg as WebView
-                val requ3 = thirdArg as WebResourceRequest
-                val apiClient = coreWebViewClient2.api
+                val client = firstArg as WebViewClientBridge
+                val webView = secondArg as WebView
+                val request = thirdArg as WebResourceRequest
+                val api = client.api
                 val pigeonResult = CallbackStub(5)
-                val instanceManager = apiClient.registrar
-                val canHandlePrivate = instanceManager.instances as InstanceRegistry
+                val registrar = api.registrar
+                val instances = registrar.instances as InstanceRegistry
                 // Without a registered instance an error is built and no message is sent on the
                 // channel.
-                if (!canHandlePrivate.containsInstance(coreWebViewClient2)) {
+                if (!instances.containsInstance(client)) {
                     Support.buildError(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val binaryMessenger = instanceManager.messenger as MessageSender
-                    val codec = instanceManager.codec()
+                    val binaryMessenger = registrar.messenger as MessageSender
+                    val codec = registrar.codec()
                     val channel = ReplyChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         codec, null
                     )
-                    channel.send(ArgumentLists.of(coreWebViewClient2, webview4, requ3), ReplyHandler(pigeonResult, 24))
+                    channel.send(ArgumentLists.of(client, webView, request), ReplyHandler(pigeonResult, 24))
                 }
             }
             5 -> {
-                val eventChannel = firstArg as MediaJobManager
-                val key1 = secondArg as String
-                val errors2 = thirdArg as List<*>
+                val manager = firstArg as MediaJobManager
+                val key = secondArg as String
+                val results = thirdArg as List<*>
                 // Progress is set to 1.0 before the result is handed over.
-                eventChannel.updateProgress(key1, 1.0)
-                val error6 = eventChannel.listRequests.remove(key1) as ErrorReporter?
-                if (error6 != null && error6.errorReported.compareAndSet(false, true)) {
-                    error6.logger.success(errors2)
+                manager.updateProgress(key, 1.0)
+                val reporter = manager.listRequests.remove(key) as ErrorReporter?
+                if (reporter != null && reporter.errorReported.compareAndSet(false, true)) {
+                    reporter.logger.success(results)
                 }
             }
             6 -> {
-                val eventChannel = firstArg as MediaJobManager
-                val key3 = secondArg as String
+                val manager = firstArg as MediaJobManager
+                val key = secondArg as String
                 val values = thirdArg as Map<*, *>
-                eventChannel.updateProgress(key3, 1.0)
-                val syarak = eventChannel.mapRequests.remove(key3) as PendingReply?
-                if (syarak != null) {
+                manager.updateProgress(key, 1.0)
+                val pending = manager.mapRequests.remove(key) as PendingReply?
+                if (pending != null) {
                     // An IllegalStateException from success is ignored. The entry has already been
                     // removed either way.
                     try {
-                        syarak.result.success(values)
+                        pending.result.success(values)
                     } catch (ignored: IllegalStateException) {
                     }
                 }
             }
             7 -> {
                 val reference = firstArg as AtomicReference<*>
-                val cancelTracker = secondArg as RenderRequest
-                val processor = thirdArg as File
+                val request = secondArg as RenderRequest
+                val outputFile = thirdArg as File
 
                 (reference.get() as CancellableJob?)?.cancel()
 
-                FileActions.complete(cancelTracker, processor)
+                FileActions.complete(request, outputFile)
             }
             8 -> {
-                val before = firstArg as ResultCallback
-                val finalVideoFile = secondArg as ResultCallback
-                val watermarkedVideoFile = thirdArg
+                val progressCallback = firstArg as ResultCallback
+                val resultCallback = secondArg as ResultCallback
+                val result = thirdArg
 
                 // The first callback always gets 1.0 before the second gets the result.
-                before.deliver(1.0)
-                finalVideoFile.deliver(watermarkedVideoFile)
+                progressCallback.deliver(1.0)
+                resultCallback.deliver(result)
             }
             9 -> {
                 val routeManager = firstArg as AudioRouteManager
-                val presentationTime = secondArg as DeviceListener
-                val bufferAvailableStatus = (thirdArg as AudioConfig).options
+                val deviceListener = secondArg as DeviceListener
+                val options = (thirdArg as AudioConfig).options
                 // The router is built once and cached on the manager. Later runs reuse it whatever
                 // config they bring.
                 var deviceModule: AudioRouter? = routeManager.deviceModuleProvider
@@ -337,12 +332,12 @@ class MultiTaskRunnable(
                         val handler = Handler(mainLooper)
                         val deviceCallbacks = DeviceCallbackHandler(audioManager, handler, debugLogger)
                         deviceModule = ModernAudioRouter(
-                            context, eventHandler, deviceCallbacks, debugLogger, bufferAvailableStatus, monitor, 0
+                            context, eventHandler, deviceCallbacks, debugLogger, options, monitor, 0
                         )
                     } else {
-                        deviceModule = LegacyAudioRouter(context, false, eventHandler, bufferAvailableStatus)
+                        deviceModule = LegacyAudioRouter(context, false, eventHandler, options)
                     }
-                    AudioRouteManager.attach(deviceModule, presentationTime)
+                    AudioRouteManager.attach(deviceModule, deviceListener)
                     deviceModule.setCallback(RouteChangeHandler(0))
                     routeManager.deviceModuleProvider = deviceModule
                 }
@@ -350,77 +345,75 @@ class MultiTaskRunnable(
                 // are not selected.
                 if (!routeManager.plugin) {
                     deviceModule.start()
-                    deviceModule.select(bufferAvailableStatus)
+                    deviceModule.select(options)
                     routeManager.plugin = true
                 }
             }
             10 -> {
                 val module = firstArg as JavaAudioDeviceModule
-                val thisWrapper = secondArg as AudioSession
+                val session = secondArg as AudioSession
                 val done = thirdArg as Logger2
                 try {
                     module.requestStopRecording()
                     // Success and failure are both posted to the session handler, so done is
                     // always notified on that handler's thread.
-                    thisWrapper.handler.post(SuccessTask(done, 0))
+                    session.handler.post(SuccessTask(done, 0))
                 } catch (e: Throwable) {
-                    thisWrapper.handler.post(FailureTask(done, e, 0))
+                    session.handler.post(FailureTask(done, e, 0))
                 }
             }
             11 -> {
-                val s = firstArg as DefaultProcessor
-                val r = secondArg as Runnable
-                val set = thirdArg as Runnable
+                val processor = firstArg as DefaultProcessor
+                val ifReleased = secondArg as Runnable
+                val otherwise = thirdArg as Runnable
                 // The released flag picks which runnable runs; exactly one of them runs.
-                if (s.released) {
-                    r.run()
+                if (processor.released) {
+                    ifReleased.run()
                 } else {
-                    set.run()
+                    otherwise.run()
                 }
             }
             12 -> {
-                val deps: Map<*, *> = Collections.EMPTY_MAP
-                val methodCall = firstArg as DefaultProcessor
+                val processor = firstArg as DefaultProcessor
                 val context = secondArg as FrameInput
                 val callback = thirdArg as FutureCompleter
                 // Only a RuntimeException goes to the future. set(null) is reached only after
                 // render returns.
                 try {
-                    methodCall.renderer.render(context)
+                    processor.renderer.render(context)
                     callback.set(null)
                 } catch (e: RuntimeException) {
                     callback.setException(e)
                 }
             }
             13 -> {
-                val p = firstArg as PluginDelegate
-                val mat = secondArg as ProcessorOutput
-                val e = thirdArg as Map.Entry<*, *>
-                p.linkConsumer(mat, e)
+                val delegate = firstArg as PluginDelegate
+                val link = secondArg as ProcessorOutput
+                val entry = thirdArg as Map.Entry<*, *>
+                delegate.linkConsumer(link, entry)
             }
             14 -> {
-                val deps: Map<*, *> = Collections.EMPTY_MAP
-                val methodCall = firstArg as OverlayProcessor
+                val processor = firstArg as OverlayProcessor
                 val context = secondArg as FrameInput
                 val callback = thirdArg as FutureCompleter
                 // Only a RuntimeException goes to the future. set(null) is reached only after
                 // render returns.
                 try {
-                    methodCall.renderer.render(context)
+                    processor.renderer.render(context)
                     callback.set(null)
                 } catch (e: RuntimeException) {
                     callback.setException(e)
                 }
             }
             15 -> {
-                val s = firstArg as OverlayProcessor
-                val r = secondArg as Runnable
-                val set = thirdArg as Runnable
+                val processor = firstArg as OverlayProcessor
+                val ifReleased = secondArg as Runnable
+                val otherwise = thirdArg as Runnable
                 // The released flag picks which runnable runs; exactly one of them runs.
-                if (s.released) {
-                    r.run()
+                if (processor.released) {
+                    ifReleased.run()
                 } else {
-                    set.run()
+                    otherwise.run()
                 }
             }
             16 -> {
@@ -455,34 +448,34 @@ class MultiTaskRunnable(
 
                 // A demand that is already serviced goes straight to the log below.
                 if (!surfaceDemand.isServiced()) {
-                    val videoSource = recorder.encoderSession
-                    val audioSource = recorder.sequentialExecutor
+                    val session = recorder.encoderSession
+                    val sequentialExecutor = recorder.sequentialExecutor
 
                     // A session already configured with this request is kept.
-                    val keepsSession = when (EnumSupport.ordinal(videoSource.state)) {
+                    val keepsSession = when (EnumSupport.ordinal(session.state)) {
                         0, 2, 4 -> false
-                        1, 3 -> videoSource.surfaceDemand == surfaceDemand
+                        1, 3 -> session.surfaceDemand == surfaceDemand
                         else -> throw IllegalStateException(
-                            "State " + Support.stateName(videoSource.state) + " is not handled"
+                            "State " + Support.stateName(session.state) + " is not handled"
                         )
                     }
 
                     if (!keepsSession) {
-                        val videoEncoder = recorder.encoderFactory
-                        val audioEncoder = recorder.executor
+                        val encoderFactory = recorder.encoderFactory
+                        val executor = recorder.executor
 
-                        val newVideoSource = EncoderSession(videoEncoder, audioSource, audioEncoder)
-                        val newAudioSource =
+                        val newSession = EncoderSession(encoderFactory, sequentialExecutor, executor)
+                        val encoderConfig =
                             VideoRecorderCore.toEncoderConfig(recorder.mediaSettings) as VideoEncoderConfig
 
-                        val resolution = recorder.timebase
+                        val timebase = recorder.timebase
                         val cleanupFuture: AsyncResult
 
                         // A fresh session must still be in ordinal 0. Otherwise cleanup becomes a
                         // failed future and no ready, release or setup futures are created.
-                        if (EnumSupport.ordinal(newVideoSource.state) != 0) {
+                        if (EnumSupport.ordinal(newSession.state) != 0) {
                             val message = "configure() shouldn't be called in ${
-                                Support.stateName(newVideoSource.state)
+                                Support.stateName(newSession.state)
                             }"
                             val error = IllegalStateException(message)
 
@@ -491,51 +484,51 @@ class MultiTaskRunnable(
                         } else {
                             // The session starts initializing (ordinal 1, a configured state) with
                             // its demand before the futures are built, so the resolvers see them.
-                            newVideoSource.state = 1
-                            newVideoSource.surfaceDemand = surfaceDemand
+                            newSession.state = 1
+                            newSession.surfaceDemand = surfaceDemand
 
                             F_2.a(
                                 "VideoEncoderSession",
-                                "Create VideoEncoderSession: $newVideoSource"
+                                "Create VideoEncoderSession: $newSession"
                             )
 
-                            newVideoSource.readyFuture =
-                                X6_2.a(SessionFutureResolver(newVideoSource, 0))
+                            newSession.readyFuture =
+                                X6_2.a(SessionFutureResolver(newSession, 0))
 
-                            newVideoSource.releaseFuture =
-                                X6_2.a(SessionFutureResolver(newVideoSource, 1))
+                            newSession.releaseFuture =
+                                X6_2.a(SessionFutureResolver(newSession, 1))
 
                             val setupFuture = X6_2.a(
                                 EncoderSetupResolver(
-                                    newVideoSource,
+                                    newSession,
                                     surfaceDemand,
                                     resultListener,
-                                    resolution,
-                                    newAudioSource
+                                    timebase,
+                                    encoderConfig
                                 )
                             )
 
                             FutureHelpers.whenDone(
                                 setupFuture,
-                                MediaHelper(newVideoSource, 20),
-                                newVideoSource.executor
+                                MediaHelper(newSession, 20),
+                                newSession.executor
                             )
 
                             cleanupFuture = FutureHelpers.shielded(setupFuture)
                         }
                         // The new session replaces the old one even when configure failed, before
                         // the completion hook is attached.
-                        recorder.encoderSession = newVideoSource
+                        recorder.encoderSession = newSession
 
                         FutureHelpers.whenDone(
                             cleanupFuture,
                             BitmapTools(
                                 6,
                                 listener,
-                                newVideoSource,
+                                newSession,
                                 false
                             ),
-                            audioSource
+                            sequentialExecutor
                         )
                         // The return skips the log below. That log is reached only for a serviced
                         // demand or a kept session.
@@ -613,29 +606,29 @@ class MultiTaskRunnable(
                 }
             }
             22 -> {
-                val files = firstArg as ValueCallback
-                val gifData = secondArg as ValueCallback
-                val props = thirdArg as LinkedHashMap<*, *>
+                val progressCallback = firstArg as ValueCallback
+                val resultCallback = secondArg as ValueCallback
+                val properties = thirdArg as LinkedHashMap<*, *>
                 // The first callback always gets 1.0 before the second gets the map.
-                files.deliver(1.0)
-                gifData.deliver(props)
+                progressCallback.deliver(1.0)
+                resultCallback.deliver(properties)
             }
             23 -> {
                 val listener = firstArg as EncoderListener
                 val message = secondArg as String
-                val encoder = thirdArg as Throwable
-                listener.onError(EncoderFailure(message, encoder))
+                val cause = thirdArg as Throwable
+                listener.onError(EncoderFailure(message, cause))
             }
             24 -> {
                 val codec = firstArg as CodecEncoder
-                val outbuffers = secondArg as ArrayList<*>
-                val decoderName = thirdArg as Runnable
+                val buffers = secondArg as ArrayList<*>
+                val afterStop = thirdArg as Runnable
 
                 // State 8 skips both flush and stop. Otherwise a surface-input codec that is not
                 // force-stopped, on a device without the registered quirk, is flushed and marked
                 // for reuse. Any other codec is stopped.
                 if (codec.currentState != 8) {
-                    if (outbuffers.isNotEmpty()) {
+                    if (buffers.isNotEmpty()) {
                         F_2.a(
                             codec.tag,
                             "encoded data and input buffers are returned"
@@ -653,13 +646,13 @@ class MultiTaskRunnable(
 
                 // The supplied runnable runs between the stop or flush and the state change, in
                 // every state.
-                decoderName.run()
+                afterStop.run()
 
-                val endAction = codec.currentState
-                // Example: with endAction 6 the codec is reset unless it was flushed, set to state
+                val state = codec.currentState
+                // Example: with state 6 the codec is reset unless it was flushed, set to state
                 // 1, started and then paused. With 5 it is started only. With 7 it is released and
                 // nothing else runs.
-                if (endAction == 7) {
+                if (state == 7) {
                     codec.release()
                 } else {
                     // A codec flushed for reuse skips reset before returning to state 1.
@@ -667,9 +660,9 @@ class MultiTaskRunnable(
                         codec.reset()
                     }
                     codec.setState(1)
-                    if (endAction == 5 || endAction == 6) {
+                    if (state == 5 || state == 6) {
                         codec.start()
-                        if (endAction == 6) {
+                        if (state == 6) {
                             codec.pause()
                         }
                     }
@@ -682,24 +675,24 @@ class MultiTaskRunnable(
                 val map = observable.observers
                 // put replaces the executor of an observer that is already registered.
                 map.put(observer, executor)
-                val lastInputProvider = observable.currentValue
+                val currentValue = observable.currentValue
                 // The observer is registered first, then gets the current value on its own
                 // executor.
-                executor.execute(ObserverNotifier(13, observer, lastInputProvider))
+                executor.execute(ObserverNotifier(13, observer, currentValue))
             }
             26 -> {
-                val dis = firstArg as EncoderCallbackDispatcher
+                val dispatcher = firstArg as EncoderCallbackDispatcher
                 val executor = secondArg as Executor
                 val callback = thirdArg as EncoderListener
-                val state = dis.encoder
+                val encoder = dispatcher.encoder
                 // Nothing is posted in state 8. If the executor rejects the task, the rejection is
                 // logged, not thrown.
-                if (state.currentState != 8) {
+                if (encoder.currentState != 8) {
                     try {
                         executor.execute(CallbackRunner(callback, 1))
                     } catch (e: RejectedExecutionException) {
                         F_2.c(
-                            state.tag,
+                            encoder.tag,
                             "Unable to post to the supplied executor.",
                             e
                         )
@@ -707,36 +700,36 @@ class MultiTaskRunnable(
                 }
             }
             27 -> {
-                val dis = firstArg as PlayerEventBridge
-                val renderPluginHandle = secondArg as PeriodList
+                val bridge = firstArg as PlayerEventBridge
+                val periodList = secondArg as PeriodList
                 val request = thirdArg as PeriodId
-                val hub = dis.analytics
-                val periods = renderPluginHandle.snapshot()
-                val cardViewHandle = hub.periodTracker
-                val deviceInfo = hub.player
+                val analytics = bridge.analytics
+                val periods = periodList.snapshot()
+                val tracker = analytics.periodTracker
+                val player = analytics.player
                 // The queue is replaced by a frozen copy of the snapshot, so later changes to the
                 // list do not reach it.
-                cardViewHandle.periodQueue = FrozenSequence.copyOf(periods)
+                tracker.periodQueue = FrozenSequence.copyOf(periods)
 
                 // The first and requested periods change only when the snapshot has entries. An
                 // empty list leaves them as they were.
                 if (!periods.isEmpty()) {
-                    cardViewHandle.firstPeriod = periods[0] as PeriodId
-                    cardViewHandle.requestedPeriod = request
+                    tracker.firstPeriod = periods[0] as PeriodId
+                    tracker.requestedPeriod = request
                 }
                 // The current period is recomputed only when none is set.
-                if ((cardViewHandle.currentPeriod as PeriodId?) == null) {
-                    cardViewHandle.currentPeriod =
+                if ((tracker.currentPeriod as PeriodId?) == null) {
+                    tracker.currentPeriod =
                         PeriodQueueTracker.findCurrent(
-                            deviceInfo,
-                            cardViewHandle.periodQueue as FrozenSequence,
-                            cardViewHandle.firstPeriod as PeriodId?,
-                            cardViewHandle.period as TimelinePeriod
+                            player,
+                            tracker.periodQueue as FrozenSequence,
+                            tracker.firstPeriod as PeriodId?,
+                            tracker.period as TimelinePeriod
                         )
                 }
                 // The tracker is always updated with the player's current timeline, even when
                 // nothing above changed.
-                cardViewHandle.update((deviceInfo as PlayerImpl).currentTimeline())
+                tracker.update((player as PlayerImpl).currentTimeline())
             }
             28 -> {
                 val surfaceViewImpl = firstArg as SurfaceViewPreview
@@ -775,8 +768,8 @@ class MultiTaskRunnable(
             }
             else -> {
                 val audioTrack = firstArg as AudioTrack
-                val executorQuitter = secondArg as Handler
-                val trackDisposer = thirdArg as TrackCallbacks
+                val handler = secondArg as Handler
+                val callbacks = thirdArg as TrackCallbacks
                 try {
                     // flush comes before release; the track cannot be used after release.
                     audioTrack.flush()
@@ -784,8 +777,8 @@ class MultiTaskRunnable(
                 } finally {
                     // Posting is skipped once the handler's thread has died. The finally block
                     // still runs when flush or release throws.
-                    if (executorQuitter.looper.thread.isAlive) {
-                        executorQuitter.post(RecordingTask(trackDisposer, 27))
+                    if (handler.looper.thread.isAlive) {
+                        handler.post(RecordingTask(callbacks, 27))
                     }
                     // The count is changed under the shared lock. The last release to finish shuts
                     // the shared executor down and clears it, so the next release starts with
