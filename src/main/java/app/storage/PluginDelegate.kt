@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricManager.Authenticators
 import android.net.Uri
 import android.opengl.GLES20
 import android.os.Build
@@ -378,10 +379,9 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
             throw Exception("Not an instance of a PrivateKey")
         }
         val cipher = rsaCipher()
-        // Mode 4 is Cipher.UNWRAP_MODE and needs the private key. The result is rebuilt as an AES
-        // secret key, type 3 being Cipher.SECRET_KEY.
-        cipher.init(4, key, parameterSpec())
-        return cipher.unwrap(wrappedKey, "AES", 3)
+        // Unwrapping needs the private key. The result is rebuilt as an AES secret key.
+        cipher.init(Cipher.UNWRAP_MODE, key, parameterSpec())
+        return cipher.unwrap(wrappedKey, "AES", Cipher.SECRET_KEY)
     }
 
     override fun setString(key: String, value: String, options: PreferencesOptions) {
@@ -397,9 +397,8 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
             ?: throw Exception("No certificate found under alias: " + alias)
         val publicKey = certificate.publicKey ?: throw Exception("No key found under alias: " + alias)
         val cipher = rsaCipher()
-        // Mode 3 is Cipher.WRAP_MODE. Wrapping needs only the public key taken from the
-        // certificate.
-        cipher.init(3, publicKey, parameterSpec())
+        // Wrapping needs only the public key taken from the certificate.
+        cipher.init(Cipher.WRAP_MODE, publicKey, parameterSpec())
         return cipher.wrap(spec)
     }
 
@@ -579,11 +578,11 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
         val context = secondary as Context
         val fileName = options.fileName
         // A null file name selects packageName + "_preferences", the file Android uses for default
-        // shared preferences. Mode 0 is MODE_PRIVATE.
+        // shared preferences.
         if (fileName == null) {
-            return context.getSharedPreferences(context.packageName + "_preferences", 0)
+            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         }
-        return context.getSharedPreferences(fileName, 0)
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
     }
 
     fun disposeAllPlayers() {
@@ -810,12 +809,12 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
                                     val options = store.options
                                     // A value is stored raw only when encryption is skipped and
                                     // decryption is not forced. Otherwise the stored text is
-                                    // Base64 (flag 0, DEFAULT) of the ciphertext. A null stored
+                                    // Base64 of the ciphertext. A null stored
                                     // string with encryption on leaves the result null.
                                     if (options.skipEncryption && !options.forceDecryption) {
                                         readValue = stored
                                     } else if (stored != null) {
-                                        val encrypted = Base64.decode(stored, 0)
+                                        val encrypted = Base64.decode(stored, Base64.DEFAULT)
                                         val decrypted = store.cipher.decrypt(encrypted)
                                         readValue = String(decrypted, SecureStore.CHARSET)
                                     }
@@ -829,7 +828,7 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
                                     if (options.skipEncryption && !options.forceDecryption) {
                                         readValue = stored
                                     } else if (stored != null) {
-                                        val encrypted = Base64.decode(stored, 0)
+                                        val encrypted = Base64.decode(stored, Base64.DEFAULT)
                                         val decrypted = store.cipher.decrypt(encrypted)
                                         readValue = String(decrypted, SecureStore.CHARSET)
                                     }
@@ -869,13 +868,12 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
                             callResult.success(null)
                         }
                         "isBiometricAvailable" -> {
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 val biometricManager = store.context.getSystemService(BiometricManager::class.java)
-                                // canAuthenticate needs API 30. 15 is BIOMETRIC_STRONG, and 32783
-                                // adds DEVICE_CREDENTIAL (32768). Only 0, BIOMETRIC_SUCCESS,
-                                // counts, and the device must also be secure.
+                                // canAuthenticate needs API 30. Only BIOMETRIC_SUCCESS counts, and
+                                // the device must also be secure.
                                 if (biometricManager == null ||
-                                    biometricManager.canAuthenticate(if (store.options.biometricOnly) 15 else 32783) != 0 ||
+                                    biometricManager.canAuthenticate(if (store.options.biometricOnly) Authenticators.BIOMETRIC_STRONG else Authenticators.BIOMETRIC_STRONG or Authenticators.DEVICE_CREDENTIAL) != BiometricManager.BIOMETRIC_SUCCESS ||
                                     !store.isDeviceSecure()
                                 ) {
                                     available = false
