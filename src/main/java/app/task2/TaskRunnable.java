@@ -210,7 +210,6 @@ public final class TaskRunnable implements Runnable {
                 case 11:
                     DeferrableSurface deferrableSurface = (DeferrableSurface) first;
                     String stackTraceString = (String) second;
-                    Size size = DeferrableSurface.DEFAULT_SIZE;
                     try {
                         // This blocks until the surface has terminated, then decrements the in-use
                         // count once for this surface.
@@ -255,14 +254,12 @@ public final class TaskRunnable implements Runnable {
                 case 15:
                     JobInfoSchedulerService service = (JobInfoSchedulerService) first;
                     JobParameters job = (JobParameters) second;
-                    int ignored = JobInfoSchedulerService.X;
                     // Passing false tells JobScheduler the job needs no reschedule.
                     service.jobFinished(job, false);
                     break;
                 case 16:
                     ResultForwarder forwarder = (ResultForwarder) first;
-                    Object value = second;
-                    ((ResultForwarder) forwarder.delegate).success(value);
+                    ((ResultForwarder) forwarder.delegate).success(second);
                     break;
                 case 17:
                     Completer watcherCompleter = (Completer) first;
@@ -408,8 +405,7 @@ public final class TaskRunnable implements Runnable {
                         // SETUP_FAILED, not rethrown, so run() returns normally.
                         F_2.c("SurfaceProcessor", "Failed to setup SurfaceProcessor input.", e);
                         ((ErrorListener) inputHolder.errorListener).getClass();
-                        int errorCode = ErrorCodes.SETUP_FAILED;
-                        ((ErrorListener) inputHolder.errorListener).onError(errorCode, e);
+                        ((ErrorListener) inputHolder.errorListener).onError(ErrorCodes.SETUP_FAILED, e);
                     }
                     break;
                 default:
@@ -427,8 +423,7 @@ public final class TaskRunnable implements Runnable {
                         // SETUP_FAILED, not rethrown, so run() returns normally.
                         F_2.c("SurfaceProcessor", "Failed to setup SurfaceProcessor output.", e2);
                         ((ErrorListener) outputHolder.errorListener).getClass();
-                        int outputErrorCode = ErrorCodes.SETUP_FAILED;
-                        ((ErrorListener) outputHolder.errorListener).onError(outputErrorCode, e2);
+                        ((ErrorListener) outputHolder.errorListener).onError(ErrorCodes.SETUP_FAILED, e2);
                     }
                     break;
             }

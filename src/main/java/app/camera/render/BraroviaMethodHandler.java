@@ -40,7 +40,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
         switch (kind) {
             case 0: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 if (!"pick".equals(call.a)) {
                     ((E5.k_2) result).notImplemented();
                     return;
@@ -73,7 +72,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             case 1: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 if (!"pick".equals(call.a)) {
                     ((E5.k_2) result).notImplemented();
                     return;
@@ -95,7 +93,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             case 2: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 String method = call.a;
                 if ("isSupported".equals(method)) {
                     ((E5.k_2) result).success(Boolean.TRUE);
@@ -123,7 +120,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             default: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 BeautyFrameProcessor beauty = BeautyFrameProcessor.instance;
                 String m = call.a;
                 // A null method name falls through to notImplemented.
@@ -183,7 +179,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             if (m_ == null) {
                                 m_ = N6.A_2.X;
                             }
-                            CameraEffects effects = CameraEffects.DEFAULT;
                             Object f = m_.get("filter");
                             Map fm = f instanceof Map ? (Map) f : null;
                             Object b = m_.get("beauty");

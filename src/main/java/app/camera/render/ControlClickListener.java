@@ -40,7 +40,6 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Z6.a_2 prev = (Z6.a_2) target;
-                String[] perms = BraroviaCameraActivity.CAMERA_PERMISSIONS;
                 prev.c();
                 return;
             }

@@ -26,7 +26,6 @@ public final class EffectsDialog implements Z6.a_2 {
         BraroviaCameraActivity braroviaCameraActivity = this.activity;
         switch (this.kind) {
             case 0:
-                String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
                 LinearLayout linearLayout = new LinearLayout(braroviaCameraActivity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(braroviaCameraActivity.dp(20), braroviaCameraActivity.dp(16), braroviaCameraActivity.dp(20), braroviaCameraActivity.dp(8));
@@ -73,7 +72,6 @@ public final class EffectsDialog implements Z6.a_2 {
                 braroviaCameraActivity.loadFaceDetector();
                 return unit;
             default:
-                String[] finishPermissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
                 braroviaCameraActivity.finishWithResult(null);
                 return unit;
         }

@@ -31,7 +31,6 @@ public final class FaceRegionHandler implements Z6.l_2 {
         int width = this.width;
         int height = this.height;
         List list = (List) obj;
-        String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
         a7.i_2.b(list);
         braroviaCameraActivity.getClass();
         // A zero or negative size skips the update and avoids dividing by zero. The previous

@@ -123,7 +123,6 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
     public final void f(w0_2 proxy) {
         BraroviaCameraActivity braroviaCameraActivity = (BraroviaCameraActivity) this.target;
         int mode = this.value;
-        String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
         long currentTimeMillis = System.currentTimeMillis();
         // The face rectangle is dropped once FACE_HOLD_MS has passed since lastFaceMillis, which
         // every detected face refreshes.

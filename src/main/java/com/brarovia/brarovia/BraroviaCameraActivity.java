@@ -23,7 +23,6 @@ import cameracore.CameraState;
 
 import app.camera.render.BeautySettings;
 import app.camera.render.EffectsDialog;
-import app.camera.render.CameraEffects;
 import app.camera.render.ControlClickListener;
 import app.camera.render.GlRenderer;
 import app.camera.render.ModeClickListener;
@@ -140,7 +139,6 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     public final void applyBeautyParams() {
         GlRenderer glRenderer = this.renderer;
         if (glRenderer != null) {
-            CameraEffects cameraEffects = CameraEffects.DEFAULT;
             Object obj = this.filters;
             // getOrNull yields null when selectedFilter is outside the list (for example, 0 with
             // no filters), so the effects are built with a null filter.
