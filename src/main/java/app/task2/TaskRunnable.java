@@ -355,15 +355,15 @@ public final class TaskRunnable implements Runnable {
                     // leaves it incremented.
                     inputProcessor.inputSurfaceCount++;
 
-                    SurfaceRenderer surfaceTextureWrapper = inputProcessor.renderer;
+                    SurfaceRenderer renderer = inputProcessor.renderer;
                     // The renderer must be initialized and this must run on its GL thread; either
                     // check throws otherwise.
-                    GlChecks.checkInitialized(surfaceTextureWrapper.initialized, true);
-                    GlChecks.checkGlThread(surfaceTextureWrapper.glThread);
+                    GlChecks.checkInitialized(renderer.initialized, true);
+                    GlChecks.checkGlThread(renderer.glThread);
 
                     // The texture wraps the renderer's own texture id, so frames land in the
                     // renderer's texture.
-                    SurfaceTexture surfaceTexture = new SurfaceTexture(surfaceTextureWrapper.textureId);
+                    SurfaceTexture surfaceTexture = new SurfaceTexture(renderer.textureId);
 
                     Size resolution = request.resolution;
                     // Buffers take the requested resolution, so a 1920x1080 request gives

@@ -121,10 +121,10 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             default: {
                 Activity activity = this.activity;
                 BeautyFrameProcessor beauty = BeautyFrameProcessor.instance;
-                String m = call.a;
+                String method = call.a;
                 // A null method name falls through to notImplemented.
-                if (m != null) {
-                    switch (m) {
+                if (method != null) {
+                    switch (method) {
                         case "attach": {
                             String trackId = (String) call.a("trackId");
                             // ok stays false when trackId is missing, the plugin is not set up, or
@@ -170,21 +170,21 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             return;
                         }
                         case "apply": {
-                            Map m_ = null;
-                            Object o = call.b;
-                            if (o instanceof Map) {
-                                m_ = (Map) o;
+                            Map args = null;
+                            Object arguments = call.b;
+                            if (arguments instanceof Map) {
+                                args = (Map) arguments;
                             }
                             // Arguments that are not a map fall back to N6.A_2.X.
-                            if (m_ == null) {
-                                m_ = N6.A_2.X;
+                            if (args == null) {
+                                args = N6.A_2.X;
                             }
-                            Object f = m_.get("filter");
-                            Map fm = f instanceof Map ? (Map) f : null;
-                            Object b = m_.get("beauty");
+                            Object filterValue = args.get("filter");
+                            Map filterMap = filterValue instanceof Map ? (Map) filterValue : null;
+                            Object beautyValue = args.get("beauty");
                             // Settings are replaced as a whole; a filter or beauty entry that is
                             // not a map is passed as null.
-                            BeautyFrameProcessor.settings = n5_2.a(fm, b instanceof Map ? (Map) b : null);
+                            BeautyFrameProcessor.settings = n5_2.a(filterMap, beautyValue instanceof Map ? (Map) beautyValue : null);
                             ((E5.k_2) result).success((Object) null);
                             return;
                         }

@@ -45,9 +45,9 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
-                P_2 recorder = activity.videoCapture;
-                // With no camera state yet, the tap is ignored.
-                if (recorder == null) {
+                P_2 videoCapture = activity.videoCapture;
+                // With no video capture yet, the tap is ignored.
+                if (videoCapture == null) {
                     return;
                 }
                 I_2 active = (I_2) activity.recording;
@@ -72,7 +72,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // name.
                 cv.put("_display_name", "clip_" + System.currentTimeMillis() + ".mp4");
                 T.n_2 options = new T.n_2(new T.e_2(0L, 0L, resolver, cv));
-                G_2 recorderImpl = (G_2) recorder.J();
+                G_2 recorderImpl = (G_2) videoCapture.J();
                 android.content.Context context = X_2.a(activity);
                 boolean withAudio = false;
                 IOException audioError = null;

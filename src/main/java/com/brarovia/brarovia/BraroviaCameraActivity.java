@@ -275,11 +275,11 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         layoutParams4.setMargins(dp(12), dp(12), 0, 0);
         frameLayout.addView(closeButton, layoutParams4);
         setContentView(frameLayout);
-        String[] strArr = CAMERA_PERMISSIONS;
-        // If either check returns nonzero, both permissions are requested; only when both return
-        // zero does loading start immediately.
-        if (h7_2.a(this, strArr[0]) != PackageManager.PERMISSION_GRANTED || h7_2.a(this, strArr[1]) != PackageManager.PERMISSION_GRANTED) {
-            this.permissionLauncher.launch(strArr);
+        String[] permissions = CAMERA_PERMISSIONS;
+        // If either permission is not granted, both are requested; only when both are granted
+        // does loading start immediately.
+        if (h7_2.a(this, permissions[0]) != PackageManager.PERMISSION_GRANTED || h7_2.a(this, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+            this.permissionLauncher.launch(permissions);
         } else {
             loadFaceDetector();
         }
