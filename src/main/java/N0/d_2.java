@@ -63,7 +63,7 @@ public final class d_2 implements Runnable {
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture[0]);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        r.frameIndex = texture[0];
+        r.textureId = texture[0];
         SurfaceTexture surfaceTexture = new SurfaceTexture(texture[0]);
         surfaceTexture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
         surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener(r, 0), r.handler);
@@ -89,7 +89,7 @@ public final class d_2 implements Runnable {
             int[] size = new int[2];
             EGL14.eglQuerySurface(egl.display, eglSurface, EGL14.EGL_WIDTH, size, 0);
             EGL14.eglQuerySurface(egl.display, eglSurface, EGL14.EGL_HEIGHT, size, 1);
-            r.filterRenderer.draw(r.frameIndex, r.transformMatrix, r.effects, r.faceRect, size[0], size[1]);
+            r.filterRenderer.draw(r.textureId, r.transformMatrix, r.effects, r.faceRect, size[0], size[1]);
             EGLExt.eglPresentationTimeANDROID(egl.display, eglSurface, surfaceTexture.getTimestamp());
             EGL14.eglSwapBuffers(egl.display, eglSurface);
         }

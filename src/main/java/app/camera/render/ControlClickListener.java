@@ -55,7 +55,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // shutter text to white.
                 if (active != null) {
                     active.close();
-                    activity.recording = (I_2) null;
+                    activity.recording = null;
                     TextView shutter = activity.captureButton;
                     shutter.setTextColor(Color.WHITE);
                     return;

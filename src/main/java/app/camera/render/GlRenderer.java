@@ -20,7 +20,7 @@ public final class GlRenderer implements y0_2 {
     public SurfaceTexture surfaceTexture;
     public volatile CameraEffects effects;
     public final PostingExecutor executor;
-    public int frameIndex;
+    public int textureId;
     public volatile RectF faceRect;
     public final FilterRenderer filterRenderer = new FilterRenderer();
     public final EglState eglHelper = new EglState();
