@@ -172,15 +172,15 @@ public final class BraroviaCameraActivity extends ComponentActivity {
                 throw null;
             }
             Map map = (Map) obj;
-            Object obj2 = map.get("label");
+            Object labelValue = map.get("label");
             // Only String values count: label first, then id, then "—". A numeric id, for example,
             // falls back to "—".
-            String str = obj2 instanceof String ? (String) obj2 : null;
-            if (str == null) {
-                Object obj3 = map.get("id");
-                str = obj3 instanceof String ? (String) obj3 : null;
-                if (str == null) {
-                    str = "—";
+            String label = labelValue instanceof String ? (String) labelValue : null;
+            if (label == null) {
+                Object idValue = map.get("id");
+                label = idValue instanceof String ? (String) idValue : null;
+                if (label == null) {
+                    label = "—";
                 }
             }
             ViewGroup viewGroup2 = this.filterRow;
@@ -189,7 +189,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
                 throw null;
             }
             TextView textView = new TextView(this);
-            textView.setText(str);
+            textView.setText(label);
             textView.setPadding(dp(14), dp(8), dp(14), dp(8));
             // The selected chip is black text on white; the others are white text on 0x59000000, a
             // translucent black.
@@ -228,34 +228,34 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         previewView.setImplementationMode(ImplementationMode.COMPATIBLE);
         this.cameraView = previewView;
         frameLayout.addView(previewView);
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout controls = new LinearLayout(this);
+        controls.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The control column sits 28 dp above the bottom edge.
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.bottomMargin = dp(28);
-        linearLayout.setLayoutParams(layoutParams);
-        LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        controls.setLayoutParams(layoutParams);
+        LinearLayout chipRow = new LinearLayout(this);
+        chipRow.setOrientation(LinearLayout.HORIZONTAL);
         // Assigned here so the rebuildFilterRow call below does not throw.
-        this.filterRow = linearLayout2;
+        this.filterRow = chipRow;
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(this);
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
-        LinearLayout linearLayout3 = this.filterRow;
-        if (linearLayout3 == null) {
+        LinearLayout filterRowView = this.filterRow;
+        if (filterRowView == null) {
             Checks.throwUninitializedProperty("filterRow");
             throw null;
         }
-        horizontalScrollView.addView(linearLayout3);
+        horizontalScrollView.addView(filterRowView);
         horizontalScrollView.setPadding(dp(16), 0, dp(16), dp(16));
-        linearLayout.addView(horizontalScrollView);
+        controls.addView(horizontalScrollView);
         rebuildFilterRow();
-        LinearLayout linearLayout4 = new LinearLayout(this);
-        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout buttonRow = new LinearLayout(this);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        buttonRow.setGravity(Gravity.CENTER_VERTICAL);
         // Width 0 with weight 1 on both side buttons splits the leftover width evenly, which keeps
         // the capture button centred.
-        linearLayout4.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        buttonRow.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         Button button = new Button(this);
         button.setText("●");
         button.setTextSize(28.0f);
@@ -263,17 +263,17 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         button.setBackgroundColor(Color.TRANSPARENT);
         button.setOnClickListener(new ControlClickListener(this, 1));
         this.captureButton = button;
-        linearLayout4.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        linearLayout4.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
-        linearLayout.addView(linearLayout4);
-        frameLayout.addView(linearLayout);
+        buttonRow.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        buttonRow.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        controls.addView(buttonRow);
+        frameLayout.addView(controls);
         TextView closeButton = createTextButton("Close", new EffectsDialog(this, 2));
-        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 8388659 is top|start, so Close sits in the top start corner and is mirrored in
         // right-to-left layouts.
-        layoutParams4.gravity = 8388659;
-        layoutParams4.setMargins(dp(12), dp(12), 0, 0);
-        frameLayout.addView(closeButton, layoutParams4);
+        closeParams.gravity = 8388659;
+        closeParams.setMargins(dp(12), dp(12), 0, 0);
+        frameLayout.addView(closeButton, closeParams);
         setContentView(frameLayout);
         String[] permissions = CAMERA_PERMISSIONS;
         // If either permission is not granted, both are requested; only when both are granted
