@@ -40,7 +40,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
         switch (kind) {
             case 0: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 if (!"pick".equals(call.a)) {
                     ((E5.k_2) result).notImplemented();
                     return;
@@ -73,7 +72,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             case 1: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 if (!"pick".equals(call.a)) {
                     ((E5.k_2) result).notImplemented();
                     return;
@@ -95,7 +93,6 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             case 2: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 String method = call.a;
                 if ("isSupported".equals(method)) {
                     ((E5.k_2) result).success(Boolean.TRUE);
@@ -123,12 +120,11 @@ public final class BraroviaMethodHandler implements t6.r_2 {
             }
             default: {
                 Activity activity = this.activity;
-                int noResult = MainActivity.ZERO;
                 BeautyFrameProcessor beauty = BeautyFrameProcessor.instance;
-                String m = call.a;
+                String method = call.a;
                 // A null method name falls through to notImplemented.
-                if (m != null) {
-                    switch (m) {
+                if (method != null) {
+                    switch (method) {
                         case "attach": {
                             String trackId = (String) call.a("trackId");
                             // ok stays false when trackId is missing, the plugin is not set up, or
@@ -140,13 +136,13 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                                     LocalTrack t = plugin.getLocalTrack(trackId);
                                     LocalVideoTrack v = t instanceof LocalVideoTrack ? (LocalVideoTrack) t : null;
                                     if (v != null) {
-                                        Map buffers = BeautyFrameProcessor.bufferMap;
+                                        Map tracks = BeautyFrameProcessor.attachedTracks;
                                         // Check and add under one lock so a track gets the
                                         // processor once; a repeated attach still reports true.
-                                        synchronized (buffers) {
-                                            if (!buffers.containsKey(trackId)) {
+                                        synchronized (tracks) {
+                                            if (!tracks.containsKey(trackId)) {
                                                 v.addProcessor(beauty);
-                                                buffers.put(trackId, v);
+                                                tracks.put(trackId, v);
                                             }
                                             ok = true;
                                         }
@@ -159,12 +155,12 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                         case "detach": {
                             String trackId = (String) call.a("trackId");
                             if (trackId != null) {
-                                Map buffers = BeautyFrameProcessor.bufferMap;
+                                Map tracks = BeautyFrameProcessor.attachedTracks;
                                 LocalVideoTrack v;
-                                synchronized (buffers) {
+                                synchronized (tracks) {
                                     // The entry is removed under the lock, but the processor is
                                     // detached outside it; an unknown id still succeeds.
-                                    v = (LocalVideoTrack) buffers.remove(trackId);
+                                    v = (LocalVideoTrack) tracks.remove(trackId);
                                 }
                                 if (v != null) {
                                     v.removeProcessor(beauty);
@@ -174,22 +170,21 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             return;
                         }
                         case "apply": {
-                            Map m_ = null;
-                            Object o = call.b;
-                            if (o instanceof Map) {
-                                m_ = (Map) o;
+                            Map args = null;
+                            Object arguments = call.b;
+                            if (arguments instanceof Map) {
+                                args = (Map) arguments;
                             }
                             // Arguments that are not a map fall back to N6.A_2.X.
-                            if (m_ == null) {
-                                m_ = N6.A_2.X;
+                            if (args == null) {
+                                args = N6.A_2.X;
                             }
-                            CameraEffects effects = CameraEffects.DEFAULT;
-                            Object f = m_.get("filter");
-                            Map fm = f instanceof Map ? (Map) f : null;
-                            Object b = m_.get("beauty");
+                            Object filterValue = args.get("filter");
+                            Map filterMap = filterValue instanceof Map ? (Map) filterValue : null;
+                            Object beautyValue = args.get("beauty");
                             // Settings are replaced as a whole; a filter or beauty entry that is
                             // not a map is passed as null.
-                            BeautyFrameProcessor.settings = CameraEffectsFactory.fromMaps(fm, b instanceof Map ? (Map) b : null);
+                            BeautyFrameProcessor.settings = CameraEffectsFactory.fromMaps(filterMap, beautyValue instanceof Map ? (Map) beautyValue : null);
                             ((E5.k_2) result).success((Object) null);
                             return;
                         }

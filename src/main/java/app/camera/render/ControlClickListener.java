@@ -5,6 +5,8 @@ import T.G_2;
 import T.I_2;
 import T.P_2;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,25 +40,24 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Z6.a_2 prev = (Z6.a_2) target;
-                String[] perms = BraroviaCameraActivity.CAMERA_PERMISSIONS;
                 prev.c();
                 return;
             }
             case 1: {
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
-                P_2 recorder = activity.cameraState;
-                // With no camera state yet, the tap is ignored.
-                if (recorder == null) {
+                P_2 videoCapture = activity.videoCapture;
+                // With no video capture yet, the tap is ignored.
+                if (videoCapture == null) {
                     return;
                 }
-                I_2 active = (I_2) activity.cameraProvider;
+                I_2 active = (I_2) activity.recording;
                 // A stored recording means one is running: this tap closes it and resets the
-                // shutter text to -1, which is opaque white.
+                // shutter text to white.
                 if (active != null) {
                     active.close();
-                    activity.cameraProvider = (I_2) null;
+                    activity.recording = null;
                     TextView shutter = activity.captureButton;
-                    shutter.setTextColor(-1);
+                    shutter.setTextColor(Color.WHITE);
                     return;
                 }
                 android.content.ContentResolver resolver = activity.getContentResolver();
@@ -71,15 +72,15 @@ public final class ControlClickListener implements View.OnClickListener {
                 // name.
                 cv.put("_display_name", "clip_" + System.currentTimeMillis() + ".mp4");
                 T.n_2 options = new T.n_2(new T.e_2(0L, 0L, resolver, cv));
-                G_2 recorderImpl = (G_2) recorder.J();
+                G_2 recorderImpl = (G_2) videoCapture.J();
                 android.content.Context context = X_2.a(activity);
                 boolean withAudio = false;
                 IOException audioError = null;
                 int failure = 0;
-                // Audio is enabled only when the first check returns 0; if the second check then
-                // returns -1, starting throws SecurityException.
-                if (h7_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
-                    if (p7.a(context, "android.permission.RECORD_AUDIO") == -1) {
+                // Audio is enabled only when the first check grants it; if the second check then
+                // denies it, starting throws SecurityException.
+                if (h7_2.a(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                    if (p7.a(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                     }
                     j2_2.f("The Recorder this recording is associated to doesn't support audio.", ((T.d_2) G_2.l(recorderImpl.B)).b.e != 0);
@@ -161,16 +162,15 @@ public final class ControlClickListener implements View.OnClickListener {
                 } else {
                     newRecording = new I_2(recorderImpl, id, options, false);
                 }
-                activity.cameraProvider = newRecording;
+                activity.recording = newRecording;
                 TextView shutter = activity.captureButton;
-                // 0xFFFF0000 is opaque red, shown while recording.
-                shutter.setTextColor(0xFFFF0000);
+                shutter.setTextColor(Color.RED);
                 return;
             }
             default: {
-                BraroviaMediaPickerActivity permission = (BraroviaMediaPickerActivity) target;
+                BraroviaMediaPickerActivity picker = (BraroviaMediaPickerActivity) target;
                 // Any other kind asks for the camera permission through the picker's launcher.
-                permission.pickVisualLauncher.a("android.permission.CAMERA");
+                picker.cameraPermissionLauncher.a("android.permission.CAMERA");
                 return;
             }
         }

@@ -20,9 +20,9 @@ public final class GlRenderer implements y0_2 {
     public SurfaceTexture surfaceTexture;
     public volatile CameraEffects effects;
     public final PostingExecutor executor;
-    public int frameIndex;
+    public int textureId;
     public volatile RectF faceRect;
-    public final FilterRenderer frameQueue = new FilterRenderer();
+    public final FilterRenderer filterRenderer = new FilterRenderer();
     public final EglState eglHelper = new EglState();
     public final float[] transformMatrix = new float[16];
     public final LinkedHashMap surfaces = new LinkedHashMap();

@@ -19,6 +19,7 @@ import a1.n0;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.hardware.camera2.TotalCaptureResult;
 import android.media.Image;
@@ -122,36 +123,34 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
     public final void f(w0_2 proxy) {
         BraroviaCameraActivity braroviaCameraActivity = (BraroviaCameraActivity) this.target;
         int mode = this.value;
-        String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
         long currentTimeMillis = System.currentTimeMillis();
-        // The face rectangle is dropped once longDelayMs has passed since recordStartMillis, which
+        // The face rectangle is dropped once FACE_HOLD_MS has passed since lastFaceMillis, which
         // every detected face refreshes.
-        if (currentTimeMillis - braroviaCameraActivity.recordStartMillis > braroviaCameraActivity.LONG_PRESS_MS && braroviaCameraActivity.previewRect != null) {
-            braroviaCameraActivity.previewRect = null;
-            GlRenderer glRenderer = braroviaCameraActivity.preview;
+        if (currentTimeMillis - braroviaCameraActivity.lastFaceMillis > braroviaCameraActivity.FACE_HOLD_MS && braroviaCameraActivity.faceRect != null) {
+            braroviaCameraActivity.faceRect = null;
+            GlRenderer glRenderer = braroviaCameraActivity.renderer;
             if (glRenderer != null) {
                 glRenderer.faceRect = null;
             }
         }
         Image image = proxy.Y.x();
-        // A new detection starts only when none is in progress, shortDelayMs has passed and an
+        // A new detection starts only when none is in progress, DETECTION_INTERVAL_MS has passed and an
         // image exists. Any other frame is closed at the end of the method.
-        if (!braroviaCameraActivity.isCapturing && currentTimeMillis - braroviaCameraActivity.recordStartMillis >= braroviaCameraActivity.SHORT_DELAY_MS && image != null) {
-            braroviaCameraActivity.isCapturing = true;
+        if (!braroviaCameraActivity.isDetecting && currentTimeMillis - braroviaCameraActivity.lastFaceMillis >= braroviaCameraActivity.DETECTION_INTERVAL_MS && image != null) {
+            braroviaCameraActivity.isDetecting = true;
             int rotation = proxy.g0.b();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // Rotation must be a quarter turn, because it goes straight into Matrix.postRotate and
             // the image wrapper.
             D_2.a("Invalid rotation. Only 0, 90, 180, 270 are supported currently.", rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270);
-            // 256 is JPEG, 35 is YUV_420_888
-            D_2.a("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256 || image.getFormat() == 35);
+            D_2.a("Only JPEG and YUV_420_888 are supported now", image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888);
             Image.Plane[] planes = image.getPlanes();
             int bufferSize;
             z5.a_2 inputImage;
-            if (image.getFormat() == 256) {
+            if (image.getFormat() == ImageFormat.JPEG) {
                 // For JPEG the reported size is the compressed byte count of the single plane.
                 bufferSize = image.getPlanes()[0].getBuffer().limit();
-                D_2.a("Only JPEG is supported now", image.getFormat() == 256);
+                D_2.a("Only JPEG is supported now", image.getFormat() == ImageFormat.JPEG);
                 Image.Plane[] jpegPlanes = image.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
@@ -190,7 +189,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             z5.a_2.a(image.getFormat(), 5, elapsedRealtime, image.getHeight(), image.getWidth(), bufferSize, rotation);
             int imageWidth = inputImage.d;
             int imageHeight = inputImage.e;
-            Object detectorValue = braroviaCameraActivity.cameraProviderLazy.a();
+            Object detectorValue = braroviaCameraActivity.faceDetector.a();
             a7.i_2.d(detectorValue, "<get-value>(...)");
             A5.c_2 detector = (D5.a_2) (B5.c_2) detectorValue;
             l4.r_2 task;

@@ -23,16 +23,18 @@ import cameracore.CameraState;
 
 import app.camera.render.BeautySettings;
 import app.camera.render.EffectsDialog;
-import app.camera.render.CameraEffects;
 import app.camera.render.ControlClickListener;
 import app.camera.render.GlRenderer;
 import app.camera.render.ModeClickListener;
 import app.camera.render.ResultCallback;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -91,20 +93,20 @@ public final class BraroviaCameraActivity extends ComponentActivity {
      * check there.
      */
     public static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-    public CameraState cameraState;
-    public CameraProvider cameraProvider;
+    public CameraState videoCapture;
+    public CameraProvider recording;
     public int selectedFilter;
     /**
      * Set to 0 when the "front" extra is true or absent, and to 1 when it is false.
      */
     public int cameraFacing;
-    public boolean isCapturing;
-    public long recordStartMillis;
-    public RectF previewRect;
+    public boolean isDetecting;
+    public long lastFaceMillis;
+    public RectF faceRect;
     public PreviewView cameraView;
     public LinearLayout filterRow;
     public Button captureButton;
-    public GlRenderer preview;
+    public GlRenderer renderer;
     /**
      * Holds either the empty list or the "filters" ArrayList from the intent. Every element is
      * cast to Map when used, so a non-Map element throws ClassCastException.
@@ -114,14 +116,14 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     /**
      * value holds Uninitialized.INSTANCE until the first getValue call.
      */
-    public final SyncLazy cameraProviderLazy = new SyncLazy(new ValueProvider(11));
+    public final SyncLazy faceDetector = new SyncLazy(new ValueProvider(11));
     /**
      * A single thread, so submitted tasks run one at a time in submission order. It is shut down
      * in onDestroy.
      */
     public final ExecutorService cameraExecutor = Executors.newSingleThreadExecutor();
-    public final long SHORT_DELAY_MS = 100L;
-    public final long LONG_PRESS_MS = 500L;
+    public final long DETECTION_INTERVAL_MS = 100L;
+    public final long FACE_HOLD_MS = 500L;
     public final ActivityResultLauncher permissionLauncher;
 
     public BraroviaCameraActivity() {
@@ -135,9 +137,8 @@ public final class BraroviaCameraActivity extends ComponentActivity {
      * Does nothing until preview is set.
      */
     public final void applyBeautyParams() {
-        GlRenderer glRenderer = this.preview;
+        GlRenderer glRenderer = this.renderer;
         if (glRenderer != null) {
-            CameraEffects cameraEffects = CameraEffects.DEFAULT;
             Object obj = this.filters;
             // getOrNull yields null when selectedFilter is outside the list (for example, 0 with
             // no filters), so the effects are built with a null filter.
@@ -171,15 +172,15 @@ public final class BraroviaCameraActivity extends ComponentActivity {
                 throw null;
             }
             Map map = (Map) obj;
-            Object obj2 = map.get("label");
+            Object labelValue = map.get("label");
             // Only String values count: label first, then id, then "—". A numeric id, for example,
             // falls back to "—".
-            String str = obj2 instanceof String ? (String) obj2 : null;
-            if (str == null) {
-                Object obj3 = map.get("id");
-                str = obj3 instanceof String ? (String) obj3 : null;
-                if (str == null) {
-                    str = "—";
+            String label = labelValue instanceof String ? (String) labelValue : null;
+            if (label == null) {
+                Object idValue = map.get("id");
+                label = idValue instanceof String ? (String) idValue : null;
+                if (label == null) {
+                    label = "—";
                 }
             }
             ViewGroup viewGroup2 = this.filterRow;
@@ -188,16 +189,16 @@ public final class BraroviaCameraActivity extends ComponentActivity {
                 throw null;
             }
             TextView textView = new TextView(this);
-            textView.setText(str);
+            textView.setText(label);
             textView.setPadding(dp(14), dp(8), dp(14), dp(8));
             // The selected chip is black text on white; the others are white text on 0x59000000, a
             // translucent black.
-            textView.setTextColor(index == this.selectedFilter ? -16777216 : -1);
-            textView.setBackgroundColor(index == this.selectedFilter ? -1 : 1493172224);
+            textView.setTextColor(index == this.selectedFilter ? Color.BLACK : Color.WHITE);
+            textView.setBackgroundColor(index == this.selectedFilter ? Color.WHITE : 1493172224);
             // Each listener keeps the index captured at build time, so the row must be rebuilt
             // whenever the filters list changes.
             textView.setOnClickListener(new ModeClickListener(this, index));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = dp(8);
             viewGroup2.addView(textView, layoutParams);
             index = next;
@@ -221,64 +222,64 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         this.filters = arrayList == null ? EmptyList.INSTANCE : arrayList;
         this.cameraFacing = !getIntent().getBooleanExtra("front", true) ? 1 : 0;
         FrameLayout frameLayout = new FrameLayout(this);
-        frameLayout.setBackgroundColor(-16777216);
+        frameLayout.setBackgroundColor(Color.BLACK);
         PreviewView previewView = new PreviewView(this);
-        previewView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        previewView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         previewView.setImplementationMode(ImplementationMode.COMPATIBLE);
         this.cameraView = previewView;
         frameLayout.addView(previewView);
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // 80 is bottom gravity, so the control column sits 28 dp above the bottom edge.
-        layoutParams.gravity = 80;
+        LinearLayout controls = new LinearLayout(this);
+        controls.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The control column sits 28 dp above the bottom edge.
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.bottomMargin = dp(28);
-        linearLayout.setLayoutParams(layoutParams);
-        LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(0);
+        controls.setLayoutParams(layoutParams);
+        LinearLayout chipRow = new LinearLayout(this);
+        chipRow.setOrientation(LinearLayout.HORIZONTAL);
         // Assigned here so the rebuildFilterRow call below does not throw.
-        this.filterRow = linearLayout2;
+        this.filterRow = chipRow;
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(this);
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
-        LinearLayout linearLayout3 = this.filterRow;
-        if (linearLayout3 == null) {
+        LinearLayout filterRowView = this.filterRow;
+        if (filterRowView == null) {
             Checks.throwUninitializedProperty("filterRow");
             throw null;
         }
-        horizontalScrollView.addView(linearLayout3);
+        horizontalScrollView.addView(filterRowView);
         horizontalScrollView.setPadding(dp(16), 0, dp(16), dp(16));
-        linearLayout.addView(horizontalScrollView);
+        controls.addView(horizontalScrollView);
         rebuildFilterRow();
-        LinearLayout linearLayout4 = new LinearLayout(this);
-        linearLayout4.setOrientation(0);
-        linearLayout4.setGravity(16);
+        LinearLayout buttonRow = new LinearLayout(this);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        buttonRow.setGravity(Gravity.CENTER_VERTICAL);
         // Width 0 with weight 1 on both side buttons splits the leftover width evenly, which keeps
         // the capture button centred.
-        linearLayout4.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        buttonRow.addView(createTextButton("Beauty", new EffectsDialog(this, 0)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         Button button = new Button(this);
         button.setText("●");
         button.setTextSize(28.0f);
-        button.setTextColor(-1);
-        button.setBackgroundColor(0);
+        button.setTextColor(Color.WHITE);
+        button.setBackgroundColor(Color.TRANSPARENT);
         button.setOnClickListener(new ControlClickListener(this, 1));
         this.captureButton = button;
-        linearLayout4.addView(button, new LinearLayout.LayoutParams(-2, -2));
-        linearLayout4.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout.addView(linearLayout4);
-        frameLayout.addView(linearLayout);
+        buttonRow.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        buttonRow.addView(createTextButton("Flip", new EffectsDialog(this, 1)), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        controls.addView(buttonRow);
+        frameLayout.addView(controls);
         TextView closeButton = createTextButton("Close", new EffectsDialog(this, 2));
-        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 8388659 is top|start, so Close sits in the top start corner and is mirrored in
         // right-to-left layouts.
-        layoutParams4.gravity = 8388659;
-        layoutParams4.setMargins(dp(12), dp(12), 0, 0);
-        frameLayout.addView(closeButton, layoutParams4);
+        closeParams.gravity = 8388659;
+        closeParams.setMargins(dp(12), dp(12), 0, 0);
+        frameLayout.addView(closeButton, closeParams);
         setContentView(frameLayout);
-        String[] strArr = CAMERA_PERMISSIONS;
-        // If either check returns nonzero, both permissions are requested; only when both return
-        // zero does loading start immediately.
-        if (h7_2.a(this, strArr[0]) != 0 || h7_2.a(this, strArr[1]) != 0) {
-            this.permissionLauncher.launch(strArr);
+        String[] permissions = CAMERA_PERMISSIONS;
+        // If either permission is not granted, both are requested; only when both are granted
+        // does loading start immediately.
+        if (h7_2.a(this, permissions[0]) != PackageManager.PERMISSION_GRANTED || h7_2.a(this, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+            this.permissionLauncher.launch(permissions);
         } else {
             loadFaceDetector();
         }
@@ -286,18 +287,18 @@ public final class BraroviaCameraActivity extends ComponentActivity {
 
     @Override
     public final void onDestroy() {
-        CameraProvider cameraProvider = this.cameraProvider;
-        if (cameraProvider != null) {
-            cameraProvider.close();
+        CameraProvider recording = this.recording;
+        if (recording != null) {
+            recording.close();
         }
-        GlRenderer glRenderer = this.preview;
+        GlRenderer glRenderer = this.renderer;
         if (glRenderer != null) {
             // Renderer teardown is posted to its handler rather than run inline here.
             glRenderer.handler.post(new TaskRunner(glRenderer, 26));
         }
         // only close the lazily created value if it was ever created
-        if (this.cameraProviderLazy.value != Uninitialized.INSTANCE) {
-            Object value = this.cameraProviderLazy.getValue();
+        if (this.faceDetector.value != Uninitialized.INSTANCE) {
+            Object value = this.faceDetector.getValue();
             Checks.checkNotNullExpressionValue(value, "<get-value>(...)");
             ((Detector) value).close();
         }
@@ -308,8 +309,8 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     }
 
     public final void finishWithResult(Uri uri) {
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. The data URI is set only in the OK case.
-        int resultCode = uri != null ? -1 : 0;
+        // The data URI is set only in the OK case.
+        int resultCode = uri != null ? RESULT_OK : RESULT_CANCELED;
         Intent intent = new Intent();
         if (uri != null) {
             intent.setData(uri);
@@ -342,10 +343,9 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     public final TextView createTextButton(String str, Z6.a_2 action) {
         TextView textView = new TextView(this);
         textView.setText(str);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setPadding(dp(14), dp(10), dp(14), dp(10));
-        // 17 centres the label within the padded view.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setOnClickListener(new ControlClickListener(action, 0));
         return textView;
     }
