@@ -26,7 +26,7 @@ public abstract class BaseContinuation implements Continuation, Serializable {
         Object param = result;
         while (true) {
             Continuation next = current.completion;
-            support.Checks.checkNotNull(next);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(next);
             Object outcome;
             try {
                 outcome = current.invokeSuspend(param);

@@ -9,7 +9,7 @@ import coroutines.RemoteCall;
 import dispatch.DispatchedTask;
 import dispatch.Markers;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ReusableTask;
 
@@ -32,7 +32,7 @@ public abstract class AbstractContinuation extends BaseContinuation {
     public RemoteCall getContext() {
         // The context is null only when built without a completion, and then this check fails.
         RemoteCall context = this._context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -43,7 +43,7 @@ public abstract class AbstractContinuation extends BaseContinuation {
         // form.
         if (continuation != null && continuation != this) {
             ContextElement element = getContext().get(CancelCheck.KEY);
-            Checks.checkNotNull(element);
+            Intrinsics.checkNotNull(element);
             Interceptor interceptor = (Interceptor) element;
             DispatchedTask task = (DispatchedTask) continuation;
             AtomicReferenceFieldUpdater state = DispatchedTask.STATE;

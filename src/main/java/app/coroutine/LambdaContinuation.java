@@ -2,7 +2,7 @@ package app.coroutine;
 
 import coroutines.Continuation;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ClientHolder;
 import support.LambdaRenderer;
 import support.ReflectionAccess;
@@ -32,7 +32,7 @@ public abstract class LambdaContinuation extends AbstractContinuation implements
             ReflectionAccess.FACTORY.getClass();
             String rendered = LambdaRenderer.render(this);
             // Fails if rendering returns null rather than passing null on as the string.
-            Checks.checkExpressionNotNull(rendered, "renderLambdaToString(...)");
+            Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
             return rendered;
         }
         return super.toString();

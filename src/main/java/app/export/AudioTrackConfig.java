@@ -1,6 +1,6 @@
 package app.export;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable audio track settings. Equality and hashing cover all seven fields. The four time
@@ -34,7 +34,7 @@ public final class AudioTrackConfig {
             return false;
         }
         AudioTrackConfig other = (AudioTrackConfig) object;
-        if (!Checks.equal(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
         // Float.compare counts NaN as equal to NaN and 0.0f as different from -0.0f. This matches
@@ -45,16 +45,16 @@ public final class AudioTrackConfig {
         if (this.loop != other.loop) {
             return false;
         }
-        if (!Checks.equal(this.audioStartUs, other.audioStartUs)) {
+        if (!Intrinsics.areEqual(this.audioStartUs, other.audioStartUs)) {
             return false;
         }
-        if (!Checks.equal(this.audioEndUs, other.audioEndUs)) {
+        if (!Intrinsics.areEqual(this.audioEndUs, other.audioEndUs)) {
             return false;
         }
-        if (!Checks.equal(this.startUs, other.startUs)) {
+        if (!Intrinsics.areEqual(this.startUs, other.startUs)) {
             return false;
         }
-        return Checks.equal(this.endUs, other.endUs);
+        return Intrinsics.areEqual(this.endUs, other.endUs);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.export;
 
 import java.util.List;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filter matrix with optional start and end bounds.
@@ -31,10 +31,10 @@ public final class ColorFilterConfig {
         if (!this.matrix.equals(other.matrix)) {
             return false;
         }
-        if (!Checks.equal(this.startUs, other.startUs)) {
+        if (!Intrinsics.areEqual(this.startUs, other.startUs)) {
             return false;
         }
-        return Checks.equal(this.endUs, other.endUs);
+        return Intrinsics.areEqual(this.endUs, other.endUs);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.export;
 
 import java.util.List;
-import util.Checks;
+import java.util.Objects;
 
 /**
  * A list of layers, an optional canvas size and a background colour held as a long.
@@ -28,13 +28,13 @@ public final class CompositionConfig {
             return false;
         }
         CompositionConfig other = (CompositionConfig) object;
-        if (!Checks.equal(this.layers, other.layers)) {
+        if (!Objects.equals(this.layers, other.layers)) {
             return false;
         }
-        if (!Checks.equal(this.canvasWidth, other.canvasWidth)) {
+        if (!Objects.equals(this.canvasWidth, other.canvasWidth)) {
             return false;
         }
-        if (!Checks.equal(this.canvasHeight, other.canvasHeight)) {
+        if (!Objects.equals(this.canvasHeight, other.canvasHeight)) {
             return false;
         }
         // backgroundColor is a primitive long, so == is exact here.

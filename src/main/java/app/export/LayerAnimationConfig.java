@@ -1,8 +1,8 @@
 package app.export;
 
+import java.util.Objects;
 import text.StringBuilders;
 import unnamed.DataClassHelpers;
-import util.Checks;
 
 /**
  * Animation settings for one layer. slideDirection and scaleFrom are optional and hash as 0 when
@@ -34,22 +34,22 @@ public final class LayerAnimationConfig {
             return false;
         }
         LayerAnimationConfig other = (LayerAnimationConfig) object;
-        if (!Checks.equal(this.type, other.type)) {
+        if (!Objects.equals(this.type, other.type)) {
             return false;
         }
-        if (!Checks.equal(this.phase, other.phase)) {
+        if (!Objects.equals(this.phase, other.phase)) {
             return false;
         }
         if (this.durationUs != other.durationUs) {
             return false;
         }
-        if (!Checks.equal(this.curve, other.curve)) {
+        if (!Objects.equals(this.curve, other.curve)) {
             return false;
         }
-        if (!Checks.equal(this.slideDirection, other.slideDirection)) {
+        if (!Objects.equals(this.slideDirection, other.slideDirection)) {
             return false;
         }
-        return Checks.equal(this.scaleFrom, other.scaleFrom);
+        return Objects.equals(this.scaleFrom, other.scaleFrom);
     }
 
     @Override

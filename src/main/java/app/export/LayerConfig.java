@@ -1,7 +1,7 @@
 package app.export;
 
 import java.util.List;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composition layer: its clips, a shared opacity, and an optional transform and chroma key.
@@ -28,7 +28,7 @@ public final class LayerConfig {
             return false;
         }
         LayerConfig other = (LayerConfig) object;
-        if (!Checks.equal(this.clips, other.clips)) {
+        if (!Intrinsics.areEqual(this.clips, other.clips)) {
             return false;
         }
         // Float.compare keeps NaN equal to itself and separates 0.0f from -0.0f, consistent with
@@ -36,10 +36,10 @@ public final class LayerConfig {
         if (Float.compare(this.opacity, other.opacity) != 0) {
             return false;
         }
-        if (!Checks.equal(this.transform, other.transform)) {
+        if (!Intrinsics.areEqual(this.transform, other.transform)) {
             return false;
         }
-        return Checks.equal(this.chromaKey, other.chromaKey);
+        return Intrinsics.areEqual(this.chromaKey, other.chromaKey);
     }
 
     @Override

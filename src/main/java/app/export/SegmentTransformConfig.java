@@ -1,7 +1,7 @@
 package app.export;
 
+import java.util.Objects;
 import unnamed.DataClassHelpers;
-import util.Checks;
 
 /**
  * Placement of a segment: optional offsets and size, plus a fit string.
@@ -30,19 +30,19 @@ public final class SegmentTransformConfig {
             return false;
         }
         SegmentTransformConfig other = (SegmentTransformConfig) object;
-        if (!Checks.equal(this.offsetX, other.offsetX)) {
+        if (!Objects.equals(this.offsetX, other.offsetX)) {
             return false;
         }
-        if (!Checks.equal(this.offsetY, other.offsetY)) {
+        if (!Objects.equals(this.offsetY, other.offsetY)) {
             return false;
         }
-        if (!Checks.equal(this.width, other.width)) {
+        if (!Objects.equals(this.width, other.width)) {
             return false;
         }
-        if (!Checks.equal(this.height, other.height)) {
+        if (!Objects.equals(this.height, other.height)) {
             return false;
         }
-        return Checks.equal(this.fit, other.fit);
+        return Objects.equals(this.fit, other.fit);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.export;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataClassHelpers;
-import util.Checks;
 
 /**
  * Transition into a clip: type, length in microseconds, curve and direction.
@@ -24,7 +24,7 @@ public final class TransitionConfig {
      */
     public final boolean isKnownTransition() {
         String transitionType = this.type;
-        return Checks.equal(transitionType, "dissolve") || Checks.equal(transitionType, "slide") || Checks.equal(transitionType, "push") || Checks.equal(transitionType, "wipe");
+        return Intrinsics.areEqual(transitionType, "dissolve") || Intrinsics.areEqual(transitionType, "slide") || Intrinsics.areEqual(transitionType, "push") || Intrinsics.areEqual(transitionType, "wipe");
     }
 
     @Override
@@ -36,16 +36,16 @@ public final class TransitionConfig {
             return false;
         }
         TransitionConfig other = (TransitionConfig) object;
-        if (!Checks.equal(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
         if (this.durationUs != other.durationUs) {
             return false;
         }
-        if (!Checks.equal(this.curve, other.curve)) {
+        if (!Intrinsics.areEqual(this.curve, other.curve)) {
             return false;
         }
-        return Checks.equal(this.direction, other.direction);
+        return Intrinsics.areEqual(this.direction, other.direction);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.export;
 
-import util.Checks;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One input clip for export. Unset optional fields are null or false. hashCode requires only
@@ -67,7 +68,7 @@ public final class VideoClip {
         boolean newSuppressChromaKey = videoClip.suppressChromaKey;
         videoClip.getClass();
         // The final inputPath, whether passed in or kept, is null-checked before construction.
-        Checks.checkNotNull(newInputPath, "inputPath");
+        Intrinsics.checkNotNull(newInputPath, "inputPath");
         return new VideoClip(newInputPath, newStartUs, newEndUs, newVolume, newPlaybackSpeed, newReverseVideo, newTransition, newTimelineStartUs, newTransform, newChromaKey, newSuppressChromaKey);
     }
 
@@ -80,34 +81,34 @@ public final class VideoClip {
             return false;
         }
         VideoClip other = (VideoClip) object;
-        if (!Checks.equal(this.inputPath, other.inputPath)) {
+        if (!Objects.equals(this.inputPath, other.inputPath)) {
             return false;
         }
-        if (!Checks.equal(this.startUs, other.startUs)) {
+        if (!Objects.equals(this.startUs, other.startUs)) {
             return false;
         }
-        if (!Checks.equal(this.endUs, other.endUs)) {
+        if (!Objects.equals(this.endUs, other.endUs)) {
             return false;
         }
-        if (!Checks.equal(this.volume, other.volume)) {
+        if (!Objects.equals(this.volume, other.volume)) {
             return false;
         }
-        if (!Checks.equal(this.playbackSpeed, other.playbackSpeed)) {
+        if (!Objects.equals(this.playbackSpeed, other.playbackSpeed)) {
             return false;
         }
         if (this.reverseVideo != other.reverseVideo) {
             return false;
         }
-        if (!Checks.equal(this.transition, other.transition)) {
+        if (!Objects.equals(this.transition, other.transition)) {
             return false;
         }
-        if (!Checks.equal(this.timelineStartUs, other.timelineStartUs)) {
+        if (!Objects.equals(this.timelineStartUs, other.timelineStartUs)) {
             return false;
         }
-        if (!Checks.equal(this.transform, other.transform)) {
+        if (!Objects.equals(this.transform, other.transform)) {
             return false;
         }
-        if (!Checks.equal(this.chromaKey, other.chromaKey)) {
+        if (!Objects.equals(this.chromaKey, other.chromaKey)) {
             return false;
         }
         return this.suppressChromaKey == other.suppressChromaKey;

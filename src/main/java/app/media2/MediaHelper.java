@@ -59,7 +59,7 @@ import config.UseCaseSettings;
 
 import continuation.ResumeHandle;
 
-import core.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.Dispatch;
 import coroutines.ParentJob;
@@ -247,7 +247,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
             // The audio duration is only looked up when the retriever reports "yes" for this key.
             // A failed lookup leaves "audioDuration" absent rather than zero.
-            if (Equality.areEqual(retriever.extractMetadata(16), "yes")) {
+            if (Intrinsics.areEqual(retriever.extractMetadata(16), "yes")) {
                 String absPath = tempFile.getAbsolutePath();
 
                 Double audioDuration = getAudioDuration(absPath);

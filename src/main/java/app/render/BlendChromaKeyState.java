@@ -1,6 +1,6 @@
 package app.render;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.export.ChromaKey;
 
@@ -22,7 +22,7 @@ public final class BlendChromaKeyState {
                 return false;
             }
             BlendChromaKeyState blendChromaKeyState = (BlendChromaKeyState) obj;
-            if (!Checks.areEqual(this.config, blendChromaKeyState.config) || this.suppressed != blendChromaKeyState.suppressed) {
+            if (!Intrinsics.areEqual(this.config, blendChromaKeyState.config) || this.suppressed != blendChromaKeyState.suppressed) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package app.render;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TransformerHolder;
 
 import android.os.Handler;
@@ -69,7 +69,7 @@ public final class CleanupTask implements Action {
         R4_2.a((Collection) this.$transcodedPaths.value);
         Collection outputPaths = (Collection) this.$tempVideoFiles.value;
         // Throws if the holder was never given a list.
-        Checks.checkNotNullParameter(outputPaths, "paths");
+        Intrinsics.checkNotNullParameter(outputPaths, "paths");
         Iterator it = outputPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
@@ -84,7 +84,7 @@ public final class CleanupTask implements Action {
             }
         }
         Collection outputPaths2 = (Collection) this.$transitionPaths.value;
-        Checks.checkNotNullParameter(outputPaths2, "paths");
+        Intrinsics.checkNotNullParameter(outputPaths2, "paths");
         Iterator it2 = outputPaths2.iterator();
         while (it2.hasNext()) {
             String path2 = (String) it2.next();

@@ -7,11 +7,11 @@ import app.media.transform.TranscodeProgress;
 import app.media.transform.Transcoder;
 
 import app.util.Action;
-import app.util.Checks;
 import app.util.NoResult;
 import app.util.ResourceCloser;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -76,7 +76,7 @@ public final class ExportJob implements Action {
             try {
                 Object transformerVal = holder.value;
                 if (transformerVal == null) {
-                     Checks.throwUninitialized("transformer");
+                     Intrinsics.throwUninitializedPropertyAccessException("transformer");
                      throw null;
                 }
                 Transcoder transcoder = (Transcoder) transformerVal;

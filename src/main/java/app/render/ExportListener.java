@@ -4,7 +4,7 @@ import source.SourceEntry;
 
 import logging.Log2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -80,7 +80,7 @@ public final class ExportListener implements CompositionListener {
         Exception exc = exportError;
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 int i = exportError.code;
                 AtomicBoolean errorHandled = this.$errorHandled;
                 // compareAndSet makes onError and onComplete mutually exclusive. Whichever fires
@@ -112,7 +112,7 @@ public final class ExportListener implements CompositionListener {
                 }
                 break;
             default:
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 AtomicBoolean errorHandled2 = this.$errorHandled;
                 if (errorHandled2.compareAndSet(false, true)) {
                     this.$renderCancelled.set(true);
@@ -143,7 +143,7 @@ public final class ExportListener implements CompositionListener {
                 Handler handler = this.$handler;
                 File file = this.$outputFile;
                 ExportOptions exportOptions = (ExportOptions) this.$request;
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 AtomicBoolean errorHandled = this.$errorHandled;
                 if (errorHandled.compareAndSet(false, true)) {
                     this.$renderCancelled.set(true);
@@ -173,7 +173,7 @@ public final class ExportListener implements CompositionListener {
                 }
                 break;
             default:
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 AtomicBoolean errorHandled2 = this.$errorHandled;
                 if (errorHandled2.compareAndSet(false, true)) {
                     this.$renderCancelled.set(true);

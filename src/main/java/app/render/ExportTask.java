@@ -35,13 +35,13 @@ import app.media.transform.Transcoder;
 
 import app.ui.UiRunnable;
 
-import app.util.Checks;
 import app.util.Log2;
 import app.util.ResourceCloser;
 import app.util.Rounding;
 import app.util.TaskRunner;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.export.ExportLauncher;
 import app.video.export.TimedFile;
@@ -188,7 +188,7 @@ public final class ExportTask implements Runnable {
                     List list = compositionResult.temporaryFiles;
                     Object transformerValue = transformerHolder.value;
                     if (transformerValue == null) {
-                        Checks.throwUninitialized("transformer");
+                        Intrinsics.throwUninitializedPropertyAccessException("transformer");
                         throw null;
                     }
                     Transcoder transcoder = (Transcoder) transformerValue;

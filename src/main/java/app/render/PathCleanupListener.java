@@ -1,6 +1,6 @@
 package app.render;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class PathCleanupListener implements CompositionListener {
 
     @Override // transformer.CompositionListener
     public final void onComplete(Composition composition, ExportResult exportResult) {
-        Checks.checkNotNullParameter(composition, "composition");
+        Intrinsics.checkNotNullParameter(composition, "composition");
         VideoRenderer.deletePreRenderedFiles(this.$paths);
     }
 
     @Override // transformer.CompositionListener
     public final void onError(Composition composition, ExportResult exportResult, ExportError exportError) {
-        Checks.checkNotNullParameter(composition, "composition");
+        Intrinsics.checkNotNullParameter(composition, "composition");
         VideoRenderer.deletePreRenderedFiles(this.$paths);
     }
 }

@@ -37,7 +37,7 @@ import errors.ErrorFactory;
 import events.EventDispatcher;
 import executors.TaskExecutor;
 import gl.GlChecks;
-import guards.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ErrorListener;
 import media.ChannelHandler;
 import messaging.Codec;
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                     CallbackAdapter replyCallback = new CallbackAdapter(3);
 
                     // A null message throws before any instance lookup.
-                    NullChecks.checkNotNull(arg, "messageArg");
+                    Intrinsics.checkNotNull(arg, "messageArg");
                     ApiRegistrar pigeonRegistrar = api.registrar;
                     pigeonRegistrar.getClass();
 

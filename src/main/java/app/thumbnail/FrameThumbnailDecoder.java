@@ -18,8 +18,8 @@ import runtime.ApiCallContext;
 
 import scope.TaskScope;
 
+import kotlin.jvm.internal.Intrinsics;
 import support.BooleanRef;
-import support.Checks;
 import support.LongRef;
 
 import android.media.MediaCodec;
@@ -113,7 +113,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             int trackIndex = decodeConfig.trackIndex;
             mediaExtractor.selectTrack(trackIndex);
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
-            Checks.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
+            Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
             String mimeType = decodeConfig.mimeType;
             int trackWidth = decodeConfig.trackWidth;
             int trackHeight = decodeConfig.trackHeight;
@@ -150,7 +150,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             float displayHeightF = displayHeight;
             float f2 = height / displayHeightF;
             String lowerCase = scaleMode.toLowerCase(Locale.ROOT);
-            Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Only "cover" (any case) uses the larger factor; every other mode fits inside the
             // target. Example: a 320x320 target on a 1080x1920 display gives factors 0.296 and
             // 0.167. Cover yields 320x568, fit yields 180x320.
@@ -179,7 +179,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                 // Retry with a fresh decoder and an untouched track format
                 mediaCodec.release();
                 MediaFormat trackFormat2 = mediaExtractor.getTrackFormat(trackIndex);
-                Checks.checkNotNullExpressionValue(trackFormat2, "getTrackFormat(...)");
+                Intrinsics.checkNotNullExpressionValue(trackFormat2, "getTrackFormat(...)");
                 if (rotation != 0) {
                     trackFormat2.setInteger("rotation-degrees", 0);
                 }
@@ -191,7 +191,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             // cleans up. Mode 0 seeks to the sync frame at or before the earliest key, so decoding
             // can reach it.
             Long first = pendingKeys.first();
-            Checks.checkNotNullExpressionValue(first, "first(...)");
+            Intrinsics.checkNotNullExpressionValue(first, "first(...)");
             mediaExtractor.seekTo(first.longValue(), 0);
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
             BooleanRef inputEnded = new BooleanRef();
@@ -235,7 +235,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                         break;
                     }
                     ByteBuffer inputBuffer = mediaCodec.getInputBuffer(inputIndex);
-                    Checks.checkNotNull(inputBuffer);
+                    Intrinsics.checkNotNull(inputBuffer);
                     int sampleSize = mediaExtractor.readSampleData(inputBuffer, 0);
                     // A negative size means the track is exhausted. Flag 4 is the end-of-stream
                     // flag, which lets the decoder flush its remaining frames.

@@ -2,7 +2,7 @@ package app.audio.wav;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import audioprocessing.AudioException;
 import audioprocessing.PcmFormat;
@@ -35,7 +35,7 @@ public final class AacEncoder {
     public final byte[] drainOutput() throws IOException {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ByteBuffer buffer = this.codec.getOutput();
-        Checks.requireValue(buffer, "getOutput(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "getOutput(...)");
         // Keeps reading until getOutput returns a buffer with nothing remaining; when no output is
         // ready this returns an empty array.
         while (buffer.hasRemaining()) {
@@ -43,10 +43,10 @@ public final class AacEncoder {
             buffer.get(data);
             stream.write(data);
             buffer = this.codec.getOutput();
-            Checks.requireValue(buffer, "getOutput(...)");
+            Intrinsics.checkNotNullExpressionValue(buffer, "getOutput(...)");
         }
         byte[] result = stream.toByteArray();
-        Checks.requireValue(result, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toByteArray(...)");
         return result;
     }
 
@@ -67,7 +67,7 @@ public final class AacEncoder {
         // Reset comes only after all output has been collected into the stream.
         this.codec.reset();
         byte[] result = stream.toByteArray();
-        Checks.requireValue(result, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toByteArray(...)");
         return result;
     }
 }

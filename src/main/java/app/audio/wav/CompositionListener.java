@@ -3,7 +3,7 @@ package app.audio.wav;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import transcoding.ExportFailure;
 import transcoding.ExportSummary;
@@ -24,7 +24,7 @@ public final class CompositionListener implements TranscoderListener {
 
     @Override
     public final void onError(MediaComposition composition, ExportSummary exportResult, ExportFailure exportException) {
-        Checks.requireParam(composition, "composition");
+        Intrinsics.checkNotNullParameter(composition, "composition");
         // The failure is stored before countDown, so a thread returning from await sees it in
         // errorRef.
         this.errorRef.set(exportException);
@@ -33,7 +33,7 @@ public final class CompositionListener implements TranscoderListener {
 
     @Override
     public final void onCompleted(MediaComposition composition, ExportSummary exportResult) {
-        Checks.requireParam(composition, "composition");
+        Intrinsics.checkNotNullParameter(composition, "composition");
         this.latch.countDown();
     }
 }

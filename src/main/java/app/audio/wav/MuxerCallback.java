@@ -11,8 +11,8 @@ import android.os.Handler;
 import app.media.ResultCallback;
 import app.storage.PendingTask;
 
+import kotlin.jvm.internal.Intrinsics;
 import runtime.BooleanHolder;
-import runtime.Checks;
 import runtime.IntHolder;
 import runtime.TransformerHolder;
 
@@ -58,7 +58,7 @@ public final class MuxerCallback implements ValueCallback {
                 BooleanHolder muxerStarted = (BooleanHolder) this.handlerOrStartedFlag;
                 IntHolder trackIndexHolder = (IntHolder) this.callbackOrTrackIndex;
                 MediaFormat mediaFormat = (MediaFormat) obj;
-                Checks.requireParam(mediaFormat, "videoFmt");
+                Intrinsics.checkNotNullParameter(mediaFormat, "videoFmt");
                 TrackFormat trackFormat = (TrackFormat) transformerHolder.value;
                 // An audio track is optional, and its index is written to trackIndexHolder only
                 // when a format is held.

@@ -19,7 +19,7 @@ import org.webrtc.YuvConverter;
 
 import callbacks.IndexedRunnable;
 import collections.ArrayQueue;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the grade to native Android camera frames using the library's
@@ -46,10 +46,10 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
 
     @Override
     public VideoFrame onFrame(VideoFrame frame) {
-        Checks.checkParameterIsNotNull(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
         CameraEffects effects = settings;
         // A neutral grade and neutral beauty return the frame untouched, with no GL work.
-        if (Checks.areEqual(effects.grade, ColorGrade.DEFAULT) && Checks.areEqual(effects.beauty, BeautySettings.DEFAULT)) {
+        if (Intrinsics.areEqual(effects.grade, ColorGrade.DEFAULT) && Intrinsics.areEqual(effects.beauty, BeautySettings.DEFAULT)) {
             return frame;
         } else {
             VideoFrame.Buffer buffer = frame.getBuffer();

@@ -7,7 +7,7 @@ import android.opengl.EGLDisplay;
 
 import java.util.LinkedHashMap;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EglState {
 
@@ -27,11 +27,11 @@ public final class EglState {
      */
     public EglState() {
         EGLDisplay eGL_NO_DISPLAY = EGL14.EGL_NO_DISPLAY;
-        Checks.checkNotNullExpressionValue(eGL_NO_DISPLAY, "EGL_NO_DISPLAY");
+        Intrinsics.checkNotNullExpressionValue(eGL_NO_DISPLAY, "EGL_NO_DISPLAY");
         this.display = eGL_NO_DISPLAY;
 
         EGLContext eGL_NO_CONTEXT = EGL14.EGL_NO_CONTEXT;
-        Checks.checkNotNullExpressionValue(eGL_NO_CONTEXT, "EGL_NO_CONTEXT");
+        Intrinsics.checkNotNullExpressionValue(eGL_NO_CONTEXT, "EGL_NO_CONTEXT");
         this.context = eGL_NO_CONTEXT;
 
 

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Strings;
 
 /**
@@ -242,7 +242,7 @@ public final class FilterRenderer {
      * Draws the given external-OES texture into the bound framebuffer with the grade applied.
      */
     public final void draw(int textureId, float[] textureMatrix, CameraEffects grade, RectF face, int width, int height) {
-        Checks.checkParameterIsNotNull(grade, "effects");
+        Intrinsics.checkNotNullParameter(grade, "effects");
         // Set on every draw because the frame size can change between calls.
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);

@@ -20,10 +20,10 @@ import collections.EmptyItems;
 import collections.Iterables;
 import collections.Singletons;
 import host.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 import result.Launcher;
 import result.Outcome;
 import result.ResultListener;
-import runtime.Checks;
 
 /**
  * kind picks both the branch and the class target is cast to. A mismatched pair throws
@@ -44,7 +44,7 @@ public final class ResultCallback implements ResultListener {
             case 0: {
                 BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
                 Map grants = (Map) objResult;
-                Checks.checkParameterIsNotNull(grants, "grants");
+                Intrinsics.checkNotNullParameter(grants, "grants");
                 Iterable values = grants.values();
                 boolean allDenied = true;
                 // An empty grant map counts as denied and returns an empty list.
@@ -96,7 +96,7 @@ public final class ResultCallback implements ResultListener {
 
                     if (cursor != null) {
                         try {
-                            Checks.checkNotNull(externalContentUri);
+                            Intrinsics.checkNotNull(externalContentUri);
                             activity.collectMedia(cursor, externalContentUri);
                         } catch (Throwable exception) {
                             try {
@@ -108,10 +108,10 @@ public final class ResultCallback implements ResultListener {
                         cursor.close();
                     }
                     // The adapter must be set before this result arrives, otherwise
-                    // throwUninitializedProperty throws.
+                    // throwUninitializedPropertyAccessException throws.
                     RecyclerView.a_2 adapter = activity.mediaAdapter;
                     if (adapter == null) {
-                        Checks.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
                     adapter.a.a();
                 } else {
@@ -141,7 +141,7 @@ public final class ResultCallback implements ResultListener {
                 BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
                 Outcome result = (Outcome) objResult;
 
-                Checks.checkParameterIsNotNull(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Uri uri = null;
                 if (result.data != null) {
                     uri = result.data.getData();
@@ -159,12 +159,12 @@ public final class ResultCallback implements ResultListener {
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
                 Map granted = (Map) objResult;
 
-                Checks.checkParameterIsNotNull(granted, "granted");
+                Intrinsics.checkNotNullParameter(granted, "granted");
 
                 Object camObj = granted.get("android.permission.CAMERA");
                 // A missing camera key counts the same as a denial and finishes with a null
                 // result.
-                if (Checks.areEqual(camObj, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(camObj, Boolean.valueOf(true))) {
                     activity.loadFaceDetector();
                     return;
                 }

@@ -3,7 +3,7 @@ package app.media.composition;
 import java.io.File;
 
 import hashing.HashSteps;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A written WAV file and the format used in its header. outputFile must be non-null because
@@ -24,7 +24,7 @@ public final class AudioRenderResult {
         if (this == other) return true;
         if (!(other instanceof AudioRenderResult)) return false;
         AudioRenderResult that = (AudioRenderResult) other;
-        if (!Checks.areEqual(outputFile, that.outputFile)) return false;
+        if (!Intrinsics.areEqual(outputFile, that.outputFile)) return false;
         if (sampleRate != that.sampleRate) return false;
         return channelCount == that.channelCount;
     }

@@ -2,7 +2,7 @@ package app.media.composition;
 
 import java.io.File;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import transcode.ClipSequence;
 
 /**
@@ -22,8 +22,8 @@ public final class BuildResult {
         if (this == other) return true;
         if (!(other instanceof BuildResult)) return false;
         BuildResult that = (BuildResult) other;
-        if (!Checks.areEqual(sequence, that.sequence)) return false;
-        if (!Checks.areEqual(temporaryFile, that.temporaryFile)) return false;
+        if (!Intrinsics.areEqual(sequence, that.sequence)) return false;
+        if (!Intrinsics.areEqual(temporaryFile, that.temporaryFile)) return false;
         return true;
     }
 

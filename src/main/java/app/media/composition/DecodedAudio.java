@@ -3,7 +3,7 @@ package app.media.composition;
 import java.util.Arrays;
 
 import hashing.HashSteps;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decoded 16-bit PCM with the format it was decoded at. toString prints every byte, so its length
@@ -24,7 +24,7 @@ public final class DecodedAudio {
         if (this == other) return true;
         if (!(other instanceof DecodedAudio)) return false;
         DecodedAudio that = (DecodedAudio) other;
-        if (!Checks.areEqual(pcmBytes, that.pcmBytes)) return false;
+        if (!Intrinsics.areEqual(pcmBytes, that.pcmBytes)) return false;
         if (sampleRate != that.sampleRate) return false;
         return channelCount == that.channelCount;
     }

@@ -4,7 +4,7 @@ import effect.OverlayConfig;
 
 import android.graphics.Bitmap;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // ──────────────────────────────────────────────
 //  Value holder for a prepared overlay bitmap and its settings
@@ -30,18 +30,18 @@ public final class PreparedOverlay {
     if (this == other) return true;
     if (!(other instanceof PreparedOverlay)) return false;
     final PreparedOverlay that = (PreparedOverlay) other;
-    if (!Checks.areEqual(bitmap, that.bitmap)) return false;
+    if (!Intrinsics.areEqual(bitmap, that.bitmap)) return false;
     // The float coordinates use Float.compare, so NaN equals NaN and 0.0f differs from -0.0f,
     // matching Float.hashCode below.
     if (Float.compare(baseNormX, that.baseNormX) != 0) return false;
     if (Float.compare(baseNormY, that.baseNormY) != 0) return false;
-    return Checks.areEqual(overlaySettings, that.overlaySettings);
+    return Intrinsics.areEqual(overlaySettings, that.overlaySettings);
   }
 
   @Override
   public final int hashCode() {
     // bitmap and overlaySettings are dereferenced directly here, so hashing requires both to be
-    // non-null even though equals goes through Checks.areEqual.
+    // non-null even though equals goes through Intrinsics.areEqual.
     int h = bitmap.hashCode();
     h = 31 * h + Float.hashCode(baseNormX);
     h = 31 * h + Float.hashCode(baseNormY);

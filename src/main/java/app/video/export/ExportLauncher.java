@@ -7,7 +7,7 @@ import app.media.ProgressCallback;
 import app.media.composition.ExportSession;
 import config.ExportSettings;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -30,7 +30,7 @@ public final class ExportLauncher {
             case 1: this.context = context;
                 break;
             default:
-                Checks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
         }
     }

@@ -7,7 +7,7 @@ import config.ExportSettings;
 
 import io.FileUtils;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,7 +42,7 @@ public final class ExportListener implements TranscodeListener {
         // This is read once before the try, so delivery and the finally block both decide on the
         // same value.
         String outputPath = settings.outputPath;
-        Checks.checkNotNullParameter(composition, "composition");
+        Intrinsics.checkNotNullParameter(composition, "composition");
         // Stop progress polling
         cancelled.set(true);
         // The flag is set first, so a queued poll cannot report 0.99 after this 1.0.
@@ -74,7 +74,7 @@ public final class ExportListener implements TranscodeListener {
      * cache file already deleted.
      */
     @Override public void onError(Composition composition, TranscodeResult result, TranscodeException exception) {
-        Checks.checkNotNullParameter(composition, "composition");
+        Intrinsics.checkNotNullParameter(composition, "composition");
         // Stop progress polling
         cancelled.set(true);
         session.release();

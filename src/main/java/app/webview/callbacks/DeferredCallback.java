@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import channel.MessageChannel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 
@@ -72,8 +72,8 @@ public final class DeferredCallback implements Runnable {
                 ApiCallContext cb = host.api;
                 Reply reply = new Reply(5);
                 cb.getClass();
-                Checks.requireArgument(webView, "webViewArg");
-                Checks.requireArgument(arg, "urlArg");
+                Intrinsics.checkNotNullParameter(webView, "webViewArg");
+                Intrinsics.checkNotNullParameter(arg, "urlArg");
                 ApiRegistry registry = cb.registry;
                 registry.getClass();
                 InstanceHost instance = host;

@@ -20,7 +20,7 @@ import cancellation.WaveformState;
 
 import channel.MessageChannel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collect.ImmutableItems;
 
@@ -140,9 +140,9 @@ public final class PendingCallback implements Runnable {
                 Reply reply = new Reply(5);
                 cb.getClass();
                 // The value read from quinary is not checked and may be null when sent.
-                Checks.requireArgument(webView, "viewArg");
-                Checks.requireArgument(hostName, "realmArg");
-                Checks.requireArgument(argsArg, "argsArg");
+                Intrinsics.checkNotNullParameter(webView, "viewArg");
+                Intrinsics.checkNotNullParameter(hostName, "realmArg");
+                Intrinsics.checkNotNullParameter(argsArg, "argsArg");
                 ApiRegistry registry = cb.registry;
                 registry.getClass();
                 InstanceHost instance = host;
@@ -170,10 +170,10 @@ public final class PendingCallback implements Runnable {
                 ApiCallContext cb = host.api;
                 Reply reply = new Reply(5);
                 cb.getClass();
-                Checks.requireArgument(webView, "webViewArg");
-                Checks.requireArgument(handler, "handlerArg");
-                Checks.requireArgument(hostVal, "hostArg");
-                Checks.requireArgument(realm, "realmArg");
+                Intrinsics.checkNotNullParameter(webView, "webViewArg");
+                Intrinsics.checkNotNullParameter(handler, "handlerArg");
+                Intrinsics.checkNotNullParameter(hostVal, "hostArg");
+                Intrinsics.checkNotNullParameter(realm, "realmArg");
                 ApiRegistry registry = cb.registry;
                 registry.getClass();
                 InstanceHost instance = host;
@@ -359,7 +359,7 @@ public final class PendingCallback implements Runnable {
                             // The auth domain is recorded under the app name before the app is
                             // initialized.
                             Map<String, String> customAuthDomain = FlutterFirebasePlugin.customAuthDomain;
-                            Checks.requireValue(customAuthDomain, "customAuthDomain");
+                            Intrinsics.checkNotNullExpressionValue(customAuthDomain, "customAuthDomain");
                             customAuthDomain.put(name, authDomain);
                         }
                         AppInstance firebaseApp = AppInstance.initialize(options, appContext, name);
@@ -369,7 +369,7 @@ public final class PendingCallback implements Runnable {
                         // derived from the pending task, not the finished result.
                         FlutterFirebasePlugin.cachedThreadPool.execute(new InitializeTask(firebaseApp, taskSource, encodedChannel));
                         PendingTask task = taskSource.task;
-                        Checks.requireValue(task, "getTask(...)");
+                        Intrinsics.checkNotNullExpressionValue(task, "getTask(...)");
                         completionSource.setResult(m7_2.a(task));
                     } else {
                         throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");

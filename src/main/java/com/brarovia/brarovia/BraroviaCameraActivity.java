@@ -16,7 +16,7 @@ import ktcollections.ListUtils;
 import ktcollections.Lists;
 import ktcollections.MapFactory;
 
-import ktintrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cameracore.CameraProvider;
 import cameracore.CameraState;
@@ -158,7 +158,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     public final void rebuildFilterRow() {
         ViewGroup viewGroup = this.filterRow;
         if (viewGroup == null) {
-            Checks.throwUninitializedProperty("filterRow");
+            Intrinsics.throwUninitializedPropertyAccessException("filterRow");
             throw null;
         }
         viewGroup.removeAllViews();
@@ -184,7 +184,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             }
             ViewGroup viewGroup2 = this.filterRow;
             if (viewGroup2 == null) {
-                Checks.throwUninitializedProperty("filterRow");
+                Intrinsics.throwUninitializedPropertyAccessException("filterRow");
                 throw null;
             }
             TextView textView = new TextView(this);
@@ -242,7 +242,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
         LinearLayout linearLayout3 = this.filterRow;
         if (linearLayout3 == null) {
-            Checks.throwUninitializedProperty("filterRow");
+            Intrinsics.throwUninitializedPropertyAccessException("filterRow");
             throw null;
         }
         horizontalScrollView.addView(linearLayout3);
@@ -298,7 +298,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         // only close the lazily created value if it was ever created
         if (this.cameraProviderLazy.value != Uninitialized.INSTANCE) {
             Object value = this.cameraProviderLazy.getValue();
-            Checks.checkNotNullExpressionValue(value, "<get-value>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
             ((Detector) value).close();
         }
         // shutdown lets tasks already queued finish and rejects new ones; it does not wait for

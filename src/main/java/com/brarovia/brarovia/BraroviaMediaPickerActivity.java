@@ -2,7 +2,7 @@ package com.brarovia.brarovia;
 
 import ktcollections.EmptyList;
 
-import ktintrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import bridge.MediaAdapter;
 import app.camera.render.MediaItem;
@@ -117,7 +117,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
             // Images, and videos without a duration column, get 0.
             long duration = (isVideo && columnIndex >= 0) ? cursor.getLong(columnIndex) : 0L;
             Uri uriWithAppendedId = ContentUris.withAppendedId(uri, id);
-            Checks.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(...)");
+            Intrinsics.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(...)");
             this.mediaItems.add(new MediaItem(uriWithAppendedId, isVideo, duration));
         }
     }
@@ -146,13 +146,13 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
         this.mediaAdapter = mediaAdapter;
         RecyclerView recyclerView2 = this.grid;
         if (recyclerView2 == null) {
-            Checks.throwUninitializedProperty("grid");
+            Intrinsics.throwUninitializedPropertyAccessException("grid");
             throw null;
         }
         recyclerView2.setAdapter(mediaAdapter);
         RecyclerView recyclerView3 = this.grid;
         if (recyclerView3 == null) {
-            Checks.throwUninitializedProperty("grid");
+            Intrinsics.throwUninitializedPropertyAccessException("grid");
             throw null;
         }
         setContentView(recyclerView3);

@@ -6,7 +6,7 @@ import ktcore.KeyValue;
 
 import ktcollections.ResultCodec;
 
-import ktintrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -50,7 +50,7 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
-        Checks.checkNotNullParameter(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         super.configureFlutterEngine(flutterEngine);
         DartExecutor dartExecutor = flutterEngine.c;
         BinaryMessenger binaryMessenger = dartExecutor.binaryMessenger;
@@ -63,7 +63,7 @@ public final class MainActivity extends FlutterActivity {
         new MethodChannel(binaryMessenger2, "brarovia/camera").setMethodCallHandler(new BraroviaMethodHandler(this, 2));
         new MethodChannel(binaryMessenger2, "brarovia/live").setMethodCallHandler(new BraroviaMethodHandler(this, 3));
         n_2 registry = flutterEngine.s.X;
-        Checks.checkNotNullExpressionValue(binaryMessenger2, "getBinaryMessenger(...)");
+        Intrinsics.checkNotNullExpressionValue(binaryMessenger2, "getBinaryMessenger(...)");
         // The same messenger used by the channels is handed to the view factory, under a view type
         // name that has to match exactly as well.
         registry.d("brarovia/screenshot_brand_share", new BrandShareViewFactory(binaryMessenger2));
