@@ -9,7 +9,7 @@ import flow.Collector;
 import flow.Source;
 import java.util.Collections;
 import java.util.List;
-import suspend.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** A built custom tab (its intent and start options); as a flow it sends its values to a collector in order. */
 public class SessionHandle implements Source {
@@ -33,7 +33,7 @@ public class SessionHandle implements Source {
     public Object emit(Collector collector, ResumeHandle continuation) {
         for (Object value : values) {
             Object outcome = collector.emit(value, continuation);
-            if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for Kotlin startsWith under another renamed name.
 package app.util;
 
-import text.Prefixes;
+import kotlin.text.StringsKt;
 
 /** Kotlin String.startsWith(prefix, ignoreCase). */
 public final class StringUtil {
@@ -9,6 +9,6 @@ public final class StringUtil {
     }
 
     public static boolean startsWith(String value, String prefix, boolean ignoreCase) {
-        return Prefixes.startsWith(value, prefix, ignoreCase);
+        return StringsKt.startsWith(value, prefix, ignoreCase);
     }
 }

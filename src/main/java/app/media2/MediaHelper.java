@@ -59,8 +59,6 @@ import config.UseCaseSettings;
 
 import continuation.ResumeHandle;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import coroutines.Dispatch;
 import coroutines.ParentJob;
 import coroutines.Scopes;
@@ -82,7 +80,6 @@ import app.storage.PendingTask;
 import executors.DefaultExecutor;
 import executors.IoExecutor;
 
-import files.FileNames;
 import files.StreamWriteException;
 
 import flow.Collector;
@@ -105,6 +102,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import launchers.ActivityBinding;
 
@@ -153,20 +156,12 @@ import strings.ChannelNames;
 
 import subtitles.CueTrack;
 
-import suspend.SuspendState;
-
 import tabs.TabLauncher;
 import tabs.TabLauncherBuilder;
 
 import targets.TargetOptions;
 
 import tasks.TaskSource;
-
-import text.DoubleParsing;
-import text.Encodings;
-import text.IntParsing;
-import text.Prefixes;
-import text.Trimming;
 
 import video.EncoderSession;
 
@@ -209,30 +204,30 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             String durationText = retriever.extractMetadata(9);
             // A missing tag leaves the default of 0.0. Text that does not parse also resets to
             // 0.0, so "duration" is always present and never null.
-            if (durationText != null && (duration = DoubleParsing.parseOrNull(durationText)) == null)
+            if (durationText != null && (duration = StringsKt.toDoubleOrNull(durationText)) == null)
                 duration = 0.0;
             form.put("duration", duration);
 
             Integer bitrate = 0;
             String bitrateText = retriever.extractMetadata(20);
-            if (bitrateText != null && (bitrate = IntParsing.parseOrNull(bitrateText)) == null)
+            if (bitrateText != null && (bitrate = StringsKt.toIntOrNull(bitrateText)) == null)
                 bitrate = 0;
             form.put("bitrate", bitrate);
 
             Integer rotation = 0;
             String rotationText = retriever.extractMetadata(24);
-            if (rotationText != null && (rotation = IntParsing.parseOrNull(rotationText)) == null)
+            if (rotationText != null && (rotation = StringsKt.toIntOrNull(rotationText)) == null)
                 rotation = 0;
             form.put("rotation", rotation);
 
             Integer width = 0;
             String widthText = retriever.extractMetadata(18);
-            if (widthText != null && (width = IntParsing.parseOrNull(widthText)) == null)
+            if (widthText != null && (width = StringsKt.toIntOrNull(widthText)) == null)
                 width = 0;
 
             Integer height = 0;
             String heightText = retriever.extractMetadata(19);
-            if (heightText != null && (height = IntParsing.parseOrNull(heightText)) == null)
+            if (heightText != null && (height = StringsKt.toIntOrNull(heightText)) == null)
                 height = 0;
 
             // A 90 or 270 degree rotation swaps the reported dimensions. For example, a 1920x1080
@@ -305,7 +300,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             String frameRateTag = retriever.extractMetadata(25);
 
             if (frameRateTag != null) {
-                Double frameRate = DoubleParsing.parseOrNull(frameRateTag);
+                Double frameRate = StringsKt.toDoubleOrNull(frameRateTag);
                 if (frameRate != null) {
                     // Frame rates of zero or below, and unparsable values, are left out entirely.
                     if (frameRate > 0.0)
@@ -337,7 +332,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
      * null when it cannot be told.
      */
     public static Boolean isOptimizedForStreaming(File file) {
-        String extension = FileNames.extension(file).toLowerCase(Locale.ROOT);
+        String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
 
         // Only these extensions are scanned. Any other extension, including none, returns null
         // without opening the file.
@@ -370,7 +365,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                                 | (header[1] & 0xffL) << 16
                                 | (header[2] & 0xffL) << 8
                                 | header[3] & 0xffL;
-                        String boxType = new String(header, 4, 4, Encodings.BOX_CHARSET);
+                        String boxType = new String(header, 4, 4, Charsets.US_ASCII);
                         if (boxType.equals("moov")) {
                             moovOffset = position;
                         } else if (boxType.equals("mdat")) {
@@ -454,7 +449,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
                 String mime = format.getString("mime");
                 if (mime != null) {
-                    if (Prefixes.startsWith(mime, "audio/", false)
+                    if (StringsKt.startsWith(mime, "audio/", false)
                             && format.containsKey("durationUs"))
                     {
                         // durationUs is in microseconds and is divided by 1000 to give
@@ -479,7 +474,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
     /** Splits an ISO 6709 style location ("+12.34-56.78/") into latitude and longitude. */
     public static ValuePair parseLocation(String location) {
-        String trimmed = Trimming.trim(location).toString();
+        String trimmed = StringsKt.trim(location).toString();
 
         // Drop trailing '/' characters.
         int end = trimmed.length();
@@ -504,9 +499,9 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             String latitudeText = coords.substring(signPositions.get(0), signPositions.get(1));
             String longitudeText = coords.substring(signPositions.get(1),
                     signPositions.size() > 2 ? signPositions.get(2) : coords.length());
-            Double latitude = DoubleParsing.parseOrNull(latitudeText);
+            Double latitude = StringsKt.toDoubleOrNull(latitudeText);
             // Each half is parsed independently, so one half may be null while the other is set.
-            Double longitude = DoubleParsing.parseOrNull(longitudeText);
+            Double longitude = StringsKt.toDoubleOrNull(longitudeText);
 
             return new ValuePair(latitude, longitude);
         }
@@ -703,7 +698,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             case 3: {
                 SessionHandle session = (SessionHandle) target;
                 Object outcome = session.emit(new MappingCollector(collector, 0), continuation);
-                Object suspended = SuspendState.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The suspension marker is passed through unchanged so the caller can suspend. Any
                 // other outcome is reported as completion.
                 return outcome == suspended ? outcome : Done.INSTANCE;
@@ -711,7 +706,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             default: {
                 Source source = (Source) target;
                 Object outcome = source.emit(new MappingCollector(collector, 1), continuation);
-                Object suspended = SuspendState.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 return outcome == suspended ? outcome : Done.INSTANCE;
             }
         }

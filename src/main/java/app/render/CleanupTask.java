@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import text.Prefixes;
+import kotlin.text.StringsKt;
 
 import transformer.Transcoder;
 
@@ -77,7 +77,7 @@ public final class CleanupTask implements Action {
                 File file = new File(path);
                 // Only files whose names start with the stage prefix are deleted. A path without
                 // the prefix is left in place.
-                if (file.exists() && Prefixes.startsWith(file.getName(), "reversed_", false)) {
+                if (file.exists() && StringsKt.startsWith(file.getName(), "reversed_", false)) {
                     file.delete();
                 }
             } catch (Exception unused) {
@@ -90,7 +90,7 @@ public final class CleanupTask implements Action {
             String path2 = (String) it2.next();
             try {
                 File file2 = new File(path2);
-                if (file2.exists() && Prefixes.startsWith(file2.getName(), "transition_", false)) {
+                if (file2.exists() && StringsKt.startsWith(file2.getName(), "transition_", false)) {
                     file2.delete();
                 }
             } catch (Exception unused2) {

@@ -21,7 +21,7 @@ import app.media.ResultCallback;
 
 import resources.ResourceCloser;
 
-import text.Substrings;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
 
@@ -146,7 +146,7 @@ public final class PreRenderTask implements Runnable {
                 for (Object obj : values) {
                     // Only generated files go into transcodedPaths, so cleanup deletes these and
                     // leaves untouched any path that was passed through unchanged.
-                    if (Substrings.contains((String) obj, "transcoded_")) {
+                    if (StringsKt.contains((String) obj, "transcoded_", false)) {
                         transcoded.add(obj);
                     }
                 }

@@ -14,10 +14,10 @@ import editing.ClipEffects;
 import editing.EditedClip;
 import editing.EditedClipBuilder;
 import effect.ScalarEffect;
+import kotlin.text.StringsKt;
 import logging.Log2;
 import media.SourceItem;
 import media.SourceItemBuilder;
-import parsing.Parsing;
 import pipeline.RenderPipe;
 import res.ResourceStore;
 import strings.StringUtil;
@@ -66,17 +66,17 @@ public final class VideoSourceFactory {
       retriever.setDataSource(videoPath);
 
       String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-      Integer parsedWidth = (widthStr != null) ? Parsing.toIntOrNull(widthStr) : null;
+      Integer parsedWidth = (widthStr != null) ? StringsKt.toIntOrNull(widthStr) : null;
       // Missing or non-numeric width becomes 0, so callers cannot tell unknown metadata apart from
       // a failed read.
       int width = (parsedWidth != null) ? parsedWidth : 0;
 
       String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-      Integer parsedHeight = (heightStr != null) ? Parsing.toIntOrNull(heightStr) : null;
+      Integer parsedHeight = (heightStr != null) ? StringsKt.toIntOrNull(heightStr) : null;
       int height = (parsedHeight != null) ? parsedHeight : 0;
 
       String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-      Integer parsedRotation = (rotationStr != null) ? Parsing.toIntOrNull(rotationStr) : null;
+      Integer parsedRotation = (rotationStr != null) ? StringsKt.toIntOrNull(rotationStr) : null;
       int rotation = (parsedRotation != null) ? parsedRotation : 0;
 
       // Only exactly 90 or 270 swaps the sides, so a 1920×1080 stream at 90 returns (1080, 1920);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kttext.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Media grid picker. It replies through returnPaths with a "paths" list, the same key MainActivity
@@ -66,7 +66,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
             String segment = uri.getLastPathSegment();
             if (segment != null) {
                 // keep only the last path segment of the decoded name
-                segment = StringUtils.substringAfterLast(segment, '/', segment);
+                segment = StringsKt.substringAfterLast(segment, '/', segment);
             }
             // The name is millis + "_" + segment + an extension chosen only by isVideo; segment
             // "42" gives "<millis>_42.jpg". A null segment appears as the text "null".

@@ -34,7 +34,7 @@ import dartexec.DartExecutor;
 
 import methodchannel.MethodChannel;
 
-import kttext.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.camera.render.BraroviaMethodHandler;
 
@@ -118,8 +118,8 @@ public final class MainActivity extends FlutterActivity {
                             cursor.close();
                             if (name != null) {
                                 // keep only the last path segment of the reported name
-                                displayName = StringUtils.substringAfterLast(name, '/', name);
-                                if (StringUtils.isBlank(displayName)) {
+                                displayName = StringsKt.substringAfterLast(name, '/', name);
+                                if (StringsKt.isBlank(displayName)) {
                                     displayName = null;
                                 }
                             } else {
