@@ -2,7 +2,7 @@
 package M6;
 
 /** Kotlin's Unit: the one value of functions that answer nothing. */
-public final class n_2 implements runtime.ApiCallContext {
+public final class n_2 {
     public static final n_2 a = new n_2();
 
     private n_2() {

@@ -3,12 +3,12 @@ package browser;
 
 import android.content.Intent;
 import android.os.Bundle;
-import common.Done;
 import continuation.ResumeHandle;
 import flow.Collector;
 import flow.Source;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** A built custom tab (its intent and start options); as a flow it sends its values to a collector in order. */
@@ -37,6 +37,6 @@ public class SessionHandle implements Source {
                 return outcome;
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,6 @@ import com.google.crypto.tink.shaded.protobuf.X_2;
 import com.google.crypto.tink.shaded.protobuf.i0_2;
 import com.linusu.flutter_web_auth_2.AuthenticationManagementActivity;
 
-import common.Done;
 import common.ValuePair;
 
 import concurrent.Completer;
@@ -103,6 +102,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -701,13 +701,13 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The suspension marker is passed through unchanged so the caller can suspend. Any
                 // other outcome is reported as completion.
-                return outcome == suspended ? outcome : Done.INSTANCE;
+                return outcome == suspended ? outcome : Unit.INSTANCE;
             }
             default: {
                 Source source = (Source) target;
                 Object outcome = source.emit(new MappingCollector(collector, 1), continuation);
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                return outcome == suspended ? outcome : Done.INSTANCE;
+                return outcome == suspended ? outcome : Unit.INSTANCE;
             }
         }
     }

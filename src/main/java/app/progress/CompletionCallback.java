@@ -1,6 +1,6 @@
 package app.progress;
 
-import core.ApiCallContext;
+import kotlin.Unit;
 
 import collections.ListUtils;
 
@@ -65,6 +65,6 @@ public final class CompletionCallback implements CompletionAction {
             this.successCallback.accept(Double.valueOf(1.0d));
             this.failureCallback.accept(names);
         }
-        return ApiCallContext.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

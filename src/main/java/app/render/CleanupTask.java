@@ -1,6 +1,8 @@
 package app.render;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import runtime.TransformerHolder;
 
 import android.os.Handler;
@@ -9,16 +11,12 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
 
 import app.export.ExportOptions;
 
-import core.NoValue;
-
 import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.text.StringsKt;
 
 import transformer.Transcoder;
 
@@ -104,6 +102,6 @@ public final class CleanupTask implements Action {
                 file3.delete();
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

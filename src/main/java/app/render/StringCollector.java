@@ -1,6 +1,6 @@
 package app.render;
 
-import core.NoValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -22,6 +22,6 @@ public final class StringCollector implements ValueCallback {
     public final Object invoke(Object obj) {
         ((String) obj).getClass();
         this.$tempVideoFiles.add((String) obj);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

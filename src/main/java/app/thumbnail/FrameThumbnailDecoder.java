@@ -14,13 +14,11 @@ import intrinsics.SuspendState;
 
 import lambdas.SuspendBlock;
 
-import runtime.ApiCallContext;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import scope.TaskScope;
-
-import kotlin.jvm.internal.Intrinsics;
-import support.BooleanRef;
-import support.LongRef;
 
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
@@ -194,9 +192,9 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             Intrinsics.checkNotNullExpressionValue(first, "first(...)");
             mediaExtractor.seekTo(first.longValue(), 0);
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-            BooleanRef inputEnded = new BooleanRef();
-            BooleanRef outputEnded = new BooleanRef();
-            LongRef lastProgress = new LongRef();
+            Ref.BooleanRef inputEnded = new Ref.BooleanRef();
+            Ref.BooleanRef outputEnded = new Ref.BooleanRef();
+            Ref.LongRef lastProgress = new Ref.LongRef();
             lastProgress.element = System.currentTimeMillis();
             // Drain decoded frames, then feed samples, until every key is handled or the output ends
             while (!pendingKeys.isEmpty() && !outputEnded.element) {
@@ -280,7 +278,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         outputSurface.release();
         mediaExtractor.release();
         Process.setThreadPriority(threadPriority);
-        return ApiCallContext.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -288,7 +286,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         TaskScope taskScope = (TaskScope) obj;
         // The body runs synchronously on the calling thread, and its result is discarded.
         FrameThumbnailDecoder decoder = (FrameThumbnailDecoder) create((Resumable) continuation, taskScope);
-        ApiCallContext unit = ApiCallContext.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         decoder.invokeSuspend(unit);
         return unit;
     }

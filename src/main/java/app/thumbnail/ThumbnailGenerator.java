@@ -13,7 +13,7 @@ import lambdas.SuspendBlock;
 
 import logging.Log2;
 
-import runtime.ApiCallContext;
+import kotlin.Unit;
 
 import scope.TaskScope;
 
@@ -118,6 +118,6 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object continuation) {
         TaskScope taskScope = (TaskScope) obj;
-        return ((ThumbnailGenerator) create((Resumable) continuation, taskScope)).invokeSuspend(ApiCallContext.INSTANCE);
+        return ((ThumbnailGenerator) create((Resumable) continuation, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,12 +11,11 @@ import android.os.Handler;
 import app.media.ResultCallback;
 import app.storage.PendingTask;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.BooleanHolder;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.TransformerHolder;
 
-import basics.Empty;
 import exporting.ExportRequest;
 import workers.ExportStarter;
 
@@ -48,28 +47,28 @@ public final class MuxerCallback implements ValueCallback {
                 ExportRequest request = (ExportRequest) this.requestOrMuxer;
                 Handler uiHandler = (Handler) this.handlerOrStartedFlag;
                 ResultCallback callback = (ResultCallback) this.callbackOrTrackIndex;
-                // The export runs off the calling thread; the caller gets Empty.INSTANCE back at
+                // The export runs off the calling thread; the caller gets Unit.INSTANCE back at
                 // once.
                 new Thread(new ExportStarter(pendingTask, request, uiHandler, callback, 7)).start();
-                return Empty.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TransformerHolder transformerHolder = (TransformerHolder) this.taskOrHolder;
                 MediaMuxer muxer = (MediaMuxer) this.requestOrMuxer;
-                BooleanHolder muxerStarted = (BooleanHolder) this.handlerOrStartedFlag;
-                IntHolder trackIndexHolder = (IntHolder) this.callbackOrTrackIndex;
+                Ref.BooleanRef muxerStarted = (Ref.BooleanRef) this.handlerOrStartedFlag;
+                Ref.IntRef trackIndexHolder = (Ref.IntRef) this.callbackOrTrackIndex;
                 MediaFormat mediaFormat = (MediaFormat) obj;
                 Intrinsics.checkNotNullParameter(mediaFormat, "videoFmt");
                 TrackFormat trackFormat = (TrackFormat) transformerHolder.value;
                 // An audio track is optional, and its index is written to trackIndexHolder only
                 // when a format is held.
                 if (trackFormat != null) {
-                    trackIndexHolder.value = muxer.addTrack(trackFormat.format);
+                    trackIndexHolder.element = muxer.addTrack(trackFormat.format);
                 }
                 // MediaMuxer accepts tracks only before start(), so every track is added first and
                 // start() comes last.
                 int addTrack = muxer.addTrack(mediaFormat);
                 muxer.start();
-                muxerStarted.value = true;
+                muxerStarted.element = true;
                 // The returned value is the video track index, which differs from the audio index
                 // kept in trackIndexHolder.
                 return Integer.valueOf(addTrack);

@@ -12,8 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
 
-import support.BooleanRef;
-import support.LongRef;
+import kotlin.jvm.internal.Ref;
 
 /** One output buffer of a thumbnail decoder. */
 public final class B5_2 {
@@ -26,9 +25,9 @@ public final class B5_2 {
      * the output ends. When the next pending time lies past a later keyframe, the decoder is flushed
      * and the extractor seeks to that keyframe. True ends the current drain loop.
      */
-    public static boolean a(LongRef lastProgress, MediaCodec.BufferInfo info, TreeSet<Long> pendingKeys, MediaCodec codec,
-            BooleanRef outputEnded, OutputSurface surface, int rotation, DecodeState state, TreeSet timeKeys,
-            MediaExtractor extractor, BooleanRef inputEnded, HashMap<Long, List<Integer>> framesByKey, int outputIndex) {
+    public static boolean a(Ref.LongRef lastProgress, MediaCodec.BufferInfo info, TreeSet<Long> pendingKeys, MediaCodec codec,
+            Ref.BooleanRef outputEnded, OutputSurface surface, int rotation, DecodeState state, TreeSet timeKeys,
+            MediaExtractor extractor, Ref.BooleanRef inputEnded, HashMap<Long, List<Integer>> framesByKey, int outputIndex) {
         long timeUs = info.presentationTimeUs;
         boolean wanted = info.size > 0 && pendingKeys.contains(timeUs);
         codec.releaseOutputBuffer(outputIndex, wanted);
