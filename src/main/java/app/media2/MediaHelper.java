@@ -35,11 +35,9 @@ import collect.SingleLists;
 import com.dexterous.flutterlocalnotifications.g_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.T8;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.d9;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2;
 import com.google.crypto.tink.shaded.protobuf.X_2;
 import com.google.crypto.tink.shaded.protobuf.i0_2;
 import com.linusu.flutter_web_auth_2.AuthenticationManagementActivity;
@@ -58,10 +56,6 @@ import config.UseCaseSettings;
 
 import continuation.ResumeHandle;
 
-import coroutines.Dispatch;
-import coroutines.ParentJob;
-import coroutines.Scopes;
-
 import crypto.EngineCreator;
 import crypto.EngineSource;
 
@@ -75,9 +69,6 @@ import encoder.EncodeResult;
 import encoder.Encoder;
 
 import app.storage.PendingTask;
-
-import executors.DefaultExecutor;
-import executors.IoExecutor;
 
 import files.StreamWriteException;
 
@@ -104,10 +95,16 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import launchers.ActivityBinding;
 
@@ -420,7 +417,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                                 : moovOffset < 0L && mdatOffset >= 0L ? Boolean.FALSE : null;
                     }
                 } catch (Throwable t) {
-                    L5_2.a(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
 
@@ -974,13 +971,12 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
         this.mode = 15;
 
-        DefaultExecutor defaultExecutor = Dispatch.DEFAULT;
-        IoExecutor executor = IoExecutor.INSTANCE;
-        ParentJob job = new ParentJob();
+        CoroutineDispatcher executor = Dispatchers.getIO();
+        CompletableJob job = JobKt.Job(null);
 
         // The context is not kept. The target scope runs on the IO executor under a fresh parent
         // job.
-        this.target = Scopes.create(i5_2.c(executor, job));
+        this.target = CoroutineScopeKt.CoroutineScope(executor.plus(job));
     }
 
     public MediaHelper(com.google.crypto.tink.shaded.protobuf.o_2 output) {

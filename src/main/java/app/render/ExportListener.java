@@ -4,6 +4,7 @@ import source.SourceEntry;
 
 import logging.Log2;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
@@ -12,8 +13,6 @@ import app.export.ExportOptions;
 import app.export.ProcessingException;
 import app.export.RenderException;
 import app.media.composition.CodecErrors;
-
-import io.FileContents;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -158,7 +157,7 @@ public final class ExportListener implements CompositionListener {
                         if (exportOptions.outputPath != null) {
                             valueCallback.invoke(null);
                         } else {
-                            valueCallback.invoke(FileContents.read(file));
+                            valueCallback.invoke(FilesKt.readBytes(file));
                         }
                     } catch (Exception e) {
                         ((ValueCallback) this.$callbackOrTag).invoke(e);

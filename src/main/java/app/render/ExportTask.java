@@ -41,6 +41,7 @@ import app.util.Rounding;
 import app.util.TaskRunner;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.video.export.ExportLauncher;
@@ -49,7 +50,6 @@ import app.video.export.TimedFile;
 import app.webview.callbacks.CallbackAdapter;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -301,7 +301,7 @@ public final class ExportTask implements Runnable {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
                         } catch (Throwable e2) {
                             // Close the stream without hiding the original failure.
-                            L5_2.a(fos, e2);
+                            CloseableKt.closeFinally(fos, e2);
                             throw e2;
                         }
                         // Reached only after a successful compress. The failure path closes the

@@ -14,6 +14,7 @@ import intrinsics.SuspendState;
 
 import lambdas.SuspendBlock;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -27,7 +28,6 @@ import android.media.MediaFormat;
 import android.os.Process;
 import android.view.Surface;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.B4_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.B5_2;
 
 import java.nio.ByteBuffer;
@@ -84,7 +84,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        B4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         List<Integer> list = this.$sublist;
         // Each entry of $sublist is an index into $timestampsUs. Positions stored in framesByKey
         // are indexes into this local list, not into $timestampsUs.

@@ -13,14 +13,13 @@ import lambdas.SuspendBlock;
 
 import logging.Log2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import scope.TaskScope;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-
-import com.google.android.gms.internal.mlkit_vision_face_bundled.B4_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        B4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         long startTimeMillis = System.currentTimeMillis();
         MediaMetadataRetriever mediaMetadataRetriever = null;
         int logResult;

@@ -8,9 +8,10 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +21,6 @@ import collections.EmptyItems;
 import collections.Iterables;
 import collections.Singletons;
 import host.BaseActivity;
-import kotlin.jvm.internal.Intrinsics;
 import result.Launcher;
 import result.Outcome;
 import result.ResultListener;
@@ -102,7 +102,7 @@ public final class ResultCallback implements ResultListener {
                             try {
                                 throw exception;
                             } finally {
-                                L5_2.a(cursor, exception);
+                                CloseableKt.closeFinally(cursor, exception);
                             }
                         }
                         cursor.close();

@@ -7,13 +7,13 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import collect.NoItems;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import config.RenderConfig;
 import diagnostics.Logger;
 import editing.ClipEffects;
 import editing.EditedClip;
 import editing.EditedClipBuilder;
 import effect.ScalarEffect;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import logging.Log2;
 import media.SourceItem;
@@ -115,7 +115,7 @@ public final class VideoSourceFactory {
           transparentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Throwable t) {
           // Closes the stream, keeping the original failure
-          L5_2.a(fos, t);
+          CloseableKt.closeFinally(fos, t);
           throw t;
         }
         fos.close();

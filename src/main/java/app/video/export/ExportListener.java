@@ -5,8 +5,7 @@ import app.media.ResultCallback;
 import app.media.composition.ExportSession;
 import config.ExportSettings;
 
-import io.FileUtils;
-
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -53,7 +52,7 @@ public final class ExportListener implements TranscodeListener {
             if (outputPath != null) {
                 callbackSuccess.invoke( null);
             } else {
-                callbackSuccess.invoke(FileUtils.readBytes(outputFile));
+                callbackSuccess.invoke(FilesKt.readBytes(outputFile));
             }
         } catch(Exception error) {
             // An exception from reading the file or from successCallback goes to errorCallback

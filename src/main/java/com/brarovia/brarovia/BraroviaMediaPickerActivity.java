@@ -2,7 +2,11 @@ package com.brarovia.brarovia;
 
 import ktcollections.EmptyList;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import bridge.MediaAdapter;
 import app.camera.render.MediaItem;
@@ -17,9 +21,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.mlkit_vision_face_bundled.K5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 
 import activity.ComponentActivity;
 
@@ -36,8 +37,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import kotlin.text.StringsKt;
 
 /**
  * Media grid picker. It replies through returnPaths with a "paths" list, the same key MainActivity
@@ -76,14 +75,14 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
                 try {
                     FileOutputStream output = new FileOutputStream(cacheFile);
                     try {
-                        K5_2.a(input, output);
+                        ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                     } catch (Throwable e) {
-                        L5_2.a(output, e);
+                        CloseableKt.closeFinally(output, e);
                         throw e;
                     }
                     output.close();
                 } catch (Throwable e) {
-                    L5_2.a(input, e);
+                    CloseableKt.closeFinally(input, e);
                     throw e;
                 }
                 input.close();

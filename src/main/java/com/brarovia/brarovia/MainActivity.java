@@ -6,14 +6,16 @@ import ktcore.KeyValue;
 
 import ktcollections.ResultCodec;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.K5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.m5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q5_2;
@@ -33,8 +35,6 @@ import java.util.ArrayList;
 import dartexec.DartExecutor;
 
 import methodchannel.MethodChannel;
-
-import kotlin.text.StringsKt;
 
 import app.camera.render.BraroviaMethodHandler;
 
@@ -111,7 +111,7 @@ public final class MainActivity extends FlutterActivity {
                                     name = null;
                                 }
                             } catch (Throwable e) {
-                                L5_2.a(cursor, e);
+                                CloseableKt.closeFinally(cursor, e);
                                 throw e;
                             }
                             // Reached only when no exception escaped the query block above.
@@ -144,14 +144,14 @@ public final class MainActivity extends FlutterActivity {
                                 try {
                                     FileOutputStream output = new FileOutputStream(file);
                                     try {
-                                        K5_2.a(input, output);
+                                        ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                     } catch (Throwable e) {
-                                        L5_2.a(output, e);
+                                        CloseableKt.closeFinally(output, e);
                                         throw e;
                                     }
                                     output.close();
                                 } catch (Throwable e) {
-                                    L5_2.a(input, e);
+                                    CloseableKt.closeFinally(input, e);
                                     throw e;
                                 }
                                 input.close();
@@ -188,14 +188,14 @@ public final class MainActivity extends FlutterActivity {
                             try {
                                 FileOutputStream output = new FileOutputStream(file);
                                 try {
-                                    K5_2.a(input, output);
+                                    ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 } catch (Throwable e) {
-                                    L5_2.a(output, e);
+                                    CloseableKt.closeFinally(output, e);
                                     throw e;
                                 }
                                 output.close();
                             } catch (Throwable e) {
-                                L5_2.a(input, e);
+                                CloseableKt.closeFinally(input, e);
                                 throw e;
                             }
                             input.close();
