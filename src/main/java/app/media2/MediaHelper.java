@@ -29,8 +29,6 @@ import callbacks.CallbackRegistry;
 import channels.MessageChannel;
 
 import collect.MapBuilders;
-import collect.SetBuilders;
-import collect.SingleLists;
 
 import com.dexterous.flutterlocalnotifications.g_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
@@ -94,6 +92,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
@@ -333,7 +333,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
         // Only these extensions are scanned. Any other extension, including none, returns null
         // without opening the file.
-        if (SetBuilders.setOf(new String[]{"mp4", "mov", "m4v", "m4a"})
+        if (SetsKt.setOf(new String[]{"mp4", "mov", "m4v", "m4a"})
                 .contains(extension)) {
             FileInputStream stream;
             try {
@@ -768,7 +768,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                 (MessageCodec) PurchaseCallbackApi.codec.get(), null);
 
         // The result is sent as the only element of the argument list.
-        List pending = SingleLists.listOf(purchase);
+        List pending = CollectionsKt.listOf(purchase);
 
         ReplyHandler pigeonCallback = new ReplyHandler(callback, channelName, 0);
 

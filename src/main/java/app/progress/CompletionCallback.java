@@ -1,8 +1,7 @@
 package app.progress;
 
 import kotlin.Unit;
-
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import functions.CompletionAction;
 
@@ -45,7 +44,7 @@ public final class CompletionCallback implements CompletionAction {
 
     @Override // functions.CompletionAction
     public final Object complete() {
-        List names = ListUtils.listOf(new String[]{this.name, this.label});
+        List names = CollectionsKt.listOf(new String[]{this.name, this.label});
         // Only the first caller wins the compareAndSet. Later completions skip all reporting but
         // still return the same result.
         if (this.started.compareAndSet(false, true)) {

@@ -41,6 +41,7 @@ import app.util.Rounding;
 import app.util.TaskRunner;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
+
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,9 +1,8 @@
 package app.render;
 
-import collections.CollectionAdditions;
-import collections.CollectionSizes;
 import collections.EmptyItems;
-import collections.ListOperations;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import logging.Log2;
 
@@ -20,8 +19,6 @@ import app.media.ProgressCallback;
 import app.media.ResultCallback;
 
 import resources.ResourceCloser;
-
-import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
 
@@ -118,7 +115,7 @@ public final class PreRenderTask implements Runnable {
                 List<VideoClip> list2 = exportOptions2.clips;
                 // Paths from the main clips and from every layer are gathered together, so a
                 // source used in both places is handled once.
-                ArrayList sourcePaths = new ArrayList(CollectionSizes.sizeOrDefault(list2));
+                ArrayList sourcePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (VideoClip videoClip : list2) {
                     sourcePaths.add(videoClip.inputPath);
                 }
@@ -128,16 +125,16 @@ public final class PreRenderTask implements Runnable {
                 ArrayList layerPaths = new ArrayList();
                 for (LayerConfig layerConfig : iterable) {
                     Iterable<VideoClip> iterable2 = layerConfig.clips;
-                    ArrayList clipPaths = new ArrayList(CollectionSizes.sizeOrDefault(iterable2));
+                    ArrayList clipPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (VideoClip videoClip2 : iterable2) {
                         clipPaths.add(videoClip2.inputPath);
                     }
-                    CollectionAdditions.addAll(layerPaths, clipPaths);
+                    CollectionsKt.addAll(layerPaths, clipPaths);
                 }
-                List allPaths = ListOperations.plus(sourcePaths, layerPaths);
+                List allPaths = CollectionsKt.plus(sourcePaths, layerPaths);
                 // The LinkedHashSet drops duplicates but keeps first-seen order. For example, [a,
                 // b, a, c] becomes [a, b, c].
-                List uniquePaths = ListOperations.toList(new LinkedHashSet(allPaths));
+                List uniquePaths = CollectionsKt.toList(new LinkedHashSet(allPaths));
                 LinkedHashMap pathMap = R4_2.c(renderer.context, uniquePaths);
                 // pathMap maps each unique input path to the path to use from now on. Only values
                 // containing "transcoded_" are recorded below as generated files.
@@ -157,7 +154,7 @@ public final class PreRenderTask implements Runnable {
                     Log2.info("Pre-transcoded " + ((List) outputPaths.value).size() + " HEVC 10-bit videos to H.264");
                 }
                 List<VideoClip> list4 = exportOptions2.clips;
-                ArrayList remappedClips = new ArrayList(CollectionSizes.sizeOrDefault(list4));
+                ArrayList remappedClips = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                 for (VideoClip videoClip3 : list4) {
                     remappedClips.add(VideoRenderer.remapClipPath(pathMap, videoClip3));
                 }
@@ -166,10 +163,10 @@ public final class PreRenderTask implements Runnable {
                 // canvas settings are copied over unchanged.
                 if (compositionConfig != null) {
                     Iterable<LayerConfig> layers = compositionConfig.layers;
-                    ArrayList remappedLayers = new ArrayList(CollectionSizes.sizeOrDefault(layers));
+                    ArrayList remappedLayers = new ArrayList(CollectionsKt.collectionSizeOrDefault(layers, 10));
                     for (LayerConfig layer : layers) {
                         Iterable<VideoClip> layerClips = layer.clips;
-                        ArrayList remappedLayerClips = new ArrayList(CollectionSizes.sizeOrDefault(layerClips));
+                        ArrayList remappedLayerClips = new ArrayList(CollectionsKt.collectionSizeOrDefault(layerClips, 10));
                         for (VideoClip layerClip : layerClips) {
                             remappedLayerClips.add(VideoRenderer.remapClipPath(pathMap, layerClip));
                         }

@@ -20,7 +20,6 @@ import capture.CaptureRequest;
 import capture.RequestPairing;
 import channels.MessageChannel;
 import checks.StateChecks;
-import collections.CollectionUtils;
 import concurrent.CallbackFuture;
 import concurrent.Completer;
 import core.CameraHandle;
@@ -37,6 +36,7 @@ import errors.ErrorFactory;
 import events.EventDispatcher;
 import executors.TaskExecutor;
 import gl.GlChecks;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ErrorListener;
 import media.ChannelHandler;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
                         MessageChannel basicMessageChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
 
                         // The message is sent as a list in the order channel, then message text.
-                        basicMessageChannel.send(CollectionUtils.listOf(channel, arg), new ReplyHandler(replyCallback, 3));
+                        basicMessageChannel.send(CollectionsKt.listOf(channel, arg), new ReplyHandler(replyCallback, 3));
                     }
                     break;
                 case 19:

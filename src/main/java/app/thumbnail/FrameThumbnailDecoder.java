@@ -3,7 +3,6 @@ package app.thumbnail;
 import app.common.BitmapTools;
 import app.webview.callbacks.ProgressCallback;
 
-import collections.CollectionUtils;
 import collections.IndexUtils;
 
 import coroutines.Resumable;
@@ -16,6 +15,7 @@ import lambdas.SuspendBlock;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -88,7 +88,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         List<Integer> list = this.$sublist;
         // Each entry of $sublist is an index into $timestampsUs. Positions stored in framesByKey
         // are indexes into this local list, not into $timestampsUs.
-        ArrayList<Long> timestamps = new ArrayList<>(CollectionUtils.collectionSize(list));
+        ArrayList<Long> timestamps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Integer> it = list.iterator();
         while (it.hasNext()) {
             timestamps.add(Long.valueOf(this.$timestampsUs.get(((Number) it.next()).intValue()).longValue()));

@@ -9,8 +9,8 @@ import app.storage.PendingTask;
 
 import basics.Pair;
 
-import collections.ListFactory;
 import collections.MapFactory;
+import kotlin.collections.CollectionsKt;
 
 import exporting.ExportRequest;
 
@@ -57,7 +57,7 @@ public final class MetadataTask implements Runnable {
                 entries[0] = new Pair("outputPath", outputPath);
                 entries[1] = new Pair("totalDurationUs", Long.valueOf(value));
                 Pair[] segment = new Pair[]{new Pair("outputStartUs", 0L), new Pair("outputDurationUs", Long.valueOf(value))};
-                entries[2] = new Pair("segments", ListFactory.of(MapFactory.of(segment)));
+                entries[2] = new Pair("segments", CollectionsKt.listOf(MapFactory.of(segment)));
                 resultCallback.send(MapFactory.of(entries));
                 return;
             default:

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
 
 import collections.EmptyItems;
-import collections.Singletons;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaItemClickListener implements View.OnClickListener {
     public final BraroviaMediaPickerActivity activity;
@@ -29,6 +29,6 @@ public final class MediaItemClickListener implements View.OnClickListener {
         String assetPath = self.copyToCache(isCamera, imageUri);
         // A null path still returns a result, as an empty list, so the caller always gets an
         // answer.
-        self.returnPaths(assetPath != null ? Singletons.of(assetPath) : EmptyItems.INSTANCE);
+        self.returnPaths(assetPath != null ? CollectionsKt.listOf(assetPath) : EmptyItems.INSTANCE);
     }
 }

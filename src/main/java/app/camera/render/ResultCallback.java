@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
-import kotlin.io.CloseableKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import collections.EmptyItems;
-import collections.Iterables;
-import collections.Singletons;
 import host.BaseActivity;
 import result.Launcher;
 import result.Outcome;
@@ -151,7 +151,7 @@ public final class ResultCallback implements ResultListener {
                 // called; a copy that failed returns no path.
                 if (result.resultCode == -1 && uri != null) {
                     String path = activity.copyToCache(true, uri);
-                    activity.returnPaths(path != null ? Iterables.toList((Iterable) Singletons.of(path)) : EmptyItems.INSTANCE);
+                    activity.returnPaths(path != null ? CollectionsKt.toList(CollectionsKt.listOf(path)) : EmptyItems.INSTANCE);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import app.export.LayerAnimationConfig;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I4_2;
@@ -217,6 +217,6 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
                 return bitmaps.get(i);
             }
         }
-        return (Bitmap) ListExtensions.last(bitmaps);
+        return CollectionsKt.last(bitmaps);
     }
 }

@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import collect.NoItems;
 import config.RenderConfig;
 import diagnostics.Logger;
 import editing.ClipEffects;
 import editing.EditedClip;
 import editing.EditedClipBuilder;
 import effect.ScalarEffect;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import logging.Log2;
@@ -156,7 +156,7 @@ public final class VideoSourceFactory {
     EditedClipBuilder imageBuilder = new EditedClipBuilder(imageMediaItem);
     // The still image is rendered at a fixed 30 frames per second.
     imageBuilder.frameRate = 30;
-    ClipEffects imageEdits = new ClipEffects(NoItems.INSTANCE, gapEffects);
+    ClipEffects imageEdits = new ClipEffects(CollectionsKt.emptyList(), gapEffects);
     imageBuilder.effects = imageEdits;
     return new EditedClip(imageBuilder);
   }

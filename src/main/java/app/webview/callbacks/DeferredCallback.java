@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import channel.MessageChannel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
@@ -16,8 +17,6 @@ import debuglog.PlayerLog;
 import lifecycle.PlaybackItem;
 import lifecycle.PlayerBinding;
 import lifecycle.StateUpdate;
-
-import lists.Pigeon;
 
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
@@ -48,7 +47,6 @@ public final class DeferredCallback implements Runnable {
     public final Object quaternary;
     public final Object tertiary;
     public final boolean flag;
-
 
     /**
      * Builds kind 0. flag carries isReload and is sent as the last element of the history update.
@@ -84,7 +82,7 @@ public final class DeferredCallback implements Runnable {
                     BinaryMessenger messenger = (BinaryMessenger) registry.messenger;
                     MessageCodec codec = registry.codec();
                     MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
-                    message.send(Pigeon.listOf(instance, webView, arg, this.flag), new HistoryReplyCallback(reply, 2));
+                    message.send(CollectionsKt.listOf(instance, webView, arg, this.flag), new HistoryReplyCallback(reply, 2));
                 }
                 return;
             }
@@ -146,7 +144,6 @@ public final class DeferredCallback implements Runnable {
         }
     }
 
-
     /**
      * Builds kind 1. flag comes from isForeground and gates the restart in run().
      */
@@ -157,7 +154,6 @@ public final class DeferredCallback implements Runnable {
         this.flag = isForeground;
         this.tertiary = errorCode;
     }
-
 
     /**
      * Builds kind 2. flag comes from isJniAllowed and gates analytics listener registration.

@@ -20,6 +20,7 @@ import cancellation.WaveformState;
 
 import channel.MessageChannel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import collect.ImmutableItems;
@@ -51,8 +52,6 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
-
-import lists.Pigeon;
 
 import logging.Log2;
 
@@ -110,7 +109,6 @@ public final class PendingCallback implements Runnable {
     public final Object quaternary;
     public final Object quinary;
 
-
     /**
      * Always builds kind 1, and each argument lands in the field of the same rank, matching the
      * casts in case 1.
@@ -157,7 +155,7 @@ public final class PendingCallback implements Runnable {
                     MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null);
                     // List order is the wire order, so reordering these elements changes what the
                     // receiver reads in each position.
-                    message.send(Pigeon.listOf(instance, webView, hostName, realm, argsArg), new ReplyCallback(reply, 21));
+                    message.send(CollectionsKt.listOf(instance, webView, hostName, realm, argsArg), new ReplyCallback(reply, 21));
                 }
                 return;
             }
@@ -184,7 +182,7 @@ public final class PendingCallback implements Runnable {
                     MessageCodec codec = registry.codec();
                     MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", codec, null);
                     // Here the payload follows field order: instance, view, handler, host, realm.
-                    message.send(Pigeon.listOf(instance, webView, handler, hostVal, realm), new ReplyCallback(reply, 28));
+                    message.send(CollectionsKt.listOf(instance, webView, handler, hostVal, realm), new ReplyCallback(reply, 28));
                 }
                 return;
             }
@@ -396,7 +394,6 @@ public final class PendingCallback implements Runnable {
         this.tertiary = quinary;
     }
 
-
     /**
      * Generic constructor. The third, fourth and fifth arguments land in quaternary, quinary and
      * tertiary, not in the fields of the same name.
@@ -409,7 +406,6 @@ public final class PendingCallback implements Runnable {
         this.quinary = quaternary;
         this.tertiary = quinary;
     }
-
 
     /**
      * Like the previous constructor, but the String second argument lands in quaternary. The third

@@ -11,12 +11,9 @@ import ktcore.KeyValue;
 import ktcore.SyncLazy;
 import ktcore.Uninitialized;
 
-import ktcollections.EmptyList;
-import ktcollections.ListUtils;
-import ktcollections.Lists;
-import ktcollections.MapFactory;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import ktcollections.MapFactory;
 
 import cameracore.CameraProvider;
 import cameracore.CameraState;
@@ -109,7 +106,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
      * Holds either the empty list or the "filters" ArrayList from the intent. Every element is
      * cast to Map when used, so a non-Map element throws ClassCastException.
      */
-    public Object filters = EmptyList.INSTANCE;
+    public Object filters = CollectionsKt.emptyList();
     public BeautySettings beautyParams = BeautySettings.DEFAULT;
     /**
      * value holds Uninitialized.INSTANCE until the first getValue call.
@@ -141,7 +138,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             Object obj = this.filters;
             // getOrNull yields null when selectedFilter is outside the list (for example, 0 with
             // no filters), so the effects are built with a null filter.
-            Map filter = (Map) Lists.getOrNull(this.selectedFilter, (List) obj);
+            Map filter = (Map) CollectionsKt.getOrNull((List) obj, this.selectedFilter);
             KeyValue[] params = new KeyValue[4];
             params[0] = new KeyValue("smooth", this.beautyParams.smooth);
             params[1] = new KeyValue("brighten", this.beautyParams.brighten);
@@ -167,7 +164,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             int next = index + 1;
             // Guards against the int counter wrapping negative.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Map map = (Map) obj;
@@ -218,7 +215,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         // empty default.
         Serializable serializableExtra = getIntent().getSerializableExtra("filters");
         ArrayList arrayList = serializableExtra instanceof ArrayList ? (ArrayList) serializableExtra : null;
-        this.filters = arrayList == null ? EmptyList.INSTANCE : arrayList;
+        this.filters = arrayList == null ? CollectionsKt.emptyList() : arrayList;
         this.cameraFacing = !getIntent().getBooleanExtra("front", true) ? 1 : 0;
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setBackgroundColor(-16777216);

@@ -1,7 +1,6 @@
 package com.brarovia.brarovia;
 
-import ktcollections.EmptyList;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.ConstantsKt;
@@ -125,7 +124,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
     public final void onBackPressed() {
         // Back answers with an empty list as a success rather than cancelling, so the caller
         // always receives a list.
-        returnPaths(EmptyList.INSTANCE);
+        returnPaths(CollectionsKt.emptyList());
     }
 
     @Override
