@@ -9,6 +9,7 @@ import android.view.Surface;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2;
+import com.google.common.base.Preconditions;
 
 import adapters.CallbackAdapter;
 import callbacks.ProcessorTask;
@@ -19,7 +20,6 @@ import capture.CaptureQueue;
 import capture.CaptureRequest;
 import capture.RequestPairing;
 import channels.MessageChannel;
-import checks.StateChecks;
 import concurrent.CallbackFuture;
 import concurrent.Completer;
 import core.CameraHandle;
@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                     if (!pairing.aborted) {
                         // The final result is only legal after the captured signal has completed;
                         // otherwise checkState throws and the pairing is left unmarked.
-                        StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", pairing.capturedSignal.future.isDone());
+                        Preconditions.checkState(pairing.capturedSignal.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         pairing.markComplete();
                         CaptureRequest owner = pairing.request;
                         owner.getExecutor().execute(new TaskRunnable(9, owner, imageProxy));
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                     RequestPairing errorPairing = errorCallbacks.pairing;
                     Z_2.a();
                     if (!errorPairing.aborted) {
-                        StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", errorPairing.capturedSignal.future.isDone());
+                        Preconditions.checkState(errorPairing.capturedSignal.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         // The pairing is marked complete before the error is handed to the
                         // request's executor.
                         errorPairing.markComplete();

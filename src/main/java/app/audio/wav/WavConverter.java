@@ -7,7 +7,7 @@ import android.media.MediaFormat;
 
 import app.media.ProgressListener;
 import audio.AudioException;
-import util.MathUtil;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,7 +149,7 @@ public final class WavConverter {
                         float f = floatBuf.getFloat();
                         // The cast truncates toward zero: 0.5 becomes 16383 and -1.0 becomes
                         // -32767, so -32768 never appears.
-                        pcm16Buf.putShort((short)(MathUtil.clamp(f, -1f, 1f) * 32767f));
+                        pcm16Buf.putShort((short)(RangesKt.coerceIn(f, -1f, 1f) * 32767f));
                     }
                     writeSamples(fos, pcm16Buf.array());
                 } else {
@@ -159,7 +159,7 @@ public final class WavConverter {
                 if (durationUs != Long.MAX_VALUE) {
                     // presentationTime - startUs can be negative after a sync seek, so the ratio
                     // can fall below 0 before toProgress.
-                    onProgress.update(MathUtil.toProgress((double)(presentationTime - startUs) / durationUs));
+                    onProgress.update(RangesKt.coerceIn((double)(presentationTime - startUs) / durationUs, 0.0, 1.0));
                 }
 
                 extractor.advance();
@@ -266,7 +266,7 @@ public final class WavConverter {
                             codec.queueInputBuffer(inputIndex, 0, sampleSize, presentationTime, 0);
                             extractor.advance();
                             if (durationUs != Long.MAX_VALUE) {
-                                onProgress.update(MathUtil.toProgress((double)(presentationTime - startUs) / durationUs));
+                                onProgress.update(RangesKt.coerceIn((double)(presentationTime - startUs) / durationUs, 0.0, 1.0));
                             }
                         }
                     }
@@ -380,7 +380,7 @@ public final class WavConverter {
                             ByteBuffer pcm16Buf = ByteBuffer.allocate(floatCount * 2).order(ByteOrder.LITTLE_ENDIAN);
                             for (int j = 0; j < floatCount; j++) {
                                 float f = outputBuffer.getFloat();
-                                pcm16Buf.putShort((short)(MathUtil.clamp(f, -1f, 1f) * 32767f));
+                                pcm16Buf.putShort((short)(RangesKt.coerceIn(f, -1f, 1f) * 32767f));
                             }
                             writeSamples(fos, pcm16Buf.array());
                         } else {

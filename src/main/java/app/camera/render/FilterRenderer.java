@@ -10,7 +10,6 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
 
 /**
  * OpenGL ES 2.0 renderer for applying video filters using shaders.
@@ -209,7 +208,7 @@ public final class FilterRenderer {
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0);
         if (linkStatus[0] != GLES20.GL_TRUE) {
-            throw new IllegalStateException(Strings.concat("camera shader link failed: ", GLES20.glGetProgramInfoLog(programId)));
+            throw new IllegalStateException("camera shader link failed: " + GLES20.glGetProgramInfoLog(programId));
         }
 
         // The linked program keeps what it needs; deleting the shaders only marks them, and they
@@ -314,7 +313,7 @@ public final class FilterRenderer {
         int[] compiled = new int[1];
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
         if (compiled[0] != GLES20.GL_TRUE) {
-            throw new IllegalStateException(Strings.concat("camera shader compile failed: ", GLES20.glGetShaderInfoLog(shader)));
+            throw new IllegalStateException("camera shader compile failed: " + GLES20.glGetShaderInfoLog(shader));
         }
         return shader;
     }

@@ -6,6 +6,7 @@ import android.util.Pair;
 import app.export.LayerAnimationConfig;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I4_2;
@@ -16,7 +17,6 @@ import java.util.List;
 import media.OverlayPlacement;
 import overlay.BitmapOverlaySource;
 import overlay.OverlayPlacementBuilder;
-import ranges.MathUtil;
 
 /**
  * Shows one bitmap at a time along a timeline. Fade, scale and slide animations apply near the
@@ -172,7 +172,7 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         }
         // Clamping keeps alpha within [0,1], so the condition passed with the message below always
         // holds. Scale is only floored at 0.
-        float clampedAlpha = MathUtil.clampFloat(alpha, 0.0f, 1.0f);
+        float clampedAlpha = RangesKt.coerceIn(alpha, 0.0f, 1.0f);
         float clampedScale = scale < 0.0f ? 0.0f : scale;
 
         AxisPlacement scaled = I4_2.b(rawCenterNormX + offsetX, normW);

@@ -20,7 +20,6 @@ import media.SourceItem;
 import media.SourceItemBuilder;
 import pipeline.RenderPipe;
 import res.ResourceStore;
-import strings.StringUtil;
 import util.ValuePair;
 
 import java.io.File;
@@ -126,7 +125,7 @@ public final class VideoSourceFactory {
     // Write errors above are only logged, so this second check is what fails the call; a
     // zero-length file also counts as missing.
     if (!cacheFile.exists() || cacheFile.length() == 0) {
-      throw new IllegalStateException(StringUtil.concat("Could not create transparent gap frame at ", cacheFile.getPath()));
+      throw new IllegalStateException("Could not create transparent gap frame at " + cacheFile.getPath());
     }
     return cacheFile;
   }

@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 
 import audio.AudioProcessorBase;
 import audio.PcmFormat;
+import kotlin.ranges.RangesKt;
 import logging.Log2;
-import ranges.MathUtil;
 
 /**
  * Multiplies 16-bit PCM samples by a fixed volume. onConfigure returns the input format unchanged,
@@ -59,7 +59,7 @@ public final class VolumeAudioProcessor extends AudioProcessorBase {
             // example, 20000 at volume 2.0 gives 40000, which clamps to 32767 instead of wrapping
             // to a negative short.
             int sample = (int) (mediaCodecBuffer.getShort() * volume);
-            int clamped = MathUtil.clampInt(sample, -32768, 32767);
+            int clamped = RangesKt.coerceIn(sample, Short.MIN_VALUE, Short.MAX_VALUE);
             outBuffer.putShort((short) clamped);
         }
         ((Buffer) outBuffer).flip();

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import math.MathUtil;
+import kotlin.ranges.RangesKt;
 import transformer.Composition;
 import transformer.EncoderFactory;
 import transformer.TranscodeProgress;
@@ -122,7 +122,7 @@ public final class ExportTask implements Runnable {
         long now = SystemClock.elapsedRealtime();
         // Expected duration: 50 ms per frame, clamped between 1.5 s and 20 s
         long duration = (long) this.settings.frames.size() * 50;
-        long maxDuration = MathUtil.coerceIn(duration, 1500L, 20000L);
+        long maxDuration = RangesKt.coerceIn(duration, 1500L, 20000L);
         Handler handler = this.handler;
         ProgressPoller poller = new ProgressPoller(
                 this.cancelled,
