@@ -1,8 +1,6 @@
 // Stand-in for the data-class hash step under another renamed name.
 package hashing;
 
-import hashing.HashMix;
-
 /** One data-class hash step: (acc + value.hashCode()) * multiplier. */
 public final class HashSteps {
     private HashSteps() {

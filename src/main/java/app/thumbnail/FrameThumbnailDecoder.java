@@ -9,8 +9,6 @@ import coroutines.Resumable;
 
 import functions.TwoArgFunction;
 
-import intrinsics.SuspendState;
-
 import lambdas.SuspendBlock;
 
 import kotlin.ResultKt;
@@ -83,7 +81,6 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List<Integer> list = this.$sublist;
         // Each entry of $sublist is an index into $timestampsUs. Positions stored in framesByKey

@@ -7,8 +7,6 @@ import coroutines.Resumable;
 
 import functions.TwoArgFunction;
 
-import intrinsics.SuspendState;
-
 import lambdas.SuspendBlock;
 
 import logging.Log2;
@@ -68,7 +66,6 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         long startTimeMillis = System.currentTimeMillis();
         MediaMetadataRetriever mediaMetadataRetriever = null;

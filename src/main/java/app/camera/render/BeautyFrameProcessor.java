@@ -18,7 +18,7 @@ import org.webrtc.VideoFrame;
 import org.webrtc.YuvConverter;
 
 import callbacks.IndexedRunnable;
-import collections.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
     public static Handler handler;
 
     public static final LinkedHashMap bufferMap = new LinkedHashMap();
-    public static final ArrayQueue framePool = new ArrayQueue();
+    public static final ArrayDeque<Object> framePool = new ArrayDeque<>();
     public static final LinkedHashSet inUse = new LinkedHashSet();
 
     @Override
@@ -98,7 +98,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
                         if (buff != null) {
                             buff.setSize(width, height);
                             inUse.add(buff);
-                        } else if (framePool.size < 4) {
+                        } else if (framePool.size() < 4) {
                             buff = new GlTextureFrameBuffer(6408);
                             framePool.addLast(buff);
                             buff.setSize(width, height);
