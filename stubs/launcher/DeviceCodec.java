@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
+import android.os.Build;
 import android.view.Surface;
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowSurface;
 public class DeviceCodec extends ShadowMediaCodec {
     private Surface surface;
 
-    @Implementation(minSdk = 27)
+    @Implementation(minSdk = Build.VERSION_CODES.O_MR1)
     @Override
     protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto,
             @ClassName("android.os.IHwBinder") Object descrambler, int flags) {
