@@ -475,7 +475,7 @@ public final class Console {
     }
 
     private void view(String type, int id, Object arguments) {
-        PlatformViewFactory factory = host.getFlutterEngine().s.X.get(type);
+        PlatformViewFactory factory = host.getFlutterEngine().getPlatformViewsController().getRegistry().get(type);
         if (factory == null) {
             throw new IllegalArgumentException("no view factory registered for " + type);
         }

@@ -25,7 +25,7 @@ public class BrandShareViewFactoryTest {
         activity.getFlutterEngine().getDartExecutor().binaryMessenger.setDartListener((channel, message) ->
                 sent.add(List.of(channel, ((q_2) message).a, ((q_2) message).b)));
         sent.clear(); // the engine's setLocale at start
-        ActionIconView view = (ActionIconView) activity.getFlutterEngine().s.X.get("brarovia/screenshot_brand_share")
+        ActionIconView view = (ActionIconView) activity.getFlutterEngine().getPlatformViewsController().getRegistry().get("brarovia/screenshot_brand_share")
                 .create(activity, 7, Map.of("action", "more", "backgroundColor", 0xFF112233, "iconColor", 0xFFFFFFFF))
                 .getView();
         assertEquals("more", view.action);

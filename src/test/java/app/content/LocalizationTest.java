@@ -29,7 +29,7 @@ public class LocalizationTest {
 
         @Override
         public void configureFlutterEngine(FlutterEngine engine) {
-            engine.c.binaryMessenger.setDartListener((channel, message) -> sent.add(new Object[]{channel, message}));
+            engine.getDartExecutor().binaryMessenger.setDartListener((channel, message) -> sent.add(new Object[]{channel, message}));
         }
     }
 
@@ -57,7 +57,7 @@ public class LocalizationTest {
     @Test
     public void dartLooksUpStringsByName() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        DartMessenger messenger = activity.getFlutterEngine().c.binaryMessenger;
+        DartMessenger messenger = activity.getFlutterEngine().getDartExecutor().binaryMessenger;
         assertEquals(Collections.singletonList("Brarovia"), lookUp(messenger, "app_name", null));
         assertEquals(Collections.singletonList("Brarovia"), lookUp(messenger, "app_name", "zh-Hant-TW"));
         assertEquals(Collections.singletonList(null), lookUp(messenger, "no_such_string", null));

@@ -14,14 +14,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import keystore.AndroidKeyStoreProvider;
 
 /**
- * Flutter's engine, without a Dart VM: it holds the Dart executor (c) with the messenger, the
- * platform views (s), the plugins and the activity-result listeners that plugins add. Starting it
+ * Flutter's engine, without a Dart VM: it holds the Dart executor with the messenger, the
+ * platform views, the plugins and the activity-result listeners that plugins add. Starting it
  * installs the device's key store provider, which Android itself has in place before any app code.
  */
 public final class FlutterEngine {
     public final Context context;
-    public final DartExecutor c = new DartExecutor();
-    public final PlatformViewsController s = new PlatformViewsController();
+    private final DartExecutor dartExecutor = new DartExecutor();
+    private final PlatformViewsController platformViewsController = new PlatformViewsController();
     public final LocalizationChannel localizationChannel;
     /** Flutter's LocalizationPlugin, made when the engine starts. */
     public final LocaleContextWrapper localizationPlugin;
@@ -30,12 +30,12 @@ public final class FlutterEngine {
     private final io.flutter.embedding.engine.plugins.PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
-        localizationChannel = new LocalizationChannel(c.binaryMessenger);
+        localizationChannel = new LocalizationChannel(dartExecutor.binaryMessenger);
         localizationPlugin = new LocaleContextWrapper(context, localizationChannel);
         this.context = context;
         AndroidKeyStoreProvider.install();
         plugins = new io.flutter.embedding.engine.plugins.PluginRegistry(
-                new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), c.binaryMessenger));
+                new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), dartExecutor.binaryMessenger));
     }
 
     public io.flutter.embedding.engine.plugins.PluginRegistry getPlugins() {
@@ -48,7 +48,11 @@ public final class FlutterEngine {
     }
 
     public DartExecutor getDartExecutor() {
-        return c;
+        return dartExecutor;
+    }
+
+    public PlatformViewsController getPlatformViewsController() {
+        return platformViewsController;
     }
 
     public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {

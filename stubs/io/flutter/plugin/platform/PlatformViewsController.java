@@ -1,7 +1,11 @@
 // Flutter host stand-in: Flutter's PlatformViewsController.
 package io.flutter.plugin.platform;
 
-/** Flutter's PlatformViewsController: holds the registry (X) of platform-view factories. */
+/** Flutter's PlatformViewsController: holds the registry of platform-view factories. */
 public final class PlatformViewsController {
-    public final n_2 X = new n_2();
+    private final PlatformViewRegistry registry = new PlatformViewRegistry();
+
+    public PlatformViewRegistry getRegistry() {
+        return registry;
+    }
 }

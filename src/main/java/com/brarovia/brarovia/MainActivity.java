@@ -25,7 +25,7 @@ import messaging.BinaryMessenger;
 import embedding.FlutterActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.platform.n_2;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ public final class MainActivity extends FlutterActivity {
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         super.configureFlutterEngine(flutterEngine);
-        DartExecutor dartExecutor = flutterEngine.c;
+        DartExecutor dartExecutor = flutterEngine.getDartExecutor();
         BinaryMessenger binaryMessenger = dartExecutor.binaryMessenger;
         // Channel names must match the names the Dart side opens, or calls on them find no
         // handler. Each channel gets its own handler with a distinct second argument (0 to 3), so
@@ -62,11 +62,11 @@ public final class MainActivity extends FlutterActivity {
         new MethodChannel(binaryMessenger2, "brarovia/document_picker").setMethodCallHandler(new BraroviaMethodHandler(this, 1));
         new MethodChannel(binaryMessenger2, "brarovia/camera").setMethodCallHandler(new BraroviaMethodHandler(this, 2));
         new MethodChannel(binaryMessenger2, "brarovia/live").setMethodCallHandler(new BraroviaMethodHandler(this, 3));
-        n_2 registry = flutterEngine.s.X;
+        PlatformViewRegistry registry = flutterEngine.getPlatformViewsController().getRegistry();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger2, "getBinaryMessenger(...)");
         // The same messenger used by the channels is handed to the view factory, under a view type
         // name that has to match exactly as well.
-        registry.d("brarovia/screenshot_brand_share", new BrandShareViewFactory(binaryMessenger2));
+        registry.registerViewFactory("brarovia/screenshot_brand_share", new BrandShareViewFactory(binaryMessenger2));
     }
 
     @Override

@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Flutter's PlatformViewRegistry: view factories by view type. */
-public final class n_2 {
+public final class PlatformViewRegistry {
     private final Map<String, PlatformViewFactory> factories = new ConcurrentHashMap<>();
 
     /** Registers a factory; false when the view type already has one. */
-    public boolean d(String viewType, PlatformViewFactory factory) {
+    public boolean registerViewFactory(String viewType, PlatformViewFactory factory) {
         return factories.putIfAbsent(viewType, factory) == null;
     }
 
