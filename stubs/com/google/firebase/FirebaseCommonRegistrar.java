@@ -1,12 +1,12 @@
 // Stand-in for Firebase's FirebaseCommonRegistrar.
 package com.google.firebase;
 
-/** a: a value made safe for a version string (spaces and slashes become underscores). */
+/** safeValue: a value made safe for a version string (spaces and slashes become underscores). */
 public final class FirebaseCommonRegistrar {
     private FirebaseCommonRegistrar() {
     }
 
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

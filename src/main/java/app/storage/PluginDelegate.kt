@@ -1586,7 +1586,7 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
         val activity = tertiary as Activity
         val enableJavaScript = webViewSettings.enableJavaScript
         val enableDomStorage = webViewSettings.enableDomStorage
-        WebViewActivity.g0
+        WebViewActivity.ACTION_CLOSE
         val intent = Intent(activity, WebViewActivity::class.java).putExtra("url", url)
             .putExtra("enableJavaScript", enableJavaScript)
             .putExtra("enableDomStorage", enableDomStorage).putExtra("com.android.browser.headers", bundle)

@@ -714,10 +714,10 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                             yield "";
                     default:
                         // A null installer yields an empty string instead of calling
-                        // FirebaseCommonRegistrar.a.
+                        // FirebaseCommonRegistrar.safeValue.
                         String installer = ctx.getPackageManager().getInstallerPackageName(ctx.getPackageName());
                         if (installer != null) {
-                            yield FirebaseCommonRegistrar.a(installer);
+                            yield FirebaseCommonRegistrar.safeValue(installer);
                         }
                         yield "";
                 };

@@ -394,7 +394,7 @@ public final class TaskRunner implements Runnable {
             case 20:
                 AutoInit autoInit = ((TaskKey) ((Map.Entry) obj).getKey()).task;
                 if (autoInit.isEnabled()) {
-                    ((FirebaseMessaging) autoInit.messaging).l();
+                    ((FirebaseMessaging) autoInit.messaging).startSyncIfNecessary();
                 }
                 return;
             case 21:

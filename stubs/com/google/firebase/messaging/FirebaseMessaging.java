@@ -6,7 +6,7 @@ public class FirebaseMessaging {
     public int syncRequests;
 
     /** Starts a token sync if one is needed. */
-    public void l() {
+    public void startSyncIfNecessary() {
         syncRequests++;
     }
 }

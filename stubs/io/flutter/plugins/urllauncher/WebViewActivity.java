@@ -10,7 +10,7 @@ import java.util.Map;
 /** Shows the page of the intent's url in a web view, with its JavaScript/DOM-storage flags and headers. */
 public class WebViewActivity extends Activity {
     /** The close-broadcast action; openUrl reads it, nothing here uses its value. */
-    public static final String g0 = "close action";
+    public static final String ACTION_CLOSE = "close action";
     public WebView webView;
 
     @Override
