@@ -7,7 +7,7 @@ public class SurfaceTextureHelper {
     public int textureHeight;
 
     /** The posted body of setTextureSize. */
-    public static void e(SurfaceTextureHelper helper, int width, int height) {
+    public static void applyTextureSize(SurfaceTextureHelper helper, int width, int height) {
         helper.textureWidth = width;
         helper.textureHeight = height;
     }

@@ -7,7 +7,7 @@ public class SurfaceViewRenderer {
     public int rotatedFrameHeight;
 
     /** The posted body of onFrameResolutionChanged. */
-    public static void a(SurfaceViewRenderer renderer, int width, int height) {
+    public static void applyFrameResolution(SurfaceViewRenderer renderer, int width, int height) {
         renderer.rotatedFrameWidth = width;
         renderer.rotatedFrameHeight = height;
     }

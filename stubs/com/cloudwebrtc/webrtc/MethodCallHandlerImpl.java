@@ -3,11 +3,11 @@ package com.cloudwebrtc.webrtc;
 
 import org.webrtc.MediaStreamTrack;
 
-/** flutter_webrtc's method handler; a hands a peer's track event to the handler's body. */
+/** flutter_webrtc's method handler; dispatchTrackEvent hands a peer's track event to the handler's body. */
 public abstract class MethodCallHandlerImpl {
     protected abstract void onTrackEvent(String peerConnectionId, String message, MediaStreamTrack track, String trackId);
 
-    public static void a(MethodCallHandlerImpl handler, String peerConnectionId, String message, MediaStreamTrack track, String trackId) {
+    public static void dispatchTrackEvent(MethodCallHandlerImpl handler, String peerConnectionId, String message, MediaStreamTrack track, String trackId) {
         handler.onTrackEvent(peerConnectionId, message, track, trackId);
     }
 }

@@ -150,13 +150,13 @@ public final class TaskDispatcher implements Runnable {
                 ((MetricsListener) target).playbackSession.reportPlaybackStateEvent((PlaybackStateEvent) payload);
                 return;
             case 4:
-                AudioSwitchManager.a((AudioSwitchManager) target, (Class) payload);
+                AudioSwitchManager.selectAvailableDevice((AudioSwitchManager) target, (Class) payload);
                 return;
             case 5:
-                AnyThreadResult.b((AnyThreadResult) target, payload);
+                AnyThreadResult.deliverSuccess((AnyThreadResult) target, payload);
                 return;
             case 6:
-                AnyThreadSink.a((AnyThreadSink) target, payload);
+                AnyThreadSink.deliverSuccess((AnyThreadSink) target, payload);
                 return;
             case 7:
                 FlutterCallkitIncomingPlugin.EventCallbackHandler.a(

@@ -22,7 +22,7 @@ public class AudioSwitchManager extends AudioRouteManager {
     }
 
     /** Selects the router's available device of that class, if the router has one. */
-    public static void a(AudioSwitchManager manager, Class deviceClass) {
+    public static void selectAvailableDevice(AudioSwitchManager manager, Class deviceClass) {
         AudioRouter router = manager.deviceModuleProvider;
         if (router != null) {
             for (AudioDevice device : router.availableDevices) {

@@ -30,7 +30,7 @@ public class AnyThreadResult implements Logger2 {
         handler.post(result::notImplemented);
     }
 
-    public static void b(AnyThreadResult wrapper, Object value) {
+    public static void deliverSuccess(AnyThreadResult wrapper, Object value) {
         wrapper.result.success(value);
     }
 }

@@ -30,7 +30,7 @@ public class AnyThreadSink implements EventSink {
         handler.post(sink::endOfStream);
     }
 
-    public static void a(AnyThreadSink wrapper, Object event) {
+    public static void deliverSuccess(AnyThreadSink wrapper, Object event) {
         wrapper.sink.success(event);
     }
 }

@@ -67,10 +67,10 @@ public final class DispatchTask implements Runnable {
                 ((RenderState) ((ViewHost) target).state).sizeObserver.onSizeChanged(first, second);
                 return;
             case 4:
-                SurfaceTextureHelper.e((SurfaceTextureHelper) target, first, second);
+                SurfaceTextureHelper.applyTextureSize((SurfaceTextureHelper) target, first, second);
                 return;
             default:
-                SurfaceViewRenderer.a((SurfaceViewRenderer) target, first, second);
+                SurfaceViewRenderer.applyFrameResolution((SurfaceViewRenderer) target, first, second);
                 return;
         }
     }

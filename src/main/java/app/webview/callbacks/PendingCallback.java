@@ -300,7 +300,7 @@ public final class PendingCallback implements Runnable {
                 String questionId2 = (String) this.tertiary;
                 // The kind 6 constructor stores its arguments in shuffled slots, and this call
                 // passes them back in the order they were given.
-                MethodCallHandlerImpl.a(handlerImpl2, remotePeerId2, message2, videoTrack2, questionId2);
+                MethodCallHandlerImpl.dispatchTrackEvent(handlerImpl2, remotePeerId2, message2, videoTrack2, questionId2);
                 return;
             }
             case 7: {
