@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
 import app.camera.render.ControlClickListener;
 import app.camera.render.MediaItem;
 import app.camera.render.MediaItemClickListener;
@@ -20,7 +19,7 @@ import com.brarovia.brarovia.BraroviaMediaPickerActivity;
  * The picker grid: a camera tile first, then one thumbnail per media item of the activity, videos
  * with their duration. Tapping the tile asks for the camera; tapping an item picks it.
  */
-public final class MediaAdapter extends RecyclerView.a_2 {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final BraroviaMediaPickerActivity activity;
 
     public MediaAdapter(BraroviaMediaPickerActivity activity) {
@@ -33,7 +32,7 @@ public final class MediaAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public y_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout frame = new FrameLayout(activity);
         int side = (int) (120 * activity.getResources().getDisplayMetrics().density);
         frame.setLayoutParams(new ViewGroup.LayoutParams(side, side));
@@ -41,7 +40,7 @@ public final class MediaAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameLayout frame = (FrameLayout) holder.itemView;
         frame.removeAllViews();
         if (position == 0) {

@@ -3,12 +3,13 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /** A list that creates and binds a holder for every item of its adapter whenever the data change. */
 public class RecyclerView extends LinearLayout {
-    private a_2 adapter;
+    private Adapter adapter;
     public GridLayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -20,13 +21,13 @@ public class RecyclerView extends LinearLayout {
         this.layoutManager = layoutManager;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.observer = null;
+            this.adapter.observable.observer = null;
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.observer = this::rebind;
+            adapter.observable.observer = this::rebind;
         }
         rebind();
     }
@@ -37,15 +38,15 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            y_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    /** RecyclerView.Adapter: a (its observers) is told of data changes. */
-    public abstract static class a_2 {
-        public final Observable a = new Observable();
+    /** RecyclerView.Adapter: its observable is told of data changes. */
+    public abstract static class Adapter {
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -53,19 +54,28 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public abstract y_2 onCreateViewHolder(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void onBindViewHolder(y_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 
-    /** The adapter's data observable; a() is notifyDataSetChanged. */
-    public static final class Observable {
+    /** The adapter's data observable; notifyChanged() is notifyDataSetChanged. */
+    public static final class AdapterDataObservable {
         Runnable observer;
 
-        public void a() {
+        public void notifyChanged() {
             if (observer != null) {
                 observer.run();
             }
+        }
+    }
+
+    /** RecyclerView.ViewHolder: holds an item's view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

@@ -109,11 +109,11 @@ public final class ResultCallback implements ResultListener {
                     }
                     // The adapter must be set before this result arrives, otherwise
                     // throwUninitializedPropertyAccessException throws.
-                    RecyclerView.a_2 adapter = activity.mediaAdapter;
+                    RecyclerView.Adapter adapter = activity.mediaAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
-                    adapter.a.a();
+                    adapter.observable.notifyChanged();
                 } else {
                     activity.returnPaths(EmptyItems.INSTANCE);
                 }

@@ -2,9 +2,9 @@ package app.camera.render;
 
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ThumbnailViewHolder extends y_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Only the root layout is kept; no child views are looked up here.
