@@ -61,8 +61,6 @@ import channel.CallResult
 import channel.Messenger
 import channel.MethodInvocation
 
-import checks.Require
-
 import ciphers.KeyCipher
 
 import collect.ItemList
@@ -71,6 +69,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2
+import com.google.common.base.Preconditions
 
 import compat.RangeMatcher
 
@@ -321,9 +320,9 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
         // Cancellation fails the completer with CancelledOperationException named from tertiary.
         // Any other failure completes it with null.
         if (error is CancellationException) {
-            Require.checkState(
-                null,
-                completer.setException(CancelledOperationException((tertiary as String?) + " cancelled.", error))
+            Preconditions.checkState(
+                completer.setException(CancelledOperationException((tertiary as String?) + " cancelled.", error)),
+                null
             )
             return
         }
@@ -557,7 +556,7 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
         value.checkNotClosed()
         // The flag is set right after the check, so any later link attempt on the same output
         // fails the check.
-        Require.checkState("Consumer can only be linked once.", !value.consumerLinked)
+        Preconditions.checkState(!value.consumerLinked, "Consumer can only be linked once.")
         value.consumerLinked = true
         val settableSurface = value.settableSurface
         FutureUtil.addCallback(
@@ -1794,7 +1793,7 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
 
             // The crop, rotated by the output rotation, must have the output's aspect ratio. A
             // 1920x1080 crop at 90 degrees becomes 1080x1920 and fits a 720x1280 output.
-            Require.checkTrue(
+            Preconditions.checkArgument(
                 Transforms.isAspectRatioMatching(
                     Transforms.rotateSize(Transforms.rectSize(rect), rotationDegrees), false, outputSpec.size()
                 )
@@ -1805,9 +1804,9 @@ class PluginDelegate : ResultCallback, PreferencesBackendApi, ValueStream, AuthR
             // output size is the crop.
             val outputCropRect = if (outputSpec.respectsInputCrop()) {
                 val containsInput = outputSpec.cropRect().contains(inputCropRect)
-                Require.checkArgument(
-                    "Output crop rect " + outputSpec.cropRect() + " must contain input crop rect " + inputCropRect,
-                    containsInput
+                Preconditions.checkArgument(
+                    containsInput,
+                    "Output crop rect " + outputSpec.cropRect() + " must contain input crop rect " + inputCropRect
                 )
                 val roundedRect = Rect()
                 val inputRectF = RectF(inputCropRect)
