@@ -1,6 +1,5 @@
 package app.render;
 
-import collections.EmptyItems;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -120,7 +119,7 @@ public final class PreRenderTask implements Runnable {
                     sourcePaths.add(videoClip.inputPath);
                 }
                 // A missing composition contributes no layer paths.
-                List list3 = compositionConfig == null ? EmptyItems.INSTANCE : compositionConfig.layers;
+                List list3 = compositionConfig == null ? CollectionsKt.emptyList() : compositionConfig.layers;
                 Iterable<LayerConfig> iterable = list3;
                 ArrayList layerPaths = new ArrayList();
                 for (LayerConfig layerConfig : iterable) {

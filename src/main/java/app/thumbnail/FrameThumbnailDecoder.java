@@ -3,8 +3,6 @@ package app.thumbnail;
 import app.common.BitmapTools;
 import app.webview.callbacks.ProgressCallback;
 
-import collections.IndexUtils;
-
 import coroutines.Resumable;
 
 import functions.TwoArgFunction;
@@ -125,7 +123,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             for (int i = 0; i < size; i++) {
                 Long timestamp = timestamps.get(i);
                 if (i < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Long frameKey = decodeConfig.frameKey(timestamp.longValue());

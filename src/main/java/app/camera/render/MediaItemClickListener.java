@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
 
-import collections.EmptyItems;
 import kotlin.collections.CollectionsKt;
 
 public final class MediaItemClickListener implements View.OnClickListener {
@@ -29,6 +28,6 @@ public final class MediaItemClickListener implements View.OnClickListener {
         String assetPath = self.copyToCache(isCamera, imageUri);
         // A null path still returns a result, as an empty list, so the caller always gets an
         // answer.
-        self.returnPaths(assetPath != null ? CollectionsKt.listOf(assetPath) : EmptyItems.INSTANCE);
+        self.returnPaths(assetPath != null ? CollectionsKt.listOf(assetPath) : CollectionsKt.emptyList());
     }
 }

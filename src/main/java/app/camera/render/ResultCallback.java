@@ -19,7 +19,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyItems;
 import host.BaseActivity;
 import result.Launcher;
 import result.Outcome;
@@ -115,7 +114,7 @@ public final class ResultCallback implements ResultListener {
                     }
                     adapter.observable.notifyChanged();
                 } else {
-                    activity.returnPaths(EmptyItems.INSTANCE);
+                    activity.returnPaths(CollectionsKt.emptyList());
                 }
                 return;
             }
@@ -133,7 +132,7 @@ public final class ResultCallback implements ResultListener {
                     intent.putExtra("front", false);
                     launcher.launch(intent);
                 } else {
-                    activity.returnPaths(EmptyItems.INSTANCE);
+                    activity.returnPaths(CollectionsKt.emptyList());
                 }
                 return;
             }
@@ -151,7 +150,7 @@ public final class ResultCallback implements ResultListener {
                 // called; a copy that failed returns no path.
                 if (result.resultCode == -1 && uri != null) {
                     String path = activity.copyToCache(true, uri);
-                    activity.returnPaths(path != null ? CollectionsKt.toList(CollectionsKt.listOf(path)) : EmptyItems.INSTANCE);
+                    activity.returnPaths(path != null ? CollectionsKt.toList(CollectionsKt.listOf(path)) : CollectionsKt.emptyList());
                 }
                 return;
             }

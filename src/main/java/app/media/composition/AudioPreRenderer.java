@@ -3,14 +3,15 @@ package app.media.composition;
 import android.content.Context;
 import android.net.Uri;
 
-import collections.EmptyItems;
-
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L4_2;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import lists.FixedList;
 import logging.Log2;
@@ -214,7 +215,7 @@ public final class AudioPreRenderer {
         MediaEntry result = builder.build();
         EditedClipBuilder clipBuilder = new EditedClipBuilder(result);
         clipBuilder.audioOnly = true;
-        EmptyItems emptyList = EmptyItems.INSTANCE;
+        List<Object> emptyList = CollectionsKt.emptyList();
         clipBuilder.effects = new ClipEffects(emptyList, emptyList);
         EditedClip primaryClip = new EditedClip(clipBuilder);
         FixedList primaryPlaylist = new FixedList(new EditedClip[]{primaryClip});
