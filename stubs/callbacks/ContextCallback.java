@@ -4,7 +4,7 @@ package callbacks;
 import android.content.Context;
 import camerasetup.CameraHost;
 import cameraprovider.CameraProviderHolder;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ContextUtil;
 
 /** Given the initialised CameraX, sets it and the application context on the provider and returns it. */
 public final class ContextCallback implements Z6.l_2 {
@@ -20,7 +20,7 @@ public final class ContextCallback implements Z6.l_2 {
     public Object b(Object cameraX) {
         CameraProviderHolder provider = CameraProviderHolder.INSTANCE;
         provider.cameraX = (CameraHost) cameraX;
-        provider.context = X_2.a((Context) target);
+        provider.context = ContextUtil.getApplicationContext((Context) target);
         return provider;
     }
 }

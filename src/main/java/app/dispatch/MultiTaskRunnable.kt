@@ -104,7 +104,7 @@ import app.video.VideoRecorderCore
 import app.work.CancellableJob
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.g0_2
+import com.google.android.gms.internal.mlkit_vision_face_bundled.DefaultEmojiCompatConfig
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -202,7 +202,7 @@ class MultiTaskRunnable(
                 val callback = secondArg as LoaderCallback
                 val executor = thirdArg as ThreadPoolExecutor
                 try {
-                    val fontProvider = g0_2.a(loader.source)
+                    val fontProvider = DefaultEmojiCompatConfig.create(loader.source)
                         ?: throw RuntimeException(
                             "EmojiCompat font provider not available on this device."
                         )

@@ -106,7 +106,7 @@ import android.os.Trace;
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.h0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.MetadataListReader;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.nio.MappedByteBuffer;
@@ -193,7 +193,7 @@ public final class TaskRunner implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new Resource(typeface, h0_2.a(buffer));
+                    metadata = new Resource(typeface, MetadataListReader.read(buffer));
                 } catch (Throwable th2) {
                     int i3 = TraceHelper.level;
                     Trace.endSection();

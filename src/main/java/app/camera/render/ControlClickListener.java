@@ -5,12 +5,13 @@ import T.G_2;
 import T.I_2;
 import T.P_2;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.X_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.h7_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p7;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ContextCompat;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ContextUtil;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.PermissionChecker;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
 
@@ -72,20 +73,20 @@ public final class ControlClickListener implements View.OnClickListener {
                 cv.put("_display_name", "clip_" + System.currentTimeMillis() + ".mp4");
                 T.n_2 options = new T.n_2(new T.e_2(0L, 0L, resolver, cv));
                 G_2 recorderImpl = (G_2) recorder.J();
-                android.content.Context context = X_2.a(activity);
+                android.content.Context context = ContextUtil.getApplicationContext(activity);
                 boolean withAudio = false;
                 IOException audioError = null;
                 int failure = 0;
                 // Audio is enabled only when the first check returns 0; if the second check then
                 // returns -1, starting throws SecurityException.
-                if (h7_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
-                    if (p7.a(context, "android.permission.RECORD_AUDIO") == -1) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                    if (PermissionChecker.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                     }
                     j2_2.f("The Recorder this recording is associated to doesn't support audio.", ((T.d_2) G_2.l(recorderImpl.B)).b.e != 0);
                     withAudio = true;
                 }
-                Executor executor = h7_2.b(activity);
+                Executor executor = ContextCompat.getMainExecutor(activity);
                 C2.i_2 callback = new C2.i_2(activity, 5);
                 j2_2.e(executor, "Listener Executor can't be null.");
                 long id;

@@ -27,7 +27,7 @@ import android.os.SystemClock;
 import b1.i0_2;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.m7_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Tasks;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 
 import java.nio.Buffer;
@@ -196,11 +196,11 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             l4.r_2 task;
             synchronized (detector) {
                 if (detector.X.get()) {
-                    task = m7_2.d(new t5.a_2("This detector is already closed!", 14));
+                    task = Tasks.forException(new t5.a_2("This detector is already closed!", 14));
                 } else if (inputImage.d >= 32 && inputImage.e >= 32) {
                     task = detector.Y.a(detector.f0, new A5.f_2(0, detector, inputImage), detector.Z.a);
                 } else {
-                    task = m7_2.d(new t5.a_2("InputImage width and height should be at least 32!", 3));
+                    task = Tasks.forException(new t5.a_2("InputImage width and height should be at least 32!", 3));
                 }
             }
             // The sizes are captured now so the handler can normalise face boxes against this

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import collect.ImmutableItems;
 
 import com.cloudwebrtc.webrtc.MethodCallHandlerImpl;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.m7_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Tasks;
 
 import config.EventConfig;
 
@@ -368,7 +368,7 @@ public final class PendingCallback implements Runnable {
                         FlutterFirebasePlugin.cachedThreadPool.execute(new InitializeTask(firebaseApp, taskSource, encodedChannel));
                         PendingTask task = taskSource.task;
                         Intrinsics.checkNotNullExpressionValue(task, "getTask(...)");
-                        completionSource.setResult(m7_2.a(task));
+                        completionSource.setResult(Tasks.await(task));
                     } else {
                         throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");
                     }

@@ -27,6 +27,7 @@ import app.camera.render.ModeClickListener;
 import app.camera.render.ResultCallback;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.h7_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ContextCompat;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.n5_2;
 
 import activity.ComponentActivity;
@@ -274,7 +275,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         String[] strArr = CAMERA_PERMISSIONS;
         // If either check returns nonzero, both permissions are requested; only when both return
         // zero does loading start immediately.
-        if (h7_2.a(this, strArr[0]) != 0 || h7_2.a(this, strArr[1]) != 0) {
+        if (ContextCompat.checkSelfPermission(this, strArr[0]) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, strArr[1]) != PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch(strArr);
         } else {
             loadFaceDetector();
@@ -333,7 +334,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         ProviderMapper mapper = new ProviderMapper(callback, 0);
         Executor executor = c0_2.a();
         TransformedFuture transformed = FutureUtils.transform(future, new FunctionAdapter(mapper, 11), executor);
-        transformed.addListener(new FutureListener(20, transformed, this), h7_2.b(this));
+        transformed.addListener(new FutureListener(20, transformed, this), ContextCompat.getMainExecutor(this));
     }
 
     public final TextView createTextButton(String str, Z6.a_2 action) {

@@ -8,20 +8,20 @@ import app.emoji.EmojiFontProvider;
 import java.util.List;
 
 /** The default emoji config: the device's emoji font provider, if it has one. */
-public final class g0_2 {
+public final class DefaultEmojiCompatConfig {
     public final EmojiFontProvider provider;
 
-    private g0_2(EmojiFontProvider provider) {
+    private DefaultEmojiCompatConfig(EmojiFontProvider provider) {
         this.provider = provider;
     }
 
     /** The config of the first installed emoji font provider, or null when there is none. */
-    public static g0_2 a(Context context) {
+    public static DefaultEmojiCompatConfig create(Context context) {
         List<ResolveInfo> found = context.getPackageManager()
                 .queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         for (ResolveInfo info : found) {
             if (info.providerInfo != null) {
-                return new g0_2(new EmojiFontProvider(info.providerInfo.authority));
+                return new DefaultEmojiCompatConfig(new EmojiFontProvider(info.providerInfo.authority));
             }
         }
         return null;

@@ -6,11 +6,11 @@ import java.util.concurrent.ExecutionException;
 import l4.r_2;
 
 /** Tasks.await blocks until the task completes, its exception wrapped; Tasks.forException makes a failed task. */
-public final class m7_2 {
-    private m7_2() {
+public final class Tasks {
+    private Tasks() {
     }
 
-    public static Object a(r_2 task) throws ExecutionException, InterruptedException {
+    public static Object await(r_2 task) throws ExecutionException, InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         task.n(t -> done.countDown());
         done.await();
@@ -20,7 +20,7 @@ public final class m7_2 {
         return task.getResult();
     }
 
-    public static r_2 d(Exception e) {
+    public static r_2 forException(Exception e) {
         r_2 task = new r_2();
         task.setException(e);
         return task;

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Process;
 import java.util.concurrent.Executor;
 
-/** checkSelfPermission (a) and getMainExecutor (b). */
-public final class h7_2 {
-    private h7_2() {
+/** checkSelfPermission and getMainExecutor. */
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
-    public static Executor b(Context context) {
+    public static Executor getMainExecutor(Context context) {
         return context.getMainExecutor();
     }
 }
