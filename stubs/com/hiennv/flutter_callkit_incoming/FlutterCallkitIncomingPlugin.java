@@ -69,7 +69,7 @@ public class FlutterCallkitIncomingPlugin implements FlutterPlugin {
             main.post(new TaskDispatcher(7, this, data));
         }
 
-        public static void a(EventCallbackHandler handler, Map body) {
+        public static void deliverEvent(EventCallbackHandler handler, Map body) {
             EventSink events = handler.sink;
             if (events != null) {
                 events.success(body);

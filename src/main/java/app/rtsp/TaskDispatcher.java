@@ -159,7 +159,7 @@ public final class TaskDispatcher implements Runnable {
                 AnyThreadSink.deliverSuccess((AnyThreadSink) target, payload);
                 return;
             case 7:
-                FlutterCallkitIncomingPlugin.EventCallbackHandler.a(
+                FlutterCallkitIncomingPlugin.EventCallbackHandler.deliverEvent(
                         (FlutterCallkitIncomingPlugin.EventCallbackHandler) target, (Map) payload);
                 return;
             case 8:
