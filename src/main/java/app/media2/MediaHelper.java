@@ -28,7 +28,6 @@ import callbacks.CallbackRegistry;
 
 import channels.MessageChannel;
 
-import collect.MapBuilders;
 
 import com.dexterous.flutterlocalnotifications.g_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
@@ -105,6 +104,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
+
+import ktcollections.MapFactory;
 
 import launchers.ActivityBinding;
 
@@ -195,7 +196,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
             ValuePair[] objArray = new ValuePair[]{new ValuePair("fileSize", fileSize)};
 
-            LinkedHashMap form = MapBuilders.mutableMapOf(objArray);
+            LinkedHashMap form = MapFactory.mutableMapOf(objArray);
 
             Double duration = 0.0;
             String durationText = retriever.extractMetadata(9);
@@ -247,7 +248,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                     form.put("audioDuration", audioDuration);
             }
 
-            Iterator tagIterator = MapBuilders.mapOf(new ValuePair[]{new ValuePair("title",
+            Iterator tagIterator = MapFactory.mapOf(new ValuePair[]{new ValuePair("title",
                                                                                   7),
                                                                     new ValuePair("artist",
                                                                                   2),

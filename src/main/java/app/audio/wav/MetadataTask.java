@@ -9,8 +9,8 @@ import app.storage.PendingTask;
 
 import basics.Pair;
 
-import collections.MapFactory;
 import kotlin.collections.CollectionsKt;
+import ktcollections.MapFactory;
 
 import exporting.ExportRequest;
 
@@ -57,8 +57,8 @@ public final class MetadataTask implements Runnable {
                 entries[0] = new Pair("outputPath", outputPath);
                 entries[1] = new Pair("totalDurationUs", Long.valueOf(value));
                 Pair[] segment = new Pair[]{new Pair("outputStartUs", 0L), new Pair("outputDurationUs", Long.valueOf(value))};
-                entries[2] = new Pair("segments", CollectionsKt.listOf(MapFactory.of(segment)));
-                resultCallback.send(MapFactory.of(entries));
+                entries[2] = new Pair("segments", CollectionsKt.listOf(MapFactory.mapOf(segment)));
+                resultCallback.send(MapFactory.mapOf(entries));
                 return;
             default:
                 EngineStarter starter = (EngineStarter) this.callbackOrStarter;

@@ -4,7 +4,7 @@ import channels.Logger2;
 
 import ktcore.KeyValue;
 
-import ktcollections.ResultCodec;
+import ktcollections.MapFactory;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
@@ -213,7 +213,7 @@ public final class MainActivity extends FlutterActivity {
                 }
                 // The reply is a map with a single "path" key, which is null when nothing usable
                 // was copied, rather than a bare string as for 8031.
-                result.success(ResultCodec.mapOf(new KeyValue("path", path)));
+                result.success(MapFactory.mapOf(new KeyValue("path", path)));
                 return;
             }
             default:
