@@ -8,7 +8,7 @@ public class h_2 extends Exception {
     public final Status status;
 
     public h_2(Status status) {
-        super(status.X + ": " + (status.Y != null ? status.Y : ""));
+        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
         this.status = status;
     }
 }

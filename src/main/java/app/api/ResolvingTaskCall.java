@@ -53,7 +53,7 @@ public final class ResolvingTaskCall extends ApiCallBase {
     h_2 apiException;
     this.errorHandler.getClass();
     // A status with a non-null Z fails the task as u_2. Any other status fails it as h_2.
-    if (status.Z != null) {
+    if (status.resolution != null) {
       apiException = new u_2(status);
     } else {
       apiException = new h_2(status);

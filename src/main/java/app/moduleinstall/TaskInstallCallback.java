@@ -21,10 +21,10 @@ public final class TaskInstallCallback extends UnsupportedInstallCallback {
    */
   @Override public final void onResult(Status status, CodeFlagParcelable response){
     TaskCompletionSource source = this.taskSource;
-    if(status.X <= 0){
+    if(status.statusCode <= 0){
       source.task.setResult(response);
     }else{
-      source.setException(status.Z == null ? new ApiException(status) : new ResolvableApiException(status));
+      source.setException(status.resolution == null ? new ApiException(status) : new ResolvableApiException(status));
     }
   }
 }

@@ -40,7 +40,7 @@ public class ApiCallsTest {
         call(0, (client, completer) -> { throw new RemoteException("gone"); }, false).execute(new ApiCallContext(null));
         h_2 failure = (h_2) tcs.a.getException();
         assertFalse(failure instanceof u_2);
-        assertEquals("RemoteException: gone", failure.status.Y);
+        assertEquals("RemoteException: gone", failure.status.statusMessage);
         ResolvingTaskCall dead = call(0, (client, completer) -> { throw new DeadObjectException(); }, false);
         assertThrows(DeadObjectException.class, () -> dead.execute(new ApiCallContext(null)));
     }

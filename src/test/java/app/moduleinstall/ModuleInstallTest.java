@@ -61,7 +61,7 @@ public class ModuleInstallTest {
     public void failedStatusFailsTheTask() throws Exception {
         send(2, new Status(8), new CodeFlagParcelable(0, false), false);
         assertFalse(tcs.task.getException() instanceof ResolvableApiException);
-        assertEquals(8, ((ApiException) tcs.task.getException()).status.X);
+        assertEquals(8, ((ApiException) tcs.task.getException()).status.statusCode);
         TaskCompletionSource resolvable = new TaskCompletionSource();
         new TaskInstallCallback(null, resolvable).onResult(new Status(6, "install", PendingIntent.getActivity(
                 RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)), null);

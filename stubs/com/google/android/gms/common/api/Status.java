@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A call's outcome: code X (success when <= 0), message Y and resolution Z. */
+/** A call's outcome: status code (success when <= 0), status message and resolution. */
 public final class Status implements Parcelable {
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
@@ -18,9 +18,9 @@ public final class Status implements Parcelable {
             return new Status[size];
         }
     };
-    public final int X;
-    public final String Y;
-    public final PendingIntent Z;
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent resolution;
 
     public Status(int code) {
         this(code, null, null);
@@ -31,9 +31,9 @@ public final class Status implements Parcelable {
     }
 
     public Status(int code, String message, PendingIntent resolution) {
-        X = code;
-        Y = message;
-        Z = resolution;
+        statusCode = code;
+        statusMessage = message;
+        this.resolution = resolution;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel p, int flags) {
-        p.writeInt(X);
-        p.writeString(Y);
-        PendingIntent.writePendingIntentOrNullToParcel(Z, p);
+        p.writeInt(statusCode);
+        p.writeString(statusMessage);
+        PendingIntent.writePendingIntentOrNullToParcel(resolution, p);
     }
 }
