@@ -5,13 +5,12 @@ import app.webview.callbacks.ProgressCallback;
 
 import coroutines.Resumable;
 
-import functions.TwoArgFunction;
-
 import lambdas.SuspendBlock;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -40,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * MediaCodec rendering onto an OutputSurface. It seeks once and then decodes forward until every
  * requested frame key is handled.
  */
-public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgFunction {
+public final class FrameThumbnailDecoder extends SuspendBlock implements Function2 {
     public final BitmapTools $bitmapTools;
     public final DecodeConfig $config;
     public final int $height;

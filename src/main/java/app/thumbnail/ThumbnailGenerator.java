@@ -5,14 +5,13 @@ import app.webview.callbacks.ProgressCallback;
 
 import coroutines.Resumable;
 
-import functions.TwoArgFunction;
-
 import lambdas.SuspendBlock;
 
 import logging.Log2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import scope.TaskScope;
 
@@ -27,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Extracts, scales and compresses the frame at one timestamp. The bytes go into $results at
  * $sessionIndex, and that slot is left untouched on a null frame or an error.
  */
-public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunction {
+public final class ThumbnailGenerator extends SuspendBlock implements Function2 {
     public final BitmapTools $bitmapTools;
     public final String $format;
     public final int $height;
