@@ -25,8 +25,4 @@ public final class SyncLazy {
             return value;
         }
     }
-
-    public Object a() {
-        return getValue();
-    }
 }

@@ -190,7 +190,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             z5.a_2.a(image.getFormat(), 5, elapsedRealtime, image.getHeight(), image.getWidth(), bufferSize, rotation);
             int imageWidth = inputImage.d;
             int imageHeight = inputImage.e;
-            Object detectorValue = braroviaCameraActivity.cameraProviderLazy.a();
+            Object detectorValue = braroviaCameraActivity.cameraProviderLazy.getValue();
             a7.i_2.d(detectorValue, "<get-value>(...)");
             A5.c_2 detector = (D5.a_2) (B5.c_2) detectorValue;
             l4.r_2 task;
