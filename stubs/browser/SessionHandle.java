@@ -3,13 +3,13 @@ package browser;
 
 import android.content.Intent;
 import android.os.Bundle;
-import common.Done;
 import continuation.ResumeHandle;
 import flow.Collector;
 import flow.Source;
 import java.util.Collections;
 import java.util.List;
-import suspend.SuspendState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** A built custom tab (its intent and start options); as a flow it sends its values to a collector in order. */
 public class SessionHandle implements Source {
@@ -33,10 +33,10 @@ public class SessionHandle implements Source {
     public Object emit(Collector collector, ResumeHandle continuation) {
         for (Object value : values) {
             Object outcome = collector.emit(value, continuation);
-            if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,23 +29,17 @@ import callbacks.CallbackRegistry;
 
 import channels.MessageChannel;
 
-import collect.MapBuilders;
-import collect.SetBuilders;
-import collect.SingleLists;
 
 import com.dexterous.flutterlocalnotifications.g_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.T8;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.d9;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.i5_2;
 import com.google.crypto.tink.shaded.protobuf.X_2;
 import com.google.crypto.tink.shaded.protobuf.i0_2;
 import com.linusu.flutter_web_auth_2.AuthenticationManagementActivity;
 
-import common.Done;
 import common.ValuePair;
 
 import concurrent.Completer;
@@ -59,12 +53,6 @@ import config.SettingsSnapshot;
 import config.UseCaseSettings;
 
 import continuation.ResumeHandle;
-
-import core.Equality;
-
-import coroutines.Dispatch;
-import coroutines.ParentJob;
-import coroutines.Scopes;
 
 import crypto.EngineCreator;
 import crypto.EngineSource;
@@ -80,10 +68,6 @@ import encoder.Encoder;
 
 import app.storage.PendingTask;
 
-import executors.DefaultExecutor;
-import executors.IoExecutor;
-
-import files.FileNames;
 import files.StreamWriteException;
 
 import flow.Collector;
@@ -106,6 +90,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import ktcollections.MapFactory;
 
 import launchers.ActivityBinding;
 
@@ -154,20 +155,12 @@ import strings.ChannelNames;
 
 import subtitles.CueTrack;
 
-import suspend.SuspendState;
-
 import tabs.TabLauncher;
 import tabs.TabLauncherBuilder;
 
 import targets.TargetOptions;
 
 import tasks.TaskSource;
-
-import text.DoubleParsing;
-import text.Encodings;
-import text.IntParsing;
-import text.Prefixes;
-import text.Trimming;
 
 import video.EncoderSession;
 
@@ -203,36 +196,36 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
             ValuePair[] objArray = new ValuePair[]{new ValuePair("fileSize", fileSize)};
 
-            LinkedHashMap form = MapBuilders.mutableMapOf(objArray);
+            LinkedHashMap form = MapFactory.mutableMapOf(objArray);
 
             Double duration = 0.0;
             String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing tag leaves the default of 0.0. Text that does not parse also resets to
             // 0.0, so "duration" is always present and never null.
-            if (durationText != null && (duration = DoubleParsing.parseOrNull(durationText)) == null)
+            if (durationText != null && (duration = StringsKt.toDoubleOrNull(durationText)) == null)
                 duration = 0.0;
             form.put("duration", duration);
 
             Integer bitrate = 0;
             String bitrateText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            if (bitrateText != null && (bitrate = IntParsing.parseOrNull(bitrateText)) == null)
+            if (bitrateText != null && (bitrate = StringsKt.toIntOrNull(bitrateText)) == null)
                 bitrate = 0;
             form.put("bitrate", bitrate);
 
             Integer rotation = 0;
             String rotationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            if (rotationText != null && (rotation = IntParsing.parseOrNull(rotationText)) == null)
+            if (rotationText != null && (rotation = StringsKt.toIntOrNull(rotationText)) == null)
                 rotation = 0;
             form.put("rotation", rotation);
 
             Integer width = 0;
             String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            if (widthText != null && (width = IntParsing.parseOrNull(widthText)) == null)
+            if (widthText != null && (width = StringsKt.toIntOrNull(widthText)) == null)
                 width = 0;
 
             Integer height = 0;
             String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            if (heightText != null && (height = IntParsing.parseOrNull(heightText)) == null)
+            if (heightText != null && (height = StringsKt.toIntOrNull(heightText)) == null)
                 height = 0;
 
             // A 90 or 270 degree rotation swaps the reported dimensions. For example, a 1920x1080
@@ -247,7 +240,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
             // The audio duration is only looked up when the retriever reports "yes" for this key.
             // A failed lookup leaves "audioDuration" absent rather than zero.
-            if (Equality.areEqual(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO), "yes")) {
+            if (Intrinsics.areEqual(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO), "yes")) {
                 String absPath = file.getAbsolutePath();
 
                 Double audioDuration = getAudioDuration(absPath);
@@ -255,7 +248,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                     form.put("audioDuration", audioDuration);
             }
 
-            Iterator tagIterator = MapBuilders.mapOf(new ValuePair[]{new ValuePair("title",
+            Iterator tagIterator = MapFactory.mapOf(new ValuePair[]{new ValuePair("title",
                                                                                   MediaMetadataRetriever.METADATA_KEY_TITLE),
                                                                     new ValuePair("artist",
                                                                                   MediaMetadataRetriever.METADATA_KEY_ARTIST),
@@ -305,7 +298,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             String frameRateTag = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
 
             if (frameRateTag != null) {
-                Double frameRate = DoubleParsing.parseOrNull(frameRateTag);
+                Double frameRate = StringsKt.toDoubleOrNull(frameRateTag);
                 if (frameRate != null) {
                     // Frame rates of zero or below, and unparsable values, are left out entirely.
                     if (frameRate > 0.0)
@@ -337,11 +330,11 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
      * null when it cannot be told.
      */
     public static Boolean isOptimizedForStreaming(File file) {
-        String extension = FileNames.extension(file).toLowerCase(Locale.ROOT);
+        String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
 
         // Only these extensions are scanned. Any other extension, including none, returns null
         // without opening the file.
-        if (SetBuilders.setOf(new String[]{"mp4", "mov", "m4v", "m4a"})
+        if (SetsKt.setOf(new String[]{"mp4", "mov", "m4v", "m4a"})
                 .contains(extension)) {
             FileInputStream stream;
             try {
@@ -370,7 +363,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                                 | (header[1] & 0xffL) << 16
                                 | (header[2] & 0xffL) << 8
                                 | header[3] & 0xffL;
-                        String boxType = new String(header, 4, 4, Encodings.BOX_CHARSET);
+                        String boxType = new String(header, 4, 4, Charsets.US_ASCII);
                         if (boxType.equals("moov")) {
                             moovOffset = position;
                         } else if (boxType.equals("mdat")) {
@@ -425,7 +418,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                                 : moovOffset < 0L && mdatOffset >= 0L ? Boolean.FALSE : null;
                     }
                 } catch (Throwable t) {
-                    L5_2.a(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
 
@@ -454,7 +447,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
                 String mime = format.getString("mime");
                 if (mime != null) {
-                    if (Prefixes.startsWith(mime, "audio/", false)
+                    if (StringsKt.startsWith(mime, "audio/", false)
                             && format.containsKey("durationUs"))
                     {
                         // durationUs is in microseconds and is divided by 1000 to give
@@ -479,7 +472,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
     /** Splits an ISO 6709 style location ("+12.34-56.78/") into latitude and longitude. */
     public static ValuePair parseLocation(String location) {
-        String trimmed = Trimming.trim(location).toString();
+        String trimmed = StringsKt.trim(location).toString();
 
         // Drop trailing '/' characters.
         int end = trimmed.length();
@@ -504,9 +497,9 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             String latitudeText = coords.substring(signPositions.get(0), signPositions.get(1));
             String longitudeText = coords.substring(signPositions.get(1),
                     signPositions.size() > 2 ? signPositions.get(2) : coords.length());
-            Double latitude = DoubleParsing.parseOrNull(latitudeText);
+            Double latitude = StringsKt.toDoubleOrNull(latitudeText);
             // Each half is parsed independently, so one half may be null while the other is set.
-            Double longitude = DoubleParsing.parseOrNull(longitudeText);
+            Double longitude = StringsKt.toDoubleOrNull(longitudeText);
 
             return new ValuePair(latitude, longitude);
         }
@@ -701,16 +694,16 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
             case 3: {
                 SessionHandle session = (SessionHandle) target;
                 Object outcome = session.emit(new MappingCollector(collector, 0), continuation);
-                Object suspended = SuspendState.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The suspension marker is passed through unchanged so the caller can suspend. Any
                 // other outcome is reported as completion.
-                return outcome == suspended ? outcome : Done.INSTANCE;
+                return outcome == suspended ? outcome : Unit.INSTANCE;
             }
             default: {
                 Source source = (Source) target;
                 Object outcome = source.emit(new MappingCollector(collector, 1), continuation);
-                Object suspended = SuspendState.COROUTINE_SUSPENDED;
-                return outcome == suspended ? outcome : Done.INSTANCE;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                return outcome == suspended ? outcome : Unit.INSTANCE;
             }
         }
     }
@@ -774,7 +767,7 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
                 (MessageCodec) PurchaseCallbackApi.codec.get(), null);
 
         // The result is sent as the only element of the argument list.
-        List pending = SingleLists.listOf(purchase);
+        List pending = CollectionsKt.listOf(purchase);
 
         ReplyHandler pigeonCallback = new ReplyHandler(callback, channelName, 0);
 
@@ -975,13 +968,12 @@ public final class MediaHelper implements ResultCallback, Source, Fetcher, Strea
 
         this.mode = 15;
 
-        DefaultExecutor defaultExecutor = Dispatch.DEFAULT;
-        IoExecutor executor = IoExecutor.INSTANCE;
-        ParentJob job = new ParentJob();
+        CoroutineDispatcher executor = Dispatchers.getIO();
+        CompletableJob job = JobKt.Job(null);
 
         // The context is not kept. The target scope runs on the IO executor under a fresh parent
         // job.
-        this.target = Scopes.create(i5_2.c(executor, job));
+        this.target = CoroutineScopeKt.CoroutineScope(executor.plus(job));
     }
 
     public MediaHelper(com.google.crypto.tink.shaded.protobuf.o_2 output) {

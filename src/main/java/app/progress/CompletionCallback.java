@@ -1,8 +1,7 @@
 package app.progress;
 
-import core.ApiCallContext;
-
-import collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import functions.CompletionAction;
 
@@ -45,7 +44,7 @@ public final class CompletionCallback implements CompletionAction {
 
     @Override // functions.CompletionAction
     public final Object complete() {
-        List names = ListUtils.listOf(new String[]{this.firstPath, this.secondPath});
+        List names = CollectionsKt.listOf(new String[]{this.firstPath, this.secondPath});
         // Only the first caller wins the compareAndSet. Later completions skip all reporting but
         // still return the same result.
         if (this.done.compareAndSet(false, true)) {
@@ -65,6 +64,6 @@ public final class CompletionCallback implements CompletionAction {
             this.onProgress.accept(Double.valueOf(1.0d));
             this.onDone.accept(names);
         }
-        return ApiCallContext.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

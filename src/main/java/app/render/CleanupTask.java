@@ -1,6 +1,8 @@
 package app.render;
 
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import runtime.TransformerHolder;
 
 import android.os.Handler;
@@ -9,16 +11,12 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscod
 
 import app.export.ExportOptions;
 
-import core.NoValue;
-
 import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-
-import text.Prefixes;
 
 import transformer.Transcoder;
 
@@ -69,7 +67,7 @@ public final class CleanupTask implements Action {
         HevcPreTranscoder.deleteTranscoded((Collection) this.transcodedPaths.value);
         Collection reversedPaths = (Collection) this.reversedPaths.value;
         // Throws if the holder was never given a list.
-        Checks.checkNotNullParameter(reversedPaths, "paths");
+        Intrinsics.checkNotNullParameter(reversedPaths, "paths");
         Iterator it = reversedPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
@@ -77,20 +75,20 @@ public final class CleanupTask implements Action {
                 File file = new File(path);
                 // Only files whose names start with the stage prefix are deleted. A path without
                 // the prefix is left in place.
-                if (file.exists() && Prefixes.startsWith(file.getName(), "reversed_", false)) {
+                if (file.exists() && StringsKt.startsWith(file.getName(), "reversed_", false)) {
                     file.delete();
                 }
             } catch (Exception unused) {
             }
         }
         Collection transitionPaths = (Collection) this.transitionPaths.value;
-        Checks.checkNotNullParameter(transitionPaths, "paths");
+        Intrinsics.checkNotNullParameter(transitionPaths, "paths");
         Iterator it2 = transitionPaths.iterator();
         while (it2.hasNext()) {
             String path2 = (String) it2.next();
             try {
                 File file2 = new File(path2);
-                if (file2.exists() && Prefixes.startsWith(file2.getName(), "transition_", false)) {
+                if (file2.exists() && StringsKt.startsWith(file2.getName(), "transition_", false)) {
                     file2.delete();
                 }
             } catch (Exception unused2) {
@@ -104,6 +102,6 @@ public final class CleanupTask implements Action {
                 file3.delete();
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

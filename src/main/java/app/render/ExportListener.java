@@ -4,7 +4,8 @@ import source.SourceEntry;
 
 import logging.Log2;
 
-import runtime.Checks;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -12,8 +13,6 @@ import app.export.ExportOptions;
 import app.export.ProcessingException;
 import app.export.RenderException;
 import app.media.composition.CodecErrors;
-
-import io.FileContents;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -80,7 +79,7 @@ public final class ExportListener implements CompositionListener {
         Exception exc = exportError;
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 int errorCode = exportError.code;
                 // compareAndSet makes onError and onComplete mutually exclusive. Whichever fires
                 // first proceeds, the other does nothing, and the result or error is delivered at
@@ -111,7 +110,7 @@ public final class ExportListener implements CompositionListener {
                 }
                 break;
             default:
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 if (this.finished.compareAndSet(false, true)) {
                     this.cancelled.set(true);
                     AtomicReference atomicReference = (AtomicReference) this.closerOrPending;
@@ -141,7 +140,7 @@ public final class ExportListener implements CompositionListener {
                 Handler handler = this.handler;
                 File file = this.outputFile;
                 ExportOptions exportOptions = (ExportOptions) this.requestOrAction;
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 if (this.finished.compareAndSet(false, true)) {
                     this.cancelled.set(true);
                     ((ResourceCloser) this.closerOrPending).close();
@@ -153,7 +152,7 @@ public final class ExportListener implements CompositionListener {
                         if (exportOptions.outputPath != null) {
                             valueCallback.invoke(null);
                         } else {
-                            valueCallback.invoke(FileContents.read(file));
+                            valueCallback.invoke(FilesKt.readBytes(file));
                         }
                     } catch (Exception e) {
                         ((ValueCallback) this.callbackOrTag).invoke(e);
@@ -168,7 +167,7 @@ public final class ExportListener implements CompositionListener {
                 }
                 break;
             default:
-                Checks.checkNotNullParameter(composition, "composition");
+                Intrinsics.checkNotNullParameter(composition, "composition");
                 if (this.finished.compareAndSet(false, true)) {
                     this.cancelled.set(true);
                     AtomicReference atomicReference = (AtomicReference) this.closerOrPending;

@@ -35,7 +35,6 @@ import app.media.transform.Transcoder;
 
 import app.ui.UiRunnable;
 
-import app.util.Checks;
 import app.util.Log2;
 import app.util.ResourceCloser;
 import app.util.Rounding;
@@ -43,13 +42,15 @@ import app.util.TaskRunner;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.video.export.ExportLauncher;
 import app.video.export.TimedFile;
 
 import app.webview.callbacks.CallbackAdapter;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,7 +189,7 @@ public final class ExportTask implements Runnable {
                     List list = compositionResult.temporaryFiles;
                     Object transformerValue = transformerHolder.value;
                     if (transformerValue == null) {
-                        Checks.throwUninitialized("transformer");
+                        Intrinsics.throwUninitializedPropertyAccessException("transformer");
                         throw null;
                     }
                     Transcoder transcoder = (Transcoder) transformerValue;
@@ -301,7 +302,7 @@ public final class ExportTask implements Runnable {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
                         } catch (Throwable e2) {
                             // Close the stream without hiding the original failure.
-                            L5_2.a(fos, e2);
+                            CloseableKt.closeFinally(fos, e2);
                             throw e2;
                         }
                         // Reached only after a successful compress. The failure path closes the

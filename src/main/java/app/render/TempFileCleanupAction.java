@@ -1,10 +1,10 @@
 package app.render;
 
 import app.util.Action;
-import app.util.Checks;
 import app.util.NoResult;
 import app.util.StringUtil;
 import app.util.TransformerHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscoder;
 
@@ -33,7 +33,7 @@ public final class TempFileCleanupAction implements Action {
         // transcoded is passed to HevcPreTranscoder.deleteTranscoded. Nothing in it is deleted by this method.
         HevcPreTranscoder.deleteTranscoded(transcoded);
         Collection reversed = (Collection) this.reversedPaths.value;
-        Checks.requireNotNull(reversed, "paths");
+        Intrinsics.checkNotNullParameter(reversed, "paths");
         for (Object obj : reversed) {
             String path = (String) obj;
             // Each path is handled on its own. An exception skips just that file, and the result
@@ -43,7 +43,7 @@ public final class TempFileCleanupAction implements Action {
                 // Paths that no longer exist are skipped.
                 if (file.exists()) {
                     String name = file.getName();
-                    Checks.requireValueNotNull(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (StringUtil.startsWith(name, "reversed_", false)) {
                         file.delete();
                     }
@@ -52,14 +52,14 @@ public final class TempFileCleanupAction implements Action {
             }
         }
         Collection transitions = (Collection) this.transitionPaths.value;
-        Checks.requireNotNull(transitions, "paths");
+        Intrinsics.checkNotNullParameter(transitions, "paths");
         for (Object item : transitions) {
             String path = (String) item;
             try {
                 File file = new File(path);
                 if (file.exists()) {
                     String name = file.getName();
-                    Checks.requireValueNotNull(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (StringUtil.startsWith(name, "transition_", false)) {
                         file.delete();
                     }

@@ -9,6 +9,7 @@ import android.view.Surface;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2;
+import com.google.common.base.Preconditions;
 
 import adapters.CallbackAdapter;
 import callbacks.ProcessorTask;
@@ -19,8 +20,6 @@ import capture.CaptureQueue;
 import capture.CaptureRequest;
 import capture.RequestPairing;
 import channels.MessageChannel;
-import checks.StateChecks;
-import collections.CollectionUtils;
 import concurrent.CallbackFuture;
 import concurrent.Completer;
 import core.CameraHandle;
@@ -37,7 +36,8 @@ import errors.ErrorFactory;
 import events.EventDispatcher;
 import executors.TaskExecutor;
 import gl.GlChecks;
-import guards.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ErrorListener;
 import media.ChannelHandler;
 import messaging.Codec;
@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                     if (!pairing.aborted) {
                         // The final result is only legal after the captured signal has completed;
                         // otherwise checkState throws and the pairing is left unmarked.
-                        StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", pairing.capturedSignal.future.isDone());
+                        Preconditions.checkState(pairing.capturedSignal.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         pairing.markComplete();
                         CaptureRequest owner = pairing.request;
                         owner.getExecutor().execute(new TaskRunnable(9, owner, imageProxy));
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                     RequestPairing errorPairing = errorCallbacks.pairing;
                     Z_2.a();
                     if (!errorPairing.aborted) {
-                        StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", errorPairing.capturedSignal.future.isDone());
+                        Preconditions.checkState(errorPairing.capturedSignal.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
                         // The pairing is marked complete before the error is handed to the
                         // request's executor.
                         errorPairing.markComplete();
@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
                     CallbackAdapter replyCallback = new CallbackAdapter(3);
 
                     // A null message throws before any instance lookup.
-                    NullChecks.checkNotNull(arg, "messageArg");
+                    Intrinsics.checkNotNull(arg, "messageArg");
                     ApiRegistrar pigeonRegistrar = api.registrar;
                     pigeonRegistrar.getClass();
 
@@ -292,7 +292,7 @@ public final class TaskRunnable implements Runnable {
                         MessageChannel basicMessageChannel = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
 
                         // The message is sent as a list in the order channel, then message text.
-                        basicMessageChannel.send(CollectionUtils.listOf(channel, arg), new ReplyHandler(replyCallback, 3));
+                        basicMessageChannel.send(CollectionsKt.listOf(channel, arg), new ReplyHandler(replyCallback, 3));
                     }
                     break;
                 case 19:

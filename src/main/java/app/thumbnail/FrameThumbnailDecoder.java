@@ -3,22 +3,18 @@ package app.thumbnail;
 import app.common.BitmapTools;
 import app.webview.callbacks.ProgressCallback;
 
-import collections.CollectionUtils;
-import collections.IndexUtils;
-
 import coroutines.Resumable;
-
-import functions.TwoArgFunction;
 
 import lambdas.SuspendBlock;
 
-import runtime.ApiCallContext;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import scope.TaskScope;
-
-import support.BooleanRef;
-import support.Checks;
-import support.LongRef;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -26,7 +22,6 @@ import android.media.MediaFormat;
 import android.os.Process;
 import android.view.Surface;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.B4_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ThumbnailOutputHandler;
 
 import java.nio.ByteBuffer;
@@ -43,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * MediaCodec rendering onto an OutputSurface. It seeks once and then decodes forward until every
  * requested frame key is handled.
  */
-public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgFunction {
+public final class FrameThumbnailDecoder extends SuspendBlock implements Function2 {
     public final BitmapTools $bitmapTools;
     public final DecodeConfig $config;
     public final int $height;
@@ -82,11 +77,11 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         List<Integer> list = this.$sublist;
         // Each entry of $sublist is an index into $timestampsUs. Positions stored in framesByKey
         // are indexes into this local list, not into $timestampsUs.
-        ArrayList<Long> timestamps = new ArrayList<>(CollectionUtils.collectionSize(list));
+        ArrayList<Long> timestamps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Integer> it = list.iterator();
         while (it.hasNext()) {
             timestamps.add(Long.valueOf(this.$timestampsUs.get(((Number) it.next()).intValue()).longValue()));
@@ -109,7 +104,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             int trackIndex = decodeConfig.trackIndex;
             mediaExtractor.selectTrack(trackIndex);
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
-            Checks.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
+            Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
             String mimeType = decodeConfig.mimeType;
             int trackWidth = decodeConfig.trackWidth;
             int trackHeight = decodeConfig.trackHeight;
@@ -126,7 +121,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             for (int i = 0; i < size; i++) {
                 Long timestamp = timestamps.get(i);
                 if (i < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Long frameKey = decodeConfig.frameKey(timestamp.longValue());
@@ -146,7 +141,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             float displayHeightF = displayHeight;
             float scaleY = height / displayHeightF;
             String lowerCase = scaleMode.toLowerCase(Locale.ROOT);
-            Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Only "cover" (any case) uses the larger factor; every other mode fits inside the
             // target. Example: a 320x320 target on a 1080x1920 display gives factors 0.296 and
             // 0.167. Cover yields 320x568, fit yields 180x320.
@@ -175,7 +170,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                 // Retry with a fresh decoder and an untouched track format
                 mediaCodec.release();
                 MediaFormat trackFormat2 = mediaExtractor.getTrackFormat(trackIndex);
-                Checks.checkNotNullExpressionValue(trackFormat2, "getTrackFormat(...)");
+                Intrinsics.checkNotNullExpressionValue(trackFormat2, "getTrackFormat(...)");
                 if (rotation != 0) {
                     trackFormat2.setInteger("rotation-degrees", 0);
                 }
@@ -186,12 +181,12 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
             // An empty slice leaves pendingKeys empty, so first() throws and the outer catch
             // cleans up.
             Long first = pendingKeys.first();
-            Checks.checkNotNullExpressionValue(first, "first(...)");
+            Intrinsics.checkNotNullExpressionValue(first, "first(...)");
             mediaExtractor.seekTo(first.longValue(), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-            BooleanRef inputEnded = new BooleanRef();
-            BooleanRef outputEnded = new BooleanRef();
-            LongRef lastProgress = new LongRef();
+            Ref.BooleanRef inputEnded = new Ref.BooleanRef();
+            Ref.BooleanRef outputEnded = new Ref.BooleanRef();
+            Ref.LongRef lastProgress = new Ref.LongRef();
             lastProgress.element = System.currentTimeMillis();
             // Drain decoded frames, then feed samples, until every key is handled or the output ends
             while (!pendingKeys.isEmpty() && !outputEnded.element) {
@@ -230,7 +225,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
                         break;
                     }
                     ByteBuffer inputBuffer = mediaCodec.getInputBuffer(inputIndex);
-                    Checks.checkNotNull(inputBuffer);
+                    Intrinsics.checkNotNull(inputBuffer);
                     int sampleSize = mediaExtractor.readSampleData(inputBuffer, 0);
                     // A negative size means the track is exhausted.
                     if (sampleSize < 0) {
@@ -274,7 +269,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         outputSurface.release();
         mediaExtractor.release();
         Process.setThreadPriority(threadPriority);
-        return ApiCallContext.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -282,7 +277,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         TaskScope taskScope = (TaskScope) obj;
         // The body runs synchronously on the calling thread, and its result is discarded.
         FrameThumbnailDecoder decoder = (FrameThumbnailDecoder) create((Resumable) continuation, taskScope);
-        ApiCallContext unit = ApiCallContext.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         decoder.invokeSuspend(unit);
         return unit;
     }

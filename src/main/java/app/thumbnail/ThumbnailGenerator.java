@@ -5,20 +5,18 @@ import app.webview.callbacks.ProgressCallback;
 
 import coroutines.Resumable;
 
-import functions.TwoArgFunction;
-
 import lambdas.SuspendBlock;
 
 import logging.Log2;
 
-import runtime.ApiCallContext;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import scope.TaskScope;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-
-import com.google.android.gms.internal.mlkit_vision_face_bundled.B4_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Extracts, scales and compresses the frame at one timestamp. The bytes go into $results at
  * $index, and that slot is left untouched on a null frame or an error.
  */
-public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunction {
+public final class ThumbnailGenerator extends SuspendBlock implements Function2 {
     public final BitmapTools $bitmapTools;
     public final String $format;
     public final int $height;
@@ -67,7 +65,7 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         long startTimeMillis = System.currentTimeMillis();
         MediaMetadataRetriever mediaMetadataRetriever = null;
         int logResult;
@@ -112,6 +110,6 @@ public final class ThumbnailGenerator extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object continuation) {
         TaskScope taskScope = (TaskScope) obj;
-        return ((ThumbnailGenerator) create((Resumable) continuation, taskScope)).invokeSuspend(ApiCallContext.INSTANCE);
+        return ((ThumbnailGenerator) create((Resumable) continuation, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 }

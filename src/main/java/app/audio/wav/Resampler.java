@@ -2,7 +2,7 @@ package app.audio.wav;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.AudioFormat;
 
@@ -37,7 +37,7 @@ public final class Resampler {
     public final byte[] drainOutput() throws IOException {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ByteBuffer buffer = this.processor.getOutput();
-        Checks.requireValue(buffer, "getOutput(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "getOutput(...)");
         // Keeps reading until getOutput returns a buffer with nothing remaining; when no output is
         // ready this returns an empty array.
         while (buffer.hasRemaining()) {
@@ -45,10 +45,10 @@ public final class Resampler {
             buffer.get(data);
             stream.write(data);
             buffer = this.processor.getOutput();
-            Checks.requireValue(buffer, "getOutput(...)");
+            Intrinsics.checkNotNullExpressionValue(buffer, "getOutput(...)");
         }
         byte[] result = stream.toByteArray();
-        Checks.requireValue(result, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toByteArray(...)");
         return result;
     }
 
@@ -69,7 +69,7 @@ public final class Resampler {
         // Reset comes only after all output has been collected into the stream.
         this.processor.reset();
         byte[] result = stream.toByteArray();
-        Checks.requireValue(result, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toByteArray(...)");
         return result;
     }
 }

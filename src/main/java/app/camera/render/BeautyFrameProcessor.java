@@ -18,8 +18,8 @@ import org.webrtc.VideoFrame;
 import org.webrtc.YuvConverter;
 
 import callbacks.IndexedRunnable;
-import collections.ArrayQueue;
-import runtime.Checks;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the grade to native Android camera frames using the library's
@@ -41,15 +41,15 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
     public static Handler handler;
 
     public static final LinkedHashMap attachedTracks = new LinkedHashMap();
-    public static final ArrayQueue framePool = new ArrayQueue();
+    public static final ArrayDeque<Object> framePool = new ArrayDeque<>();
     public static final LinkedHashSet inUse = new LinkedHashSet();
 
     @Override
     public VideoFrame onFrame(VideoFrame frame) {
-        Checks.checkParameterIsNotNull(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
         CameraEffects effects = settings;
         // A neutral grade and neutral beauty return the frame untouched, with no GL work.
-        if (Checks.areEqual(effects.grade, ColorGrade.DEFAULT) && Checks.areEqual(effects.beauty, BeautySettings.DEFAULT)) {
+        if (Intrinsics.areEqual(effects.grade, ColorGrade.DEFAULT) && Intrinsics.areEqual(effects.beauty, BeautySettings.DEFAULT)) {
             return frame;
         } else {
             VideoFrame.Buffer buffer = frame.getBuffer();
@@ -98,7 +98,7 @@ public final class BeautyFrameProcessor implements LocalVideoTrack.ExternalVideo
                         if (buff != null) {
                             buff.setSize(width, height);
                             inUse.add(buff);
-                        } else if (framePool.size < 4) {
+                        } else if (framePool.size() < 4) {
                             buff = new GlTextureFrameBuffer(GLES20.GL_RGBA);
                             framePool.addLast(buff);
                             buff.setSize(width, height);

@@ -9,8 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import runtime.Checks;
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OpenGL ES 2.0 renderer for applying video filters using shaders.
@@ -209,7 +208,7 @@ public final class FilterRenderer {
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0);
         if (linkStatus[0] != GLES20.GL_TRUE) {
-            throw new IllegalStateException(Strings.concat("camera shader link failed: ", GLES20.glGetProgramInfoLog(programId)));
+            throw new IllegalStateException("camera shader link failed: " + GLES20.glGetProgramInfoLog(programId));
         }
 
         // The linked program keeps what it needs; deleting the shaders only marks them, and they
@@ -242,7 +241,7 @@ public final class FilterRenderer {
      * Draws the given external-OES texture into the bound framebuffer with the grade applied.
      */
     public final void draw(int textureId, float[] textureMatrix, CameraEffects effects, RectF face, int width, int height) {
-        Checks.checkParameterIsNotNull(effects, "effects");
+        Intrinsics.checkNotNullParameter(effects, "effects");
         // Set on every draw because the frame size can change between calls.
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -314,7 +313,7 @@ public final class FilterRenderer {
         int[] compiled = new int[1];
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
         if (compiled[0] != GLES20.GL_TRUE) {
-            throw new IllegalStateException(Strings.concat("camera shader compile failed: ", GLES20.glGetShaderInfoLog(shader)));
+            throw new IllegalStateException("camera shader compile failed: " + GLES20.glGetShaderInfoLog(shader));
         }
         return shader;
     }

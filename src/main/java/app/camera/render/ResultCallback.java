@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
 
@@ -17,14 +16,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import collections.EmptyItems;
-import collections.Iterables;
-import collections.Singletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import host.BaseActivity;
 import result.Launcher;
 import result.Outcome;
 import result.ResultListener;
-import runtime.Checks;
 
 /**
  * kind picks both the branch and the class target is cast to. A mismatched pair throws
@@ -45,7 +44,7 @@ public final class ResultCallback implements ResultListener {
             case 0: {
                 BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
                 Map grants = (Map) objResult;
-                Checks.checkParameterIsNotNull(grants, "grants");
+                Intrinsics.checkNotNullParameter(grants, "grants");
                 Iterable values = grants.values();
                 boolean allDenied = true;
                 // An empty grant map counts as denied and returns an empty list.
@@ -97,26 +96,26 @@ public final class ResultCallback implements ResultListener {
 
                     if (cursor != null) {
                         try {
-                            Checks.checkNotNull(externalContentUri);
+                            Intrinsics.checkNotNull(externalContentUri);
                             activity.collectMedia(cursor, externalContentUri);
                         } catch (Throwable exception) {
                             try {
                                 throw exception;
                             } finally {
-                                L5_2.a(cursor, exception);
+                                CloseableKt.closeFinally(cursor, exception);
                             }
                         }
                         cursor.close();
                     }
                     // The adapter must be set before this result arrives, otherwise
-                    // throwUninitializedProperty throws.
-                    RecyclerView.a_2 adapter = activity.mediaAdapter;
+                    // throwUninitializedPropertyAccessException throws.
+                    RecyclerView.Adapter adapter = activity.mediaAdapter;
                     if (adapter == null) {
-                        Checks.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
-                    adapter.a.a();
+                    adapter.observable.notifyChanged();
                 } else {
-                    activity.returnPaths(EmptyItems.INSTANCE);
+                    activity.returnPaths(CollectionsKt.emptyList());
                 }
                 return;
             }
@@ -134,7 +133,7 @@ public final class ResultCallback implements ResultListener {
                     intent.putExtra("front", false);
                     launcher.launch(intent);
                 } else {
-                    activity.returnPaths(EmptyItems.INSTANCE);
+                    activity.returnPaths(CollectionsKt.emptyList());
                 }
                 return;
             }
@@ -142,7 +141,7 @@ public final class ResultCallback implements ResultListener {
                 BraroviaMediaPickerActivity activity = (BraroviaMediaPickerActivity) target;
                 Outcome result = (Outcome) objResult;
 
-                Checks.checkParameterIsNotNull(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Uri uri = null;
                 if (result.data != null) {
                     uri = result.data.getData();
@@ -152,7 +151,7 @@ public final class ResultCallback implements ResultListener {
                 // returns no path.
                 if (result.resultCode == Activity.RESULT_OK && uri != null) {
                     String path = activity.copyToCache(true, uri);
-                    activity.returnPaths(path != null ? Iterables.toList((Iterable) Singletons.of(path)) : EmptyItems.INSTANCE);
+                    activity.returnPaths(path != null ? CollectionsKt.toList(CollectionsKt.listOf(path)) : CollectionsKt.emptyList());
                 }
                 return;
             }
@@ -160,12 +159,12 @@ public final class ResultCallback implements ResultListener {
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) target;
                 Map granted = (Map) objResult;
 
-                Checks.checkParameterIsNotNull(granted, "granted");
+                Intrinsics.checkNotNullParameter(granted, "granted");
 
                 Object camObj = granted.get("android.permission.CAMERA");
                 // A missing camera key counts the same as a denial and finishes with a null
                 // result.
-                if (Checks.areEqual(camObj, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(camObj, Boolean.valueOf(true))) {
                     activity.loadFaceDetector();
                     return;
                 }

@@ -5,7 +5,8 @@ import android.util.Pair;
 
 import app.export.LayerAnimationConfig;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AnimationCurves;
@@ -16,7 +17,6 @@ import java.util.List;
 import media.OverlayPlacement;
 import overlay.BitmapOverlaySource;
 import overlay.OverlayPlacementBuilder;
-import ranges.MathUtil;
 
 /**
  * Shows one bitmap at a time along a timeline. Fade, scale and slide animations apply near the
@@ -172,7 +172,7 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
         }
         // Clamping keeps alpha within [0,1], so the condition passed with the message below always
         // holds. Scale is only floored at 0.
-        float clampedAlpha = MathUtil.clampFloat(alpha, 0.0f, 1.0f);
+        float clampedAlpha = RangesKt.coerceIn(alpha, 0.0f, 1.0f);
         float clampedScale = scale < 0.0f ? 0.0f : scale;
 
         AxisPlacement placementX = AnimationCurves.placement(rawCenterNormX + offsetX, normW);
@@ -217,6 +217,6 @@ public final class AnimatedOverlaySource extends BitmapOverlaySource {
                 return bitmaps.get(i);
             }
         }
-        return (Bitmap) ListExtensions.last(bitmaps);
+        return CollectionsKt.last(bitmaps);
     }
 }

@@ -6,21 +6,20 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import collect.NoItems;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import config.RenderConfig;
 import diagnostics.Logger;
 import editing.ClipEffects;
 import editing.EditedClip;
 import editing.EditedClipBuilder;
 import effect.ScalarEffect;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import logging.Log2;
 import media.SourceItem;
 import media.SourceItemBuilder;
-import parsing.Parsing;
 import pipeline.RenderPipe;
 import res.ResourceStore;
-import strings.StringUtil;
 import util.ValuePair;
 
 import java.io.File;
@@ -66,17 +65,17 @@ public final class VideoSourceFactory {
       retriever.setDataSource(videoPath);
 
       String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-      Integer parsedWidth = (widthStr != null) ? Parsing.toIntOrNull(widthStr) : null;
+      Integer parsedWidth = (widthStr != null) ? StringsKt.toIntOrNull(widthStr) : null;
       // Missing or non-numeric width becomes 0, so callers cannot tell unknown metadata apart from
       // a failed read.
       int width = (parsedWidth != null) ? parsedWidth : 0;
 
       String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-      Integer parsedHeight = (heightStr != null) ? Parsing.toIntOrNull(heightStr) : null;
+      Integer parsedHeight = (heightStr != null) ? StringsKt.toIntOrNull(heightStr) : null;
       int height = (parsedHeight != null) ? parsedHeight : 0;
 
       String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-      Integer parsedRotation = (rotationStr != null) ? Parsing.toIntOrNull(rotationStr) : null;
+      Integer parsedRotation = (rotationStr != null) ? StringsKt.toIntOrNull(rotationStr) : null;
       int rotation = (parsedRotation != null) ? parsedRotation : 0;
 
       // Only exactly 90 or 270 swaps the sides, so a 1920×1080 stream at 90 returns (1080, 1920);
@@ -115,7 +114,7 @@ public final class VideoSourceFactory {
           transparentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Throwable t) {
           // Closes the stream, keeping the original failure
-          L5_2.a(fos, t);
+          CloseableKt.closeFinally(fos, t);
           throw t;
         }
         fos.close();
@@ -126,7 +125,7 @@ public final class VideoSourceFactory {
     // Write errors above are only logged, so this second check is what fails the call; a
     // zero-length file also counts as missing.
     if (!cacheFile.exists() || cacheFile.length() == 0) {
-      throw new IllegalStateException(StringUtil.concat("Could not create transparent gap frame at ", cacheFile.getPath()));
+      throw new IllegalStateException("Could not create transparent gap frame at " + cacheFile.getPath());
     }
     return cacheFile;
   }
@@ -156,7 +155,7 @@ public final class VideoSourceFactory {
     EditedClipBuilder imageBuilder = new EditedClipBuilder(imageMediaItem);
     // The still image is rendered at a fixed 30 frames per second.
     imageBuilder.frameRate = 30;
-    ClipEffects imageEdits = new ClipEffects(NoItems.INSTANCE, gapEffects);
+    ClipEffects imageEdits = new ClipEffects(CollectionsKt.emptyList(), gapEffects);
     imageBuilder.effects = imageEdits;
     return new EditedClip(imageBuilder);
   }

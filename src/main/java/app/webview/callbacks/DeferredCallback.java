@@ -7,7 +7,8 @@ import android.webkit.WebView;
 
 import channel.MessageChannel;
 
-import checks.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 
@@ -16,8 +17,6 @@ import debuglog.PlayerLog;
 import lifecycle.PlaybackItem;
 import lifecycle.PlayerBinding;
 import lifecycle.StateUpdate;
-
-import lists.Pigeon;
 
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
@@ -49,7 +48,6 @@ public final class DeferredCallback implements Runnable {
     public final Object tertiary;
     public final boolean flag;
 
-
     /**
      * Builds kind 0. flag carries isReload and is sent as the last element of the history update.
      */
@@ -72,8 +70,8 @@ public final class DeferredCallback implements Runnable {
                 ApiCallContext cb = host.api;
                 Reply reply = new Reply(5);
                 cb.getClass();
-                Checks.requireArgument(webView, "webViewArg");
-                Checks.requireArgument(arg, "urlArg");
+                Intrinsics.checkNotNullParameter(webView, "webViewArg");
+                Intrinsics.checkNotNullParameter(arg, "urlArg");
                 ApiRegistry registry = cb.registry;
                 registry.getClass();
                 InstanceHost instance = host;
@@ -84,7 +82,7 @@ public final class DeferredCallback implements Runnable {
                     BinaryMessenger messenger = (BinaryMessenger) registry.messenger;
                     MessageCodec codec = registry.codec();
                     MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory", codec, null);
-                    message.send(Pigeon.listOf(instance, webView, arg, this.flag), new HistoryReplyCallback(reply, 2));
+                    message.send(CollectionsKt.listOf(instance, webView, arg, this.flag), new HistoryReplyCallback(reply, 2));
                 }
                 return;
             }
@@ -145,7 +143,6 @@ public final class DeferredCallback implements Runnable {
         }
     }
 
-
     /**
      * Builds kind 1. flag comes from restart and gates the restart in run().
      */
@@ -156,7 +153,6 @@ public final class DeferredCallback implements Runnable {
         this.flag = restart;
         this.tertiary = item;
     }
-
 
     /**
      * Builds kind 2. flag comes from collectAnalytics and gates analytics listener registration.

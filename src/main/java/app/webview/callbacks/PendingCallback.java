@@ -20,12 +20,13 @@ import cancellation.WaveformState;
 
 import channel.MessageChannel;
 
-import checks.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import collect.ImmutableItems;
 
 import com.cloudwebrtc.webrtc.MethodCallHandlerImpl;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.m7_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Tasks;
 
 import config.EventConfig;
 
@@ -51,8 +52,6 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
-
-import lists.Pigeon;
 
 import logging.Log2;
 
@@ -110,7 +109,6 @@ public final class PendingCallback implements Runnable {
     public final Object quaternary;
     public final Object quinary;
 
-
     /**
      * Always builds kind 1, and each argument lands in the field of the same rank, matching the
      * casts in case 1.
@@ -140,9 +138,9 @@ public final class PendingCallback implements Runnable {
                 Reply reply = new Reply(5);
                 cb.getClass();
                 // The value read from quinary is not checked and may be null when sent.
-                Checks.requireArgument(webView, "viewArg");
-                Checks.requireArgument(hostName, "realmArg");
-                Checks.requireArgument(argsArg, "argsArg");
+                Intrinsics.checkNotNullParameter(webView, "viewArg");
+                Intrinsics.checkNotNullParameter(hostName, "realmArg");
+                Intrinsics.checkNotNullParameter(argsArg, "argsArg");
                 ApiRegistry registry = cb.registry;
                 registry.getClass();
                 InstanceHost instance = host;
@@ -157,7 +155,7 @@ public final class PendingCallback implements Runnable {
                     MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null);
                     // List order is the wire order, so reordering these elements changes what the
                     // receiver reads in each position.
-                    message.send(Pigeon.listOf(instance, webView, hostName, realm, argsArg), new ReplyCallback(reply, 21));
+                    message.send(CollectionsKt.listOf(instance, webView, hostName, realm, argsArg), new ReplyCallback(reply, 21));
                 }
                 return;
             }
@@ -170,10 +168,10 @@ public final class PendingCallback implements Runnable {
                 ApiCallContext cb = host.api;
                 Reply reply = new Reply(5);
                 cb.getClass();
-                Checks.requireArgument(webView, "webViewArg");
-                Checks.requireArgument(handler, "handlerArg");
-                Checks.requireArgument(hostVal, "hostArg");
-                Checks.requireArgument(realm, "realmArg");
+                Intrinsics.checkNotNullParameter(webView, "webViewArg");
+                Intrinsics.checkNotNullParameter(handler, "handlerArg");
+                Intrinsics.checkNotNullParameter(hostVal, "hostArg");
+                Intrinsics.checkNotNullParameter(realm, "realmArg");
                 ApiRegistry registry = cb.registry;
                 registry.getClass();
                 InstanceHost instance = host;
@@ -184,7 +182,7 @@ public final class PendingCallback implements Runnable {
                     MessageCodec codec = registry.codec();
                     MessageChannel message = new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", codec, null);
                     // Here the payload follows field order: instance, view, handler, host, realm.
-                    message.send(Pigeon.listOf(instance, webView, handler, hostVal, realm), new ReplyCallback(reply, 28));
+                    message.send(CollectionsKt.listOf(instance, webView, handler, hostVal, realm), new ReplyCallback(reply, 28));
                 }
                 return;
             }
@@ -301,7 +299,7 @@ public final class PendingCallback implements Runnable {
                 String questionId = (String) this.tertiary;
                 // The kind 6 constructor stores its arguments in shuffled slots, and this call
                 // passes them back in the order they were given.
-                MethodCallHandlerImpl.a(handlerImpl, remotePeerId, message, videoTrack, questionId);
+                MethodCallHandlerImpl.dispatchTrackEvent(handlerImpl, remotePeerId, message, videoTrack, questionId);
                 return;
             }
             case 7: {
@@ -357,7 +355,7 @@ public final class PendingCallback implements Runnable {
                             // The auth domain is recorded under the app name before the app is
                             // initialized.
                             Map<String, String> customAuthDomain = FlutterFirebasePlugin.customAuthDomain;
-                            Checks.requireValue(customAuthDomain, "customAuthDomain");
+                            Intrinsics.checkNotNullExpressionValue(customAuthDomain, "customAuthDomain");
                             customAuthDomain.put(name, authDomain);
                         }
                         AppInstance firebaseApp = AppInstance.initialize(options, appContext, name);
@@ -367,8 +365,8 @@ public final class PendingCallback implements Runnable {
                         // derived from the pending task, not the finished result.
                         FlutterFirebasePlugin.cachedThreadPool.execute(new InitializeTask(firebaseApp, taskSource, encodedChannel));
                         PendingTask task = taskSource.task;
-                        Checks.requireValue(task, "getTask(...)");
-                        completionSource.setResult(m7_2.a(task));
+                        Intrinsics.checkNotNullExpressionValue(task, "getTask(...)");
+                        completionSource.setResult(Tasks.await(task));
                     } else {
                         throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");
                     }
@@ -394,7 +392,6 @@ public final class PendingCallback implements Runnable {
         this.tertiary = questionId;
     }
 
-
     /**
      * Generic constructor. The third, fourth and fifth arguments land in quaternary, quinary and
      * tertiary, not in the fields of the same name.
@@ -407,7 +404,6 @@ public final class PendingCallback implements Runnable {
         this.quinary = quaternary;
         this.tertiary = quinary;
     }
-
 
     /**
      * Like the previous constructor, but the String second argument lands in quaternary. The third

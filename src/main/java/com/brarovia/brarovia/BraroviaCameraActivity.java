@@ -11,12 +11,9 @@ import ktcore.KeyValue;
 import ktcore.SyncLazy;
 import ktcore.Uninitialized;
 
-import ktcollections.EmptyList;
-import ktcollections.ListUtils;
-import ktcollections.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import ktcollections.MapFactory;
-
-import ktintrinsics.Checks;
 
 import cameracore.CameraProvider;
 import cameracore.CameraState;
@@ -44,7 +41,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.h7_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ContextCompat;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CameraEffectsFactory;
 
 import activity.ComponentActivity;
@@ -111,7 +108,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
      * Holds either the empty list or the "filters" ArrayList from the intent. Every element is
      * cast to Map when used, so a non-Map element throws ClassCastException.
      */
-    public Object filters = EmptyList.INSTANCE;
+    public Object filters = CollectionsKt.emptyList();
     public BeautySettings beautyParams = BeautySettings.DEFAULT;
     /**
      * value holds Uninitialized.INSTANCE until the first getValue call.
@@ -142,7 +139,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             Object obj = this.filters;
             // getOrNull yields null when selectedFilter is outside the list (for example, 0 with
             // no filters), so the effects are built with a null filter.
-            Map filter = (Map) Lists.getOrNull(this.selectedFilter, (List) obj);
+            Map filter = (Map) CollectionsKt.getOrNull((List) obj, this.selectedFilter);
             KeyValue[] params = new KeyValue[4];
             params[0] = new KeyValue("smooth", this.beautyParams.smooth);
             params[1] = new KeyValue("brighten", this.beautyParams.brighten);
@@ -159,7 +156,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
     public final void rebuildFilterRow() {
         ViewGroup viewGroup = this.filterRow;
         if (viewGroup == null) {
-            Checks.throwUninitializedProperty("filterRow");
+            Intrinsics.throwUninitializedPropertyAccessException("filterRow");
             throw null;
         }
         viewGroup.removeAllViews();
@@ -168,7 +165,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             int next = index + 1;
             // Guards against the int counter wrapping negative.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Map map = (Map) obj;
@@ -185,7 +182,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
             }
             ViewGroup viewGroup2 = this.filterRow;
             if (viewGroup2 == null) {
-                Checks.throwUninitializedProperty("filterRow");
+                Intrinsics.throwUninitializedPropertyAccessException("filterRow");
                 throw null;
             }
             TextView textView = new TextView(this);
@@ -219,7 +216,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         // empty default.
         Serializable serializableExtra = getIntent().getSerializableExtra("filters");
         ArrayList arrayList = serializableExtra instanceof ArrayList ? (ArrayList) serializableExtra : null;
-        this.filters = arrayList == null ? EmptyList.INSTANCE : arrayList;
+        this.filters = arrayList == null ? CollectionsKt.emptyList() : arrayList;
         this.cameraFacing = !getIntent().getBooleanExtra("front", true) ? 1 : 0;
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setBackgroundColor(Color.BLACK);
@@ -243,7 +240,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
         LinearLayout filterRowView = this.filterRow;
         if (filterRowView == null) {
-            Checks.throwUninitializedProperty("filterRow");
+            Intrinsics.throwUninitializedPropertyAccessException("filterRow");
             throw null;
         }
         horizontalScrollView.addView(filterRowView);
@@ -278,7 +275,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         String[] permissions = CAMERA_PERMISSIONS;
         // If either permission is not granted, both are requested; only when both are granted
         // does loading start immediately.
-        if (h7_2.a(this, permissions[0]) != PackageManager.PERMISSION_GRANTED || h7_2.a(this, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch(permissions);
         } else {
             loadFaceDetector();
@@ -299,7 +296,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         // only close the lazily created value if it was ever created
         if (this.faceDetector.value != Uninitialized.INSTANCE) {
             Object value = this.faceDetector.getValue();
-            Checks.checkNotNullExpressionValue(value, "<get-value>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
             ((Detector) value).close();
         }
         // shutdown lets tasks already queued finish and rejects new ones; it does not wait for
@@ -337,7 +334,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         ProviderMapper mapper = new ProviderMapper(callback, 0);
         Executor executor = c0_2.a();
         TransformedFuture transformed = FutureUtils.transform(future, new FunctionAdapter(mapper, 11), executor);
-        transformed.addListener(new FutureListener(20, transformed, this), h7_2.b(this));
+        transformed.addListener(new FutureListener(20, transformed, this), ContextCompat.getMainExecutor(this));
     }
 
     public final TextView createTextButton(String str, Z6.a_2 action) {

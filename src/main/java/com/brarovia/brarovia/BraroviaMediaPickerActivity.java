@@ -1,8 +1,11 @@
 package com.brarovia.brarovia;
 
-import ktcollections.EmptyList;
-
-import ktintrinsics.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import bridge.MediaAdapter;
 import app.camera.render.MediaItem;
@@ -20,9 +23,6 @@ import android.provider.MediaStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.K5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
-
 import activity.ComponentActivity;
 
 import activityresult.ActivityResultLauncher;
@@ -38,8 +38,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import kttext.StringUtils;
 
 /**
  * Media grid picker. It replies through returnPaths with a "paths" list, the same key MainActivity
@@ -68,7 +66,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
             String segment = uri.getLastPathSegment();
             if (segment != null) {
                 // keep only the last path segment of the decoded name
-                segment = StringUtils.substringAfterLast(segment, '/', segment);
+                segment = StringsKt.substringAfterLast(segment, '/', segment);
             }
             // The name is millis + "_" + segment + an extension chosen only by isVideo; segment
             // "42" gives "<millis>_42.jpg". A null segment appears as the text "null".
@@ -78,14 +76,14 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
                 try {
                     FileOutputStream output = new FileOutputStream(cacheFile);
                     try {
-                        K5_2.a(input, output);
+                        ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                     } catch (Throwable e) {
-                        L5_2.a(output, e);
+                        CloseableKt.closeFinally(output, e);
                         throw e;
                     }
                     output.close();
                 } catch (Throwable e) {
-                    L5_2.a(input, e);
+                    CloseableKt.closeFinally(input, e);
                     throw e;
                 }
                 input.close();
@@ -119,7 +117,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
             // Images, and videos without a duration column, get 0.
             long duration = (isVideo && columnIndex >= 0) ? cursor.getLong(columnIndex) : 0L;
             Uri uriWithAppendedId = ContentUris.withAppendedId(uri, id);
-            Checks.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(...)");
+            Intrinsics.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(...)");
             this.mediaItems.add(new MediaItem(uriWithAppendedId, isVideo, duration));
         }
     }
@@ -128,7 +126,7 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
     public final void onBackPressed() {
         // Back answers with an empty list as a success rather than cancelling, so the caller
         // always receives a list.
-        returnPaths(EmptyList.INSTANCE);
+        returnPaths(CollectionsKt.emptyList());
     }
 
     @Override
@@ -148,13 +146,13 @@ public final class BraroviaMediaPickerActivity extends ComponentActivity {
         this.mediaAdapter = mediaAdapter;
         RecyclerView recyclerView2 = this.grid;
         if (recyclerView2 == null) {
-            Checks.throwUninitializedProperty("grid");
+            Intrinsics.throwUninitializedPropertyAccessException("grid");
             throw null;
         }
         recyclerView2.setAdapter(mediaAdapter);
         RecyclerView recyclerView3 = this.grid;
         if (recyclerView3 == null) {
-            Checks.throwUninitializedProperty("grid");
+            Intrinsics.throwUninitializedPropertyAccessException("grid");
             throw null;
         }
         setContentView(recyclerView3);

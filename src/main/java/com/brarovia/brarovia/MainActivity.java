@@ -4,16 +4,18 @@ import channels.Logger2;
 
 import ktcore.KeyValue;
 
-import ktcollections.ResultCodec;
+import ktcollections.MapFactory;
 
-import ktintrinsics.Checks;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.K5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L5_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.CameraScreenCall;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.DocumentPickerCall;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.MediaPickerCall;
@@ -23,7 +25,7 @@ import messaging.BinaryMessenger;
 import embedding.FlutterActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.platform.n_2;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +35,6 @@ import java.util.ArrayList;
 import dartexec.DartExecutor;
 
 import methodchannel.MethodChannel;
-
-import kttext.StringUtils;
 
 import app.camera.render.BraroviaMethodHandler;
 
@@ -50,9 +50,9 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
-        Checks.checkNotNullParameter(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         super.configureFlutterEngine(flutterEngine);
-        DartExecutor dartExecutor = flutterEngine.c;
+        DartExecutor dartExecutor = flutterEngine.getDartExecutor();
         BinaryMessenger binaryMessenger = dartExecutor.binaryMessenger;
         // Channel names must match the names the Dart side opens, or calls on them find no
         // handler. Each channel gets its own handler with a distinct second argument (0 to 3), so
@@ -62,11 +62,11 @@ public final class MainActivity extends FlutterActivity {
         new MethodChannel(binaryMessenger2, "brarovia/document_picker").setMethodCallHandler(new BraroviaMethodHandler(this, 1));
         new MethodChannel(binaryMessenger2, "brarovia/camera").setMethodCallHandler(new BraroviaMethodHandler(this, 2));
         new MethodChannel(binaryMessenger2, "brarovia/live").setMethodCallHandler(new BraroviaMethodHandler(this, 3));
-        n_2 registry = flutterEngine.s.X;
-        Checks.checkNotNullExpressionValue(binaryMessenger2, "getBinaryMessenger(...)");
+        PlatformViewRegistry registry = flutterEngine.getPlatformViewsController().getRegistry();
+        Intrinsics.checkNotNullExpressionValue(binaryMessenger2, "getBinaryMessenger(...)");
         // The same messenger used by the channels is handed to the view factory, under a view type
         // name that has to match exactly as well.
-        registry.d("brarovia/screenshot_brand_share", new BrandShareViewFactory(binaryMessenger2));
+        registry.registerViewFactory("brarovia/screenshot_brand_share", new BrandShareViewFactory(binaryMessenger2));
     }
 
     @Override
@@ -111,15 +111,15 @@ public final class MainActivity extends FlutterActivity {
                                     name = null;
                                 }
                             } catch (Throwable e) {
-                                L5_2.a(cursor, e);
+                                CloseableKt.closeFinally(cursor, e);
                                 throw e;
                             }
                             // Reached only when no exception escaped the query block above.
                             cursor.close();
                             if (name != null) {
                                 // keep only the last path segment of the reported name
-                                displayName = StringUtils.substringAfterLast(name, '/', name);
-                                if (StringUtils.isBlank(displayName)) {
+                                displayName = StringsKt.substringAfterLast(name, '/', name);
+                                if (StringsKt.isBlank(displayName)) {
                                     displayName = null;
                                 }
                             } else {
@@ -144,14 +144,14 @@ public final class MainActivity extends FlutterActivity {
                                 try {
                                     FileOutputStream output = new FileOutputStream(file);
                                     try {
-                                        K5_2.a(input, output);
+                                        ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                     } catch (Throwable e) {
-                                        L5_2.a(output, e);
+                                        CloseableKt.closeFinally(output, e);
                                         throw e;
                                     }
                                     output.close();
                                 } catch (Throwable e) {
-                                    L5_2.a(input, e);
+                                    CloseableKt.closeFinally(input, e);
                                     throw e;
                                 }
                                 input.close();
@@ -188,14 +188,14 @@ public final class MainActivity extends FlutterActivity {
                             try {
                                 FileOutputStream output = new FileOutputStream(file);
                                 try {
-                                    K5_2.a(input, output);
+                                    ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 } catch (Throwable e) {
-                                    L5_2.a(output, e);
+                                    CloseableKt.closeFinally(output, e);
                                     throw e;
                                 }
                                 output.close();
                             } catch (Throwable e) {
-                                L5_2.a(input, e);
+                                CloseableKt.closeFinally(input, e);
                                 throw e;
                             }
                             input.close();
@@ -213,7 +213,7 @@ public final class MainActivity extends FlutterActivity {
                 }
                 // The reply is a map with a single "path" key, which is null when nothing usable
                 // was copied, rather than a bare string as for 8031.
-                result.success(ResultCodec.mapOf(new KeyValue("path", path)));
+                result.success(MapFactory.mapOf(new KeyValue("path", path)));
                 return;
             }
             default:
