@@ -11,6 +11,7 @@ import android.view.Surface;
 import app.camera.render.EglState;
 import app.camera.render.FrameAvailableListener;
 import app.camera.render.GlRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GL-thread work of the camera renderer. Kind 21 (argument: the camera's surface request) sets up
@@ -41,7 +42,7 @@ public final class d_2 implements Runnable {
     private void setUp(C.G0_2 request) {
         GlRenderer r = renderer;
         EglState egl = r.eglHelper;
-        if (a7.i_2.a(egl.display, EGL14.EGL_NO_DISPLAY)) {
+        if (Intrinsics.areEqual(egl.display, EGL14.EGL_NO_DISPLAY)) {
             egl.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
             int[] version = new int[2];
             EGL14.eglInitialize(egl.display, version, 0, version, 1);

@@ -2,7 +2,7 @@ package app.fragment;
 
 import app.ui.UiFragment;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runtime error tied to the UiFragment it concerns; the fragment is null-checked.
@@ -12,7 +12,7 @@ public final class FragmentException extends RuntimeException {
 
   public FragmentException(UiFragment fragment, String message) {
     super(message);
-    Checks.requireNotNull(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
     this.fragment = fragment;
   }
 }

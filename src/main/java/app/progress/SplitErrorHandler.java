@@ -10,7 +10,7 @@ import Z6.l_2;
 
 import android.os.Handler;
 
-import a7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,11 +46,11 @@ public final class SplitErrorHandler implements l_2 {
         // Both modes take the same path, so mode does not change behavior.
         switch (this.mode) {
             case 0:
-                i_2.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 SplitExporter.finishWithError(this.running, this.cancelled, this.pendingJob, this.target, this.listener, this.handler, this.flag, error);
                 break;
             default:
-                i_2.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 SplitExporter.finishWithError(this.running, this.cancelled, this.pendingJob, this.target, this.listener, this.handler, this.flag, error);
                 break;
         }

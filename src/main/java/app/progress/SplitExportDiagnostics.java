@@ -2,7 +2,7 @@ package app.progress;
 
 import java.util.Locale;
 
-import a7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of split/export inputs, formatted for logs.
@@ -74,7 +74,7 @@ public final class SplitExportDiagnostics {
       return false;
     }
     SplitExportDiagnostics other = (SplitExportDiagnostics) o;
-    if (!i_2.a(halfId, other.halfId)) {
+    if (!Intrinsics.areEqual(halfId, other.halfId)) {
       return false;
     }
     if (segmentUs != other.segmentUs) {
@@ -86,7 +86,7 @@ public final class SplitExportDiagnostics {
     if (totalUs != other.totalUs) {
       return false;
     }
-    if (!i_2.a(mimeType, other.mimeType)) {
+    if (!Intrinsics.areEqual(mimeType, other.mimeType)) {
       return false;
     }
     return enableAudio == other.enableAudio;

@@ -7,7 +7,6 @@ import app.media.transform.TranscodeProgress;
 import app.media.transform.Transcoder;
 
 import app.util.Action;
-import app.util.Checks;
 import app.util.NoResult;
 import app.util.ResourceCloser;
 import app.util.TransformerHolder;
@@ -19,6 +18,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts transcoding the composition into outputFile, then hands monitoring to ExportMonitor on
@@ -76,7 +76,7 @@ public final class ExportJob implements Action {
             try {
                 Object transformerVal = holder.value;
                 if (transformerVal == null) {
-                     Checks.throwUninitialized("transformer");
+                     Intrinsics.throwUninitializedPropertyAccessException("transformer");
                      throw null;
                 }
                 Transcoder transcoder = (Transcoder) transformerVal;

@@ -35,7 +35,6 @@ import app.media.transform.Transcoder;
 
 import app.ui.UiRunnable;
 
-import app.util.Checks;
 import app.util.Log2;
 import app.util.ResourceCloser;
 import app.util.Rounding;
@@ -59,6 +58,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with three jobs chosen by the constructor: mode 0 encodes video or only cleans up, mode
@@ -188,7 +189,7 @@ public final class ExportTask implements Runnable {
                     List list = compositionResult.temporaryFiles;
                     Object transformerValue = transformerHolder.value;
                     if (transformerValue == null) {
-                        Checks.throwUninitialized("transformer");
+                        Intrinsics.throwUninitializedPropertyAccessException("transformer");
                         throw null;
                     }
                     Transcoder transcoder = (Transcoder) transformerValue;

@@ -1,7 +1,6 @@
 package app.render;
 
 import app.util.Action;
-import app.util.Checks;
 import app.util.NoResult;
 import app.util.StringUtil;
 import app.util.TransformerHolder;
@@ -10,6 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
 
 import java.io.File;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes temporary files left by rendering. Only names starting with "reversed_" or "transition_"
@@ -33,7 +33,7 @@ public final class TempFileCleanupAction implements Action {
         // sources is passed to R4_2.a. Nothing in it is deleted by this method.
         R4_2.a(sources);
         Collection collection2 = (Collection) this.reversedPaths.value;
-        Checks.requireNotNull(collection2, "paths");
+        Intrinsics.checkNotNullParameter(collection2, "paths");
         for (Object obj : collection2) {
             String path = (String) obj;
             // Each path is handled on its own. An exception skips just that file, and the result
@@ -43,7 +43,7 @@ public final class TempFileCleanupAction implements Action {
                 // Paths that no longer exist are skipped.
                 if (file.exists()) {
                     String name = file.getName();
-                    Checks.requireValueNotNull(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (StringUtil.startsWith(name, "reversed_", false)) {
                         file.delete();
                     }
@@ -52,14 +52,14 @@ public final class TempFileCleanupAction implements Action {
             }
         }
         Collection collection3 = (Collection) this.transitionPaths.value;
-        Checks.requireNotNull(collection3, "paths");
+        Intrinsics.checkNotNullParameter(collection3, "paths");
         for (Object item : collection3) {
             String path = (String) item;
             try {
                 File file = new File(path);
                 if (file.exists()) {
                     String name = file.getName();
-                    Checks.requireValueNotNull(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (StringUtil.startsWith(name, "transition_", false)) {
                         file.delete();
                     }

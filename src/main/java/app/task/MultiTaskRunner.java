@@ -80,6 +80,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
 import l2.E0_2;
 import l2.N_2;
 import l2.b0_2;
@@ -511,15 +512,15 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             list = new ArrayList(n);
             for (Object obj1 : productDetailsList) {
                 q3.m_2 item0 = (q3.m_2) obj1;
-                a7.i_2.e(item0, "detail");
+                Intrinsics.checkNotNullParameter(item0, "detail");
                 String description = item0.g;
-                a7.i_2.d(description, "getDescription(...)");
+                Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
                 String name = item0.f;
-                a7.i_2.d(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String productId = item0.c;
-                a7.i_2.d(productId, "getProductId(...)");
+                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 String productTypeName = item0.d;
-                a7.i_2.d(productTypeName, "getProductType(...)");
+                Intrinsics.checkNotNullExpressionValue(productTypeName, "getProductType(...)");
                 C6.C_2 productType;
                 // Any product type other than "inapp" or "subs" is treated as INAPP.
                 if (productTypeName.equals("inapp")) {
@@ -530,15 +531,15 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                     productType = C6.C_2.INAPP;
                 }
                 String title = item0.e;
-                a7.i_2.d(title, "getTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 q3.j price = item0.a();
                 w_2 w;
                 if (price != null) {
                     long amount = price.b;
                     String formattedPrice = price.a;
-                    a7.i_2.d(formattedPrice, "getFormattedPrice(...)");
+                    Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                     String currencyCode = price.c;
-                    a7.i_2.d(currencyCode, "getPriceCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                     w = new w_2(amount, formattedPrice, currencyCode);
                 } else {
                     w = null;
@@ -554,9 +555,9 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                         if (pricingPhase != null) {
                             long amount = pricingPhase.b;
                             String formattedPrice = pricingPhase.a;
-                            a7.i_2.d(formattedPrice, "getFormattedPrice(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                             String currencyCode = pricingPhase.c;
-                            a7.i_2.d(currencyCode, "getPriceCurrencyCode(...)");
+                            Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                             offerPrice = new w_2(amount, formattedPrice, currencyCode);
                         }
                         if (offerPrice != null) {
@@ -573,23 +574,23 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                     list1 = new ArrayList(n);
                     for (Object offer0 : offerDetails) {
                         q3.l_2 offer = (q3.l_2) offer0;
-                        a7.i_2.e(offer, "subscriptionOfferDetails");
+                        Intrinsics.checkNotNullParameter(offer, "subscriptionOfferDetails");
                         String basePlanId = offer.a;
-                        a7.i_2.d(basePlanId, "getBasePlanId(...)");
+                        Intrinsics.checkNotNullExpressionValue(basePlanId, "getBasePlanId(...)");
                         String offerId = offer.b;
                         String offerToken = offer.c;
-                        a7.i_2.d(offerToken, "getOfferToken(...)");
+                        Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                         ArrayList offerTags = offer.e;
-                        a7.i_2.d(offerTags, "getOfferTags(...)");
+                        Intrinsics.checkNotNullExpressionValue(offerTags, "getOfferTags(...)");
                         I0_2 pricing = offer.d;
-                        a7.i_2.d(pricing, "getPricingPhases(...)");
+                        Intrinsics.checkNotNullExpressionValue(pricing, "getPricingPhases(...)");
                         List pricingList = pricing.a;
-                        a7.i_2.d(pricingList, "getPricingPhaseList(...)");
+                        Intrinsics.checkNotNullExpressionValue(pricingList, "getPricingPhaseList(...)");
                         n = N6.q_2.h(pricingList);
                         ArrayList phases = new ArrayList(n);
                         for (Object pricingPhaseObj : pricingList) {
                             q3.k_2 phase = (q3.k_2) pricingPhaseObj;
-                            a7.i_2.b(phase);
+                            Intrinsics.checkNotNull(phase);
                             long billingCycleCount = phase.e;
                             int recurrenceMode = phase.f;
                             J_2 type;
@@ -606,11 +607,11 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                             }
                             long priceAmount = phase.b;
                             String billingPeriod = phase.d;
-                            a7.i_2.d(billingPeriod, "getBillingPeriod(...)");
+                            Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                             String formattedPrice = phase.a;
-                            a7.i_2.d(formattedPrice, "getFormattedPrice(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                             String currencyCode = phase.c;
-                            a7.i_2.d(currencyCode, "getPriceCurrencyCode(...)");
+                            Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                             phases.add(new C6.z_2(billingCycleCount, type, priceAmount, billingPeriod, formattedPrice, currencyCode));
                         }
                         T0.Q_2 offerType2 = offer.f;
@@ -651,9 +652,9 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             unfetchedProducts = out;
             for (Object obj2 : unfetchedList) {
                 q3.o_2 item = (q3.o_2) obj2;
-                a7.i_2.e(item, "unfetchedProduct");
+                Intrinsics.checkNotNullParameter(item, "unfetchedProduct");
                 String productId2 = item.b;
-                a7.i_2.d(productId2, "getProductId(...)");
+                Intrinsics.checkNotNullExpressionValue(productId2, "getProductId(...)");
                 M_2 found = new M_2(productId2);
                 out.add(found);
             }
@@ -793,7 +794,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             case 15:
                 S.e_2 ownerRef = (S.e_2) payload;
                 C.y_2 manager = (C.y_2) context;
-                a7.i_2.e(ownerRef, "this$0");
+                Intrinsics.checkNotNullParameter(ownerRef, "this$0");
                 Object lock = ownerRef.a;
                 // The chain is built while holding ownerRef.a, so it does not interleave with
                 // other code locking the same object.
@@ -829,7 +830,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             case 16:
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) payload;
                 C.F_2 closeHandle = (w0_2) context;
-                a7.i_2.e(resultSignal, "it");
+                Intrinsics.checkNotNullParameter(resultSignal, "it");
                 // isCapturing is cleared before closing the handle, whatever the result signal
                 // holds.
                 activity.isCapturing = false;

@@ -1,5 +1,7 @@
 package app.camera.render;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value type compared by grade and beauty, with hashCode as beauty + 31 * grade. Keep the three
  * methods consistent when adding fields.
@@ -24,8 +26,8 @@ public final class CameraEffects {
             return false;
         }
         CameraEffects cameraEffects = (CameraEffects) obj;
-        if (a7.i_2.a(this.grade, cameraEffects.grade)) {
-            return a7.i_2.a(this.beauty, cameraEffects.beauty);
+        if (Intrinsics.areEqual(this.grade, cameraEffects.grade)) {
+            return Intrinsics.areEqual(this.beauty, cameraEffects.beauty);
         }
         return false;
     }

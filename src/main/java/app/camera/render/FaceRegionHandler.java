@@ -7,6 +7,7 @@ import com.brarovia.brarovia.BraroviaCameraActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the detected faces of one frame, with boxes in that frame's pixel size.
@@ -32,7 +33,7 @@ public final class FaceRegionHandler implements Z6.l_2 {
         int height = this.height;
         List list = (List) obj;
         String[] permissions = BraroviaCameraActivity.CAMERA_PERMISSIONS;
-        a7.i_2.b(list);
+        Intrinsics.checkNotNull(list);
         braroviaCameraActivity.getClass();
         // A zero or negative size skips the update and avoids dividing by zero. The previous
         // rectangle then stays until it times out.

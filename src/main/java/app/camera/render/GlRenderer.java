@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Surface and frame work is posted to one handler thread. effects and faceRect are volatile
@@ -44,7 +45,7 @@ public final class GlRenderer implements y0_2 {
 
     @Override // C.y0_2
     public final void x(N.p_2 output) {
-        a7.i_2.e(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         // Registration runs on the GL thread, like all EGL calls made through SurfaceTask.
         this.handler.post(new SurfaceTask(output, this));
     }

@@ -33,6 +33,7 @@ import com.brarovia.brarovia.BraroviaCameraActivity;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import kotlin.jvm.internal.Intrinsics;
 import s4.C_2;
 
 import v.G_2;
@@ -191,7 +192,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
             int imageWidth = inputImage.d;
             int imageHeight = inputImage.e;
             Object detectorValue = braroviaCameraActivity.cameraProviderLazy.a();
-            a7.i_2.d(detectorValue, "<get-value>(...)");
+            Intrinsics.checkNotNullExpressionValue(detectorValue, "<get-value>(...)");
             A5.c_2 detector = (D5.a_2) (B5.c_2) detectorValue;
             l4.r_2 task;
             synchronized (detector) {

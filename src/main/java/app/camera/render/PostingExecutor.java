@@ -5,6 +5,7 @@ import W0.O_2;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind posts to a different target. Kind 0 uses the renderer's GL thread, kind 3 a plain
@@ -30,7 +31,7 @@ public final class PostingExecutor implements Executor {
                 break;
             case 2:
                 c6.c_2 owner = (c6.c_2) this.target;
-                a7.i_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.b.post(runnable);
                 break;
             case 3:

@@ -5,6 +5,7 @@ import android.opengl.EGLSurface;
 import android.view.Surface;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 registers an output surface and kind 1 removes it. The constructor's argument order
@@ -29,7 +30,7 @@ public final class SurfaceTask implements Runnable {
                 PostingExecutor postingExecutor = glRenderer.executor;
                 N.p_2 surfaceOutput = this.output;
                 Surface surface = surfaceOutput.c(postingExecutor, new F2.h_2(7, glRenderer, surfaceOutput));
-                a7.i_2.d(surface, "getSurface(...)");
+                Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
                 EglState eglState = glRenderer.eglHelper;
                 eglState.getClass();
                 Map map = eglState.cache;
@@ -39,7 +40,7 @@ public final class SurfaceTask implements Runnable {
                     EGLSurface eglSurface = EGL14.eglCreateWindowSurface(eglState.display, eglState.config, surface, new int[]{12344}, 0);
                     // A failed creation is not cached, so a later registration retries it, but the
                     // Surface is still recorded below.
-                    if (!a7.i_2.a(eglSurface, EGL14.EGL_NO_SURFACE)) {
+                    if (!Intrinsics.areEqual(eglSurface, EGL14.EGL_NO_SURFACE)) {
                         map.put(surface, eglSurface);
                     }
                 }

@@ -3,6 +3,7 @@ package app.media.composition;
 import android.media.MediaFormat;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audio format paired with the file that holds its packets.
@@ -12,7 +13,7 @@ public final class AudioPreEncoded {
     public final File packetsFile;
 
     public AudioPreEncoded(MediaFormat format, File packetsFile) {
-        a7.i_2.e(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.format = format;
         this.packetsFile = packetsFile;
     }
@@ -27,10 +28,10 @@ public final class AudioPreEncoded {
         }
         // Equality needs both the format and the packets file to match. hashCode mixes the same
         // two fields.
-        if (!a7.i_2.a(format, o.format)) {
+        if (!Intrinsics.areEqual(format, o.format)) {
             return false;
         }
-        return a7.i_2.a(packetsFile, o.packetsFile);
+        return Intrinsics.areEqual(packetsFile, o.packetsFile);
     }
 
     @Override

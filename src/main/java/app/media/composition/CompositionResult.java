@@ -2,6 +2,7 @@ package app.media.composition;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A composition plus the temporary files made while building it.
@@ -23,12 +24,12 @@ public final class CompositionResult {
         if (!(other instanceof CompositionResult o)) {
             return false;
         }
-        if (!a7.i_2.a(composition, o.composition)) {
+        if (!Intrinsics.areEqual(composition, o.composition)) {
             return false;
         }
         // Lists compare element by element in order, so the same files in a different order are
         // not equal.
-        return a7.i_2.a(temporaryFiles, o.temporaryFiles);
+        return Intrinsics.areEqual(temporaryFiles, o.temporaryFiles);
     }
 
     @Override

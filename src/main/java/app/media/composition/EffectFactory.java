@@ -10,6 +10,7 @@ import android.content.Context;
 import app.export.ChromaKey;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of two effect kinds. Kind 0 holds a ChromaKey. Kind 1 holds the converted side-effect
@@ -33,7 +34,7 @@ public final class EffectFactory implements a1.W_2 {
     public final a0_2 a(Context context, boolean useHdr) throws s0_2 {
         switch (this.kind) {
             case 0:
-                a7.i_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Chroma key rejects HDR input by throwing, so its shader program is only ever
                 // built with useHdr false.
                 if (useHdr) {

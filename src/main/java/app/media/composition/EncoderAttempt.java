@@ -1,5 +1,7 @@
 package app.media.composition;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One encoder configuration to try. Priority is fixed at -2 and is not a field.
  */
@@ -28,7 +30,7 @@ public final class EncoderAttempt {
         if (!label.equals(o.label)) {
             return false;
         }
-        if (!a7.i_2.a(operatingRate, o.operatingRate)) {
+        if (!Intrinsics.areEqual(operatingRate, o.operatingRate)) {
             return false;
         }
         // Profile is compared by reference.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bitmap source of one solid colour whose per-frame alpha scale follows a fade-in and a fade-out.
@@ -28,7 +29,7 @@ public final class FadeBitmapSource extends a1.f_2 {
             long fadeOutUs,
             String curve
     ) {
-        a7.i_2.e(curve, "curve");
+        Intrinsics.checkNotNullParameter(curve, "curve");
         this.durationUs = durationUs;
         this.fadeInUs = fadeInUs;
         this.fadeOutUs = fadeOutUs;
@@ -40,7 +41,7 @@ public final class FadeBitmapSource extends a1.f_2 {
                 Math.max(1, height),
                 Bitmap.Config.ARGB_8888
         );
-        a7.i_2.d(created, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(created, "createBitmap(...)");
         created.eraseColor(backgroundColor);
         this.bitmap = created;
         D0_2 builder = new D0_2();

@@ -3,6 +3,7 @@ package app.media.composition;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
 import o4.r0_2;
 
 public final class FileMuxerFactory implements k2.m_2 {
@@ -20,17 +21,17 @@ public final class FileMuxerFactory implements k2.m_2 {
     public r0_2 a(int trackType) {
         if (trackType == 2) {
             r0_2 videoTypes = k2.k_2.i0;
-            a7.i_2.d(videoTypes, "SUPPORTED_VIDEO_SAMPLE_MIME_TYPES");
+            Intrinsics.checkNotNullExpressionValue(videoTypes, "SUPPORTED_VIDEO_SAMPLE_MIME_TYPES");
             return videoTypes;
         }
         if (trackType == 1) {
             r0_2 audioTypes = k2.k_2.j0;
-            a7.i_2.d(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
+            Intrinsics.checkNotNullExpressionValue(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
             return audioTypes;
         }
         o4.F_2 field = o4.P_2.Y;
         r0_2 empty = r0_2.g0;
-        a7.i_2.d(empty, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(empty, "of(...)");
         return empty;
     }
 
@@ -41,7 +42,7 @@ public final class FileMuxerFactory implements k2.m_2 {
 
     @Override
     public k2.n_2 c(String path) throws k2.o_2 {
-        a7.i_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // A missing or unopenable path surfaces as k2.o_2 with the original exception as its
         // cause.
         try {

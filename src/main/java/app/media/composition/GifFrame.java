@@ -1,6 +1,7 @@
 package app.media.composition;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One decoded frame and how long it is shown, in microseconds.
@@ -26,7 +27,7 @@ public final class GifFrame {
         if (!(other instanceof GifFrame o)) {
             return false;
         }
-        if (!a7.i_2.a(bitmap, o.bitmap)) {
+        if (!Intrinsics.areEqual(bitmap, o.bitmap)) {
             return false;
         }
         return durationUs == o.durationUs;

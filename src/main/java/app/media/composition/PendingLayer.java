@@ -1,5 +1,7 @@
 package app.media.composition;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A pending layer builder with its duration in microseconds and a flag marking whether it ends
  * before its source.
@@ -23,7 +25,7 @@ public final class PendingLayer {
         if (!(other instanceof PendingLayer o)) {
             return false;
         }
-        if (!a7.i_2.a(builder, o.builder)) {
+        if (!Intrinsics.areEqual(builder, o.builder)) {
             return false;
         }
         if (durationUs != o.durationUs) {

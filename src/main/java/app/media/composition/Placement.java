@@ -1,5 +1,7 @@
 package app.media.composition;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draw rectangle with an optional clip rectangle.
  */
@@ -20,10 +22,10 @@ public final class Placement {
         if (!(other instanceof Placement o)) {
             return false;
         }
-        if (!a7.i_2.a(draw, o.draw)) {
+        if (!Intrinsics.areEqual(draw, o.draw)) {
             return false;
         }
-        return a7.i_2.a(clip, o.clip);
+        return Intrinsics.areEqual(clip, o.clip);
     }
 
     @Override

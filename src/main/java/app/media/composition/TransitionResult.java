@@ -1,5 +1,7 @@
 package app.media.composition;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Output path and duration of one transition.
  */
@@ -24,7 +26,7 @@ public final class TransitionResult {
         if (!(other instanceof TransitionResult o)) {
             return false;
         }
-        if (!a7.i_2.a(outputPath, o.outputPath)) {
+        if (!Intrinsics.areEqual(outputPath, o.outputPath)) {
             return false;
         }
         return durationUs == o.durationUs;

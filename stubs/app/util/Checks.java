@@ -1,8 +1,0 @@
-// Stand-in for Kotlin Intrinsics under another renamed name.
-package app.util;
-
-/** Another name of ktintrinsics.Checks. */
-public final class Checks extends ktintrinsics.Checks {
-    private Checks() {
-    }
-}
