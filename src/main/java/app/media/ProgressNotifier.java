@@ -1,8 +1,8 @@
 package app.media;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import t6.i_2;
-
-import N6.G_2;
 
 public final class ProgressNotifier implements Runnable {
     public final RequestRecord plugin;
@@ -21,7 +21,7 @@ public final class ProgressNotifier implements Runnable {
         // "id" and "progress", e.g. id to the request id, progress to 0.5.
         i_2 eventSink = this.plugin.progressSink;
         if (eventSink != null) {
-            eventSink.success(G_2.e(new M6.g_2[]{new M6.g_2("id", this.requestId), new M6.g_2("progress", Double.valueOf(this.progress))}));
+            eventSink.success(MapsKt.mapOf(new Pair[]{new Pair("id", this.requestId), new Pair("progress", Double.valueOf(this.progress))}));
         }
     }
 }

@@ -35,8 +35,6 @@ import F3.m_2;
 import F3.n_2;
 import F3.o_2;
 
-import N6.z_2;
-
 import T0.K_2;
 import T0.g0_2;
 import T0.h0_2;
@@ -80,6 +78,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import l2.E0_2;
 import l2.N_2;
@@ -497,7 +496,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
         B6.h_2 resultData = (B6.h_2) context;
         store.getClass();
         List productDetailsList = productDetailsResponse.a;
-        // A null details list caches nothing and reports the shared empty list z_2.X.
+        // A null details list caches nothing and reports the shared empty list.
         if (productDetailsList != null) {
             for (q3.m_2 productDetail : (List<q3.m_2>) productDetailsList) {
                 // Details are cached by product id; a repeated id overwrites the earlier entry.
@@ -506,9 +505,9 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
         }
         C6.s_2 resultSignal = L_2.a(productDetailsResult);
         List list;
-        z_2 emptyList = z_2.X;
+        List emptyList = CollectionsKt.emptyList();
         if (productDetailsList != null) {
-            n = N6.q_2.h(productDetailsList);
+            n = CollectionsKt.collectionSizeOrDefault(productDetailsList, 10);
             list = new ArrayList(n);
             for (Object obj1 : productDetailsList) {
                 q3.m_2 item0 = (q3.m_2) obj1;
@@ -570,7 +569,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 List offerDetails = item0.j;
                 ArrayList list1;
                 if (offerDetails != null) {
-                    n = N6.q_2.h(offerDetails);
+                    n = CollectionsKt.collectionSizeOrDefault(offerDetails, 10);
                     list1 = new ArrayList(n);
                     for (Object offer0 : offerDetails) {
                         q3.l_2 offer = (q3.l_2) offer0;
@@ -586,7 +585,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                         Intrinsics.checkNotNullExpressionValue(pricing, "getPricingPhases(...)");
                         List pricingList = pricing.a;
                         Intrinsics.checkNotNullExpressionValue(pricingList, "getPricingPhaseList(...)");
-                        n = N6.q_2.h(pricingList);
+                        n = CollectionsKt.collectionSizeOrDefault(pricingList, 10);
                         ArrayList phases = new ArrayList(n);
                         for (Object pricingPhaseObj : pricingList) {
                             q3.k_2 phase = (q3.k_2) pricingPhaseObj;
@@ -647,7 +646,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
         List unfetchedList = productDetailsResponse.b;
         List unfetchedProducts;
         if (unfetchedList != null) {
-            n = N6.q_2.h(unfetchedList);
+            n = CollectionsKt.collectionSizeOrDefault(unfetchedList, 10);
             List<M_2> out = new ArrayList(n);
             unfetchedProducts = out;
             for (Object obj2 : unfetchedList) {

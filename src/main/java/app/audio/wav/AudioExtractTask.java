@@ -2,9 +2,8 @@ package app.audio.wav;
 
 import app.media.RequestRecord;
 
+import kotlin.collections.CollectionsKt;
 import transcode.MediaTranscodeRequest;
-
-import N6.z_2;
 
 import T0.A_2;
 import T0.B_2;
@@ -117,7 +116,7 @@ public final class AudioExtractTask implements Runnable {
                     K_2 mediaItem = queueBuilder.a();
                     D_2 mediaSourceBuilder = new D_2(mediaItem);
                     mediaSourceBuilder.c = true;
-                    mediaSourceBuilder.f = new J_2(N6.o_2.b(httpDataSource_factoryBuilder), z_2.X);
+                    mediaSourceBuilder.f = new J_2(CollectionsKt.listOf(httpDataSource_factoryBuilder), CollectionsKt.emptyList());
                     E_2 decodeParameters = new E_2(mediaSourceBuilder);
                     D0_2 transcoderBuilder = new D0_2(manager.context);
                     // The output format is always AAC (audio/mp4a-latm), whatever the input.

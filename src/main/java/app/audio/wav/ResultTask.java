@@ -1,6 +1,6 @@
 package app.audio.wav;
 
-import N6.A_2;
+import kotlin.collections.MapsKt;
 
 public final class ResultTask implements Runnable {
 
@@ -16,7 +16,7 @@ public final class ResultTask implements Runnable {
     @Override
     public final void run() {
         // Kind 0 reports a missing audio track as a TranscodeException. Kinds 1 to 3 send 0.0, and
-        // any other kind sends A_2.X.
+        // any other kind sends an empty map.
         switch (this.kind) {
             case 0:
                 this.callback.b(new TranscodeException("No audio track found in video file"));
@@ -31,7 +31,7 @@ public final class ResultTask implements Runnable {
                 this.callback.b(0.0);
                 break;
             default:
-                this.callback.b(A_2.X);
+                this.callback.b(MapsKt.emptyMap());
                 break;
         }
     }

@@ -1,8 +1,5 @@
 package app.camera.render;
 
-import N6.F_2;
-import N6.G_2;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -21,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Method channel handler; {@link #kind} selects the channel it serves:
@@ -56,7 +56,7 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                 List list = (List) call.a("filters");
                 // Copied into an ArrayList so putExtra stores it as a Serializable extra.
                 ArrayList filters = new ArrayList(
-                        list != null ? (Collection) list : N6.z_2.X);
+                        list != null ? (Collection) list : CollectionsKt.emptyList());
                 // The result is answered later, when request 8021 returns; an earlier pick still
                 // waiting is answered with an empty list, as a cancelled one is, before being replaced.
                 E5.k_2 earlier = q5_2.a;
@@ -104,11 +104,11 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                     if (prev != null) {
                         // An earlier camera call still waiting is answered with path null before
                         // the new one takes its place.
-                        prev.success(F_2.b(new M6.g_2("path", null)));
+                        prev.success(MapsKt.mapOf(new Pair("path", null)));
                     }
                     m5_2.a = (E5.k_2) result;
                     List list = (List) call.a("filters");
-                    ArrayList filters = new ArrayList(list != null ? (Collection) list : N6.z_2.X);
+                    ArrayList filters = new ArrayList(list != null ? (Collection) list : CollectionsKt.emptyList());
                     Boolean front = (Boolean) call.a("front");
                     // The front camera is the default when front is missing.
                     boolean frontFacing = front != null ? front.booleanValue() : true;
@@ -179,9 +179,9 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             if (o instanceof Map) {
                                 m_ = (Map) o;
                             }
-                            // Arguments that are not a map fall back to N6.A_2.X.
+                            // Arguments that are not a map fall back to an empty map.
                             if (m_ == null) {
-                                m_ = N6.A_2.X;
+                                m_ = MapsKt.emptyMap();
                             }
                             CameraEffects effects = CameraEffects.DEFAULT;
                             Object f = m_.get("filter");
@@ -194,11 +194,11 @@ public final class BraroviaMethodHandler implements t6.r_2 {
                             return;
                         }
                         case "capabilities": {
-                            M6.g_2[] opts = new M6.g_2[]{
-                                    new M6.g_2("backgroundBlur", Boolean.FALSE),
-                                    new M6.g_2("faceBeauty", Boolean.FALSE)};
+                            Pair[] opts = new Pair[]{
+                                    new Pair("backgroundBlur", Boolean.FALSE),
+                                    new Pair("faceBeauty", Boolean.FALSE)};
                             // Both capabilities are always reported as false.
-                            Map caps = G_2.e(opts);
+                            Map caps = MapsKt.mapOf(opts);
                             ((E5.k_2) result).success(caps);
                             return;
                         }

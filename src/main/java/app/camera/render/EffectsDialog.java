@@ -6,6 +6,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brarovia.brarovia.BraroviaCameraActivity;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 shows the beauty sliders, kind 1 flips the camera and reloads the detector, and any other
@@ -32,20 +34,20 @@ public final class EffectsDialog implements Z6.a_2 {
                 linearLayout.setPadding(braroviaCameraActivity.dp(20), braroviaCameraActivity.dp(16), braroviaCameraActivity.dp(20), braroviaCameraActivity.dp(8));
                 // The slider order must match the EffectSeekListener indices 0 to 3. Reordering it
                 // changes which setting each slider writes.
-                M6.g_2[] sliders = new M6.g_2[4];
-                sliders[0] = new M6.g_2("Smooth", braroviaCameraActivity.beautyParams.smooth);
-                sliders[1] = new M6.g_2("Brighten", braroviaCameraActivity.beautyParams.brighten);
+                Pair[] sliders = new Pair[4];
+                sliders[0] = new Pair("Smooth", braroviaCameraActivity.beautyParams.smooth);
+                sliders[1] = new Pair("Brighten", braroviaCameraActivity.beautyParams.brighten);
                 BeautySettings beautySettings = braroviaCameraActivity.beautyParams;
-                sliders[2] = new M6.g_2("Skin tone", beautySettings.skinTone);
-                sliders[3] = new M6.g_2("Face light", beautySettings.faceLight);
+                sliders[2] = new Pair("Skin tone", beautySettings.skinTone);
+                sliders[3] = new Pair("Face light", beautySettings.faceLight);
                 int index = 0;
-                for (Object item : N6.p_2.f(sliders)) {
+                for (Object item : CollectionsKt.listOf(sliders)) {
                     int nextIndex = index + 1;
                     // index starts at 0 and only grows, so the else branch never runs.
                     if (index >= 0) {
-                        M6.g_2 slider = (M6.g_2) item;
-                        String label = (String) slider.X;
-                        int progress = ((Number) slider.Y).intValue();
+                        Pair slider = (Pair) item;
+                        String label = (String) slider.getFirst();
+                        int progress = ((Number) slider.getSecond()).intValue();
                         TextView textView = new TextView(braroviaCameraActivity);
                         textView.setText(label);
                         linearLayout.addView(textView);
@@ -59,7 +61,7 @@ public final class EffectsDialog implements Z6.a_2 {
                         linearLayout.addView(seekBar);
                         index = nextIndex;
                     } else {
-                        N6.p_2.g();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
