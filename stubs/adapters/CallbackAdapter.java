@@ -1,7 +1,7 @@
 // Stand-in for a pigeon caller's empty result callback.
 package adapters;
 
-import M6.n_2;
+import kotlin.Unit;
 import Z6.l_2;
 
 /** A callback whose caller wants nothing done with the result. */
@@ -14,6 +14,6 @@ public final class CallbackAdapter implements l_2 {
 
     @Override
     public Object b(Object result) {
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

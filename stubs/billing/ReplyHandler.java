@@ -1,7 +1,7 @@
 // Stand-in for in_app_purchase's pigeon reply handler of a Dart-side call.
 package billing;
 
-import M6.n_2;
+import kotlin.Unit;
 import Z6.l_2;
 import channel.MessageChannel;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ReplyHandler implements MessageChannel.Reply {
         if (list.size() > 1) {
             callback.b(ResultKt.createFailure(new FlutterError((String) list.get(0), (String) list.get(1), list.get(2))));
         } else {
-            callback.b(n_2.a);
+            callback.b(Unit.INSTANCE);
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for in_app_purchase's callback given to a pigeon Dart-side call (a Kotlin lambda).
 package billing;
 
-import M6.n_2;
+import kotlin.Unit;
 import Z6.l_2;
 
 /** The caller's callback of a pigeon call: keeps the last result it got. */
@@ -16,6 +16,6 @@ public class ReplyResult implements l_2 {
     @Override
     public Object b(Object value) {
         result = value;
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

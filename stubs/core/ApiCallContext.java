@@ -1,11 +1,11 @@
 // Stand-in for Kotlin Unit under another renamed name.
 package core;
 
-import M6.n_2;
+import kotlin.Unit;
 
-/** Kotlin's Unit under another name: the same value as M6.n_2.a. */
+/** Kotlin's Unit under another name: the same value as Unit.INSTANCE. */
 public final class ApiCallContext {
-    public static final n_2 INSTANCE = n_2.a;
+    public static final Unit INSTANCE = Unit.INSTANCE;
 
     private ApiCallContext() {
     }

@@ -1,7 +1,7 @@
 // Stand-in for webview_flutter's pigeon callback lambdas (kind 5: the one that ignores the reply).
 package replies;
 
-import M6.n_2;
+import kotlin.Unit;
 import Z6.l_2;
 
 /** The callback of a Flutter API call; kind 5 takes the reply and does nothing with it. */
@@ -14,6 +14,6 @@ public final class Reply implements l_2 {
 
     @Override
     public Object b(Object value) {
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Kotlin Unit under another renamed name.
 package runtime;
 
-/** Kotlin's Unit under another name: INSTANCE is the same value as M6.n_2.a. */
+import kotlin.Unit;
+
+/** Kotlin's Unit under another name: INSTANCE is the same value as Unit.INSTANCE. */
 public interface ApiCallContext {
-    ApiCallContext INSTANCE = M6.n_2.a;
+    Unit INSTANCE = Unit.INSTANCE;
 }

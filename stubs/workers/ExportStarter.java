@@ -8,6 +8,7 @@ import app.storage.PendingTask;
 import exporting.ExportRequest;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /** Runs the request; its result map or its failure goes to the callback. */
 public final class ExportStarter implements Runnable {
@@ -26,7 +27,7 @@ public final class ExportStarter implements Runnable {
     @Override
     public void run() {
         try {
-            task.transcode(request, new AtomicBoolean(), new AtomicReference<>(), handler, value -> M6.n_2.a, callback, callback);
+            task.transcode(request, new AtomicBoolean(), new AtomicReference<>(), handler, value -> Unit.INSTANCE, callback, callback);
         } catch (Throwable e) {
             handler.post(new ErrorReporter(callback, e, 0));
         }

@@ -1,7 +1,7 @@
 // Stand-in for webview_flutter's empty pigeon result callback.
 package app.result;
 
-import M6.n_2;
+import kotlin.Unit;
 import Z6.l_2;
 
 /** Kind 5: the callback of a pigeon call whose answer nobody reads. */
@@ -14,6 +14,6 @@ public final class CallbackStub implements l_2 {
 
     @Override
     public Object b(Object value) {
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

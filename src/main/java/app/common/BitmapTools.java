@@ -21,6 +21,7 @@ import futures.ResultCallback;
 import j0.h_2;
 
 import java.util.function.Consumer;
+import kotlin.Unit;
 
 /**
  * One name for several roles: a job's cancel handle (cancel() runs its cancel action), the thumbnail
@@ -165,7 +166,7 @@ public class BitmapTools implements ResultCallback {
             for (int i = 0; i < timestampsUs.size(); i++) {
                 app.thumbnail.ThumbnailGenerator job = new app.thumbnail.ThumbnailGenerator(this, timestampsUs.get(i), width,
                         height, boxFit, format, quality, results, i, counter, timestampsUs, callbacks, new File(path), null);
-                futures.add(pool.submit(() -> job.invokeSuspend(M6.n_2.a)));
+                futures.add(pool.submit(() -> job.invokeSuspend(Unit.INSTANCE)));
             }
             for (Future<?> future : futures) {
                 future.get();

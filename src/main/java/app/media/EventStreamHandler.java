@@ -3,7 +3,7 @@ package app.media;
 /**
  * Holds only the record it was built with; no other state is kept.
  */
-public final class EventStreamHandler implements M6.b_2 {
+public final class EventStreamHandler implements kotlin.Function {
     public final RequestRecord plugin;
 
     public EventStreamHandler(RequestRecord plugin) {

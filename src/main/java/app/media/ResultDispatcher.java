@@ -1,6 +1,6 @@
 package app.media;
 
-import M6.n_2;
+import kotlin.Unit;
 
 import Z6.l_2;
 
@@ -33,7 +33,7 @@ public final class ResultDispatcher implements l_2 {
                 invoke((Throwable) arg1);
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Map<?, ?> waveformData) {

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import transcode.MediaTranscodeRequest;
 
 /** The plugin's jobs that run through the dispatchers: render, stop-motion, split, AAC extraction, waveform. */
@@ -33,7 +34,7 @@ public final class VideoJobs {
     private static ResultCallback progress(RequestRecord plugin, String id) {
         return value -> {
             plugin.updateProgress(id, ((Number) value).doubleValue());
-            return M6.n_2.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -44,11 +45,11 @@ public final class VideoJobs {
                 progress(plugin, id),
                 bytes -> {
                     plugin.handler.post(new ByteResultTask(plugin, id, (byte[]) bytes, 0));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 },
                 error -> {
                     plugin.handler.post(new FailureTask(plugin, id, (Throwable) error, 0));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 
@@ -59,11 +60,11 @@ public final class VideoJobs {
                 progress(plugin, id),
                 bytes -> {
                     plugin.handler.post(new ByteResultTask(plugin, id, (byte[]) bytes, 2));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 },
                 error -> {
                     plugin.handler.post(new FailureTask(plugin, id, (Throwable) error, 1));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 
@@ -85,11 +86,11 @@ public final class VideoJobs {
                 progress(plugin, id),
                 paths -> {
                     plugin.handler.post(new MultiTaskRunnable(plugin, id, paths, 5));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 },
                 error -> {
                     plugin.handler.post(new FailureTask(plugin, id, (Throwable) error, 2));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 
@@ -103,19 +104,19 @@ public final class VideoJobs {
         CancelListener handle = new CancelListener(cancelled, finished, plugin.handler, session, request, output);
         plugin.cancelActions.put(id, () -> {
             handle.cancel();
-            return M6.n_2.a;
+            return Unit.INSTANCE;
         });
         plugin.executor.execute(new AudioExtractTask(request, plugin, plugin.handler,
                 error -> {
                     plugin.cancelActions.remove(id);
                     plugin.handler.post(new FailureTask(plugin, id, (Throwable) error, 4));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 },
                 cancelled, session, output, progress(plugin, id), finished,
                 bytes -> {
                     plugin.cancelActions.remove(id);
                     plugin.handler.post(new ByteResultTask(plugin, id, (byte[]) bytes, 1));
-                    return M6.n_2.a;
+                    return Unit.INSTANCE;
                 }));
     }
 

@@ -1,6 +1,6 @@
 package app.progress;
 
-import M6.n_2;
+import kotlin.Unit;
 
 import Z6.l_2;
 
@@ -37,6 +37,6 @@ public final class HalfProgressAdapter implements l_2 {
                 this.target.b(Double.valueOf(secondHalf));
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

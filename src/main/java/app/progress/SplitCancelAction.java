@@ -2,7 +2,7 @@ package app.progress;
 
 import app.split.SplitExporter;
 
-import M6.n_2;
+import kotlin.Unit;
 
 import Z6.a_2;
 
@@ -68,7 +68,7 @@ public final class SplitCancelAction implements a_2 {
 
     @Override
     public final Object c() {
-        n_2 result = n_2.a;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 AtomicBoolean running = this.running;

@@ -2,7 +2,7 @@ package app.progress;
 
 import app.split.SplitExporter;
 
-import M6.n_2;
+import kotlin.Unit;
 
 import app.media.ResultCallback;
 
@@ -54,6 +54,6 @@ public final class SplitErrorHandler implements l_2 {
                 SplitExporter.finishWithError(this.running, this.cancelled, this.pendingJob, this.target, this.listener, this.handler, this.flag, error);
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

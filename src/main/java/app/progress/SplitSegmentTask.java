@@ -3,7 +3,7 @@ package app.progress;
 import app.split.SplitExporter;
 import app.work.ActiveWork;
 
-import M6.n_2;
+import kotlin.Unit;
 
 import Z6.a_2;
 
@@ -92,7 +92,7 @@ public final class SplitSegmentTask implements a_2 {
 
     @Override
     public final Object c() {
-        n_2 result = n_2.a;
+        Unit result = Unit.INSTANCE;
         AtomicBoolean cancelled = this.cancelled;
         AtomicBoolean running = this.running;
         switch (this.mode) {

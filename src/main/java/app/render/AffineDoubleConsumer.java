@@ -3,8 +3,8 @@ package app.render;
 import app.media.ResultCallback;
 
 import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Forwards base * multiplier + (offset + shift). For example, base 0.4, multiplier 0.5, offset 0.2
@@ -33,6 +33,6 @@ public final class AffineDoubleConsumer implements ValueCallback {
         double scaled = base * this.multiplier + sum;
         Double clamped = MathUtil.boxed(scaled);
         this.target.accept(clamped);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

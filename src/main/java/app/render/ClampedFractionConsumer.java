@@ -3,8 +3,8 @@ package app.render;
 import app.media.ProgressCallback;
 
 import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Maps a step's fraction to overall progress, (offset + fraction) / total, clamped to [0, 1]. For
@@ -29,6 +29,6 @@ public final class ClampedFractionConsumer implements ValueCallback {
         float ratio = sum / this.total;
         Float clamped = MathUtil.clamp(ratio, 0.0f, 1.0f);
         this.target.accept(clamped);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import app.media.transform.TranscodeProgress;
 import app.media.transform.Transcoder;
 
 import app.util.Action;
-import app.util.NoResult;
 import app.util.ResourceCloser;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
@@ -18,6 +17,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +99,7 @@ public final class ExportJob implements Action {
                     // caller hears of it.
                     errCb.accept(e);
                 }
-                return NoResult.VALUE;
+                return Unit.INSTANCE;
             }
 
             TranscodeProgress progress = new TranscodeProgress();
@@ -118,6 +118,6 @@ public final class ExportJob implements Action {
             this.cancellation.release();
             VideoRenderer.deletePreRenderedFiles(this.paths);
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.render;
 import app.media.ResultCallback;
 
 import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 public final class LinearDoubleConsumer implements ValueCallback {
     public final ResultCallback target;
@@ -26,6 +26,6 @@ public final class LinearDoubleConsumer implements ValueCallback {
         // For example, 0.5 * 0.8 + 0.2 sends 0.6.
         Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale + this.offset);
         this.target.accept(scaled);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

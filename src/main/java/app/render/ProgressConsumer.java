@@ -3,9 +3,9 @@ package app.render;
 import app.media.ProgressCallback;
 
 import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.OffsetHolder;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Sends (offset + fraction) / total, clamped to [0, 1]. source.offset is read on every call, so
@@ -40,6 +40,6 @@ public final class ProgressConsumer implements ValueCallback {
                 break;
             }
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.render;
 import app.media.ResultCallback;
 
 import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Forwards each Double multiplied by scale. For example, 0.5 with scale 0.8 sends 0.4.
@@ -25,6 +25,6 @@ public final class ScaledDoubleConsumer implements ValueCallback {
         ResultCallback callback = this.target;
         Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale);
         callback.accept(scaled);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.render;
 
 import app.util.Action;
-import app.util.NoResult;
 import app.util.StringUtil;
 import app.util.TransformerHolder;
 
@@ -9,6 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
 
 import java.io.File;
 import java.util.Collection;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,6 +67,6 @@ public final class TempFileCleanupAction implements Action {
             } catch (Exception exception) {
             }
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

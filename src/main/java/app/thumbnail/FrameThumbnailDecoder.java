@@ -12,6 +12,7 @@ import functions.TwoArgFunction;
 
 import intrinsics.SuspendState;
 
+import kotlin.Unit;
 import lambdas.SuspendBlock;
 
 import runtime.ApiCallContext;
@@ -288,7 +289,7 @@ public final class FrameThumbnailDecoder extends SuspendBlock implements TwoArgF
         TaskScope taskScope = (TaskScope) obj;
         // The body runs synchronously on the calling thread, and its result is discarded.
         FrameThumbnailDecoder decoder = (FrameThumbnailDecoder) create((Resumable) continuation, taskScope);
-        ApiCallContext unit = ApiCallContext.INSTANCE;
+        Unit unit = ApiCallContext.INSTANCE;
         decoder.invokeSuspend(unit);
         return unit;
     }

@@ -1,7 +1,7 @@
 // Stand-in for in_app_purchase_android's InAppPurchasePlugin (its product query and purchase flow host calls).
 package io.flutter.plugins.inapppurchase;
 
-import M6.n_2;
+import kotlin.Unit;
 import android.util.Log;
 import app.media2.MediaHelper;
 import app.task.MultiTaskRunner;
@@ -44,7 +44,7 @@ public class InAppPurchasePlugin implements FlutterPlugin {
                 }
                 B6.h_2 callback = response -> {
                     reply.reply(Collections.singletonList(response));
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 };
                 MultiTaskRunner mapping = new MultiTaskRunner(0, handler, callback);
                 billingClient.queryProductDetailsAsync(ids, mapping::buildProductDetails);

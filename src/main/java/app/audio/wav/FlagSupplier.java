@@ -1,6 +1,7 @@
 package app.audio.wav;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public final class FlagSupplier implements Z6.a_2 {
 
@@ -15,13 +16,13 @@ public final class FlagSupplier implements Z6.a_2 {
 
     @Override
     public final Object c() {
-        // Kind 0 only reads the flag. Every other kind sets it to true and returns M6.n_2.a.
+        // Kind 0 only reads the flag. Every other kind sets it to true and returns Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 return Boolean.valueOf(this.flag.get());
             default:
                 this.flag.set(true);
-                return M6.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -24,7 +25,7 @@ public final class EffectsDialog implements Z6.a_2 {
 
     @Override // Z6.a_2
     public final Object c() {
-        M6.n_2 unit = M6.n_2.a;
+        Unit unit = Unit.INSTANCE;
         BraroviaCameraActivity braroviaCameraActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -7,6 +7,7 @@ import com.brarovia.brarovia.BraroviaCameraActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,6 +90,6 @@ public final class FaceRegionHandler implements Z6.l_2 {
                 }
             }
         }
-        return M6.n_2.a;
+        return Unit.INSTANCE;
     }
 }
