@@ -2,6 +2,7 @@
 package io;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
 /** readBytes. */
 public final class FileUtils {
@@ -9,6 +10,6 @@ public final class FileUtils {
     }
 
     public static byte[] readBytes(File file) {
-        return X6.m_2.a(file);
+        return FilesKt.readBytes(file);
     }
 }

@@ -1,5 +1,6 @@
 package app.audio.wav;
 
+import kotlin.io.FilesKt;
 import transcode.MediaTranscodeRequest;
 
 import java.io.File;
@@ -38,16 +39,16 @@ public final class OutputCleanupTask implements Runnable {
                     try {
                         Z6.l_2 resultCallback = this.successCallback;
                         // With an outputPath the result stays at that path and the callback gets
-                        // null. Otherwise it gets X6.m_2.a(file) built from the temporary file.
+                        // null. Otherwise it gets the bytes read from the temporary file.
                         if (request.outputPath != null) {
                             resultCallback.b(null);
                         } else {
                             // The file is deleted as soon as this returns, so anything taken from
                             // it must be complete by then.
-                            resultCallback.b(X6.m_2.a(file));
+                            resultCallback.b(FilesKt.readBytes(file));
                         }
                     } catch (Exception error) {
-                        // A failure in X6.m_2.a or in the success callback goes to errorCallback.
+                        // A failure in readBytes or in the success callback goes to errorCallback.
                         // If errorCallback itself throws, the finally block still runs and the
                         // exception then propagates.
                         errorCallback.b(error);
@@ -69,7 +70,7 @@ public final class OutputCleanupTask implements Runnable {
                         if (request2.outputPath != null) {
                             resultCallback2.b(null);
                         } else {
-                            resultCallback2.b(X6.m_2.a(file2));
+                            resultCallback2.b(FilesKt.readBytes(file2));
                         }
                     } catch (Exception error2) {
                         errorCallback2.b(error2);

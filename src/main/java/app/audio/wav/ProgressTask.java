@@ -1,6 +1,7 @@
 package app.audio.wav;
 
 import app.media.ResultCallback;
+import kotlin.ranges.RangesKt;
 
 public final class ProgressTask implements Runnable {
 
@@ -18,7 +19,7 @@ public final class ProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 and 1 box the value unchanged, and kind 2 passes it through f7.e_2.a.
+        // Kinds 0 and 1 box the value unchanged, and kind 2 clamps it to 0..1.
         switch (this.kind) {
             case 0:
                 this.callback.b(Double.valueOf(this.progress));
@@ -27,7 +28,7 @@ public final class ProgressTask implements Runnable {
                 this.callback.b(Double.valueOf(this.progress));
                 return;
             case 2:
-                this.callback.b(f7.e_2.a(this.progress));
+                this.callback.b(RangesKt.coerceIn(this.progress, 0.0, 1.0));
                 return;
             default:
                 ((ResultCallback) this.callback).b(Math.min(this.progress, 0.99d));

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.p7;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 import com.brarovia.brarovia.BraroviaMediaPickerActivity;
 
-import e4.j2_2;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -61,8 +61,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 android.content.ContentResolver resolver = activity.getContentResolver();
                 android.net.Uri collection = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                j2_2.e(resolver, "Content resolver can't be null.");
-                j2_2.e(collection, "Collection Uri can't be null.");
+                Preconditions.checkNotNull(resolver, "Content resolver can't be null.");
+                Preconditions.checkNotNull(collection, "Collection Uri can't be null.");
                 if (T.n_2.c == null) {
                     throw new NullPointerException("Null contentValues");
                 }
@@ -82,12 +82,12 @@ public final class ControlClickListener implements View.OnClickListener {
                     if (p7.a(context, "android.permission.RECORD_AUDIO") == -1) {
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                     }
-                    j2_2.f("The Recorder this recording is associated to doesn't support audio.", ((T.d_2) G_2.l(recorderImpl.B)).b.e != 0);
+                    Preconditions.checkState(((T.d_2) G_2.l(recorderImpl.B)).b.e != 0, "The Recorder this recording is associated to doesn't support audio.");
                     withAudio = true;
                 }
                 Executor executor = h7_2.b(activity);
                 C2.i_2 callback = new C2.i_2(activity, 5);
-                j2_2.e(executor, "Listener Executor can't be null.");
+                Preconditions.checkNotNull(executor, "Listener Executor can't be null.");
                 long id;
                 T.i_2 pending = null;
                 // The id is bumped under the recorder lock, so every start gets a new id even when
@@ -105,7 +105,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         case 7:
                         case 8:
                             if (recorderImpl.i == F_2.IDLING) {
-                                j2_2.f("Expected recorder to be idle but a recording is either pending or in progress.", recorderImpl.l == null && recorderImpl.m == null);
+                                Preconditions.checkState(recorderImpl.l == null && recorderImpl.m == null, "Expected recorder to be idle but a recording is either pending or in progress.");
                             }
                             try {
                                 if (false) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I4_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Bitmap source of one solid colour whose per-frame alpha scale follows a fade-in and a fade-out.
@@ -67,18 +68,18 @@ public final class FadeBitmapSource extends a1.f_2 {
         // During fade-in, alpha is 1 minus the curve value, so it falls as progress rises.
         if (fadeInUs > 0 && sinceStart < fadeInUs) {
             double progress = (double) sinceStart / (double) fadeInUs;
-            alpha = (float) (1.0 - I4_2.a(curve, f7.e_2.a(progress)));
+            alpha = (float) (1.0 - I4_2.a(curve, RangesKt.coerceIn(progress, 0.0, 1.0)));
         }
         // Fade-out starts at durationUs - fadeOutUs. With 2_000_000 and 500_000, a sinceStart of
         // 1_750_000 gives tail 250_000 and progress 0.5.
         if (fadeOutUs > 0 && sinceStart > durationUs - fadeOutUs) {
             long tail = sinceStart - (durationUs - fadeOutUs);
             double progress = (double) tail / (double) fadeOutUs;
-            float out = (float) I4_2.a(curve, f7.e_2.a(progress));
+            float out = (float) I4_2.a(curve, RangesKt.coerceIn(progress, 0.0, 1.0));
             // Where fade-in and fade-out overlap, the larger alpha wins.
             alpha = Math.max(alpha, out);
         }
-        alpha = f7.e_2.b(alpha, 0f, 1f);
+        alpha = RangesKt.coerceIn(alpha, 0f, 1f);
         D0_2 scaler = alphaScaler;
         // Per its message, this check rejects a negative alpha.
         A7_2.d(
