@@ -41,7 +41,6 @@ import app.codec.InputObservable
 import app.codec.SurfaceInput
 import app.collect.FrozenSequence
 import app.collect.PeriodList
-import app.collections.ArgumentLists
 import app.common.BitmapTools
 import app.compat.RecordCallbacks
 import app.concurrent.FutureCompleter
@@ -242,7 +241,7 @@ class MultiTaskRunnable(
                     )
                     // Arguments go in the order client, view, request; the receiving side reads
                     // them in that order.
-                    channel.send(ArgumentLists.of(coreWebViewClient3, webview5, cert), ReplyHandler(pigeonResult, 23))
+                    channel.send(listOf(coreWebViewClient3, webview5, cert), ReplyHandler(pigeonResult, 23))
                 }
             }
             4 -> {
@@ -269,7 +268,7 @@ class MultiTaskRunnable(
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         codec, null
                     )
-                    channel.send(ArgumentLists.of(coreWebViewClient2, webview4, requ3), ReplyHandler(pigeonResult, 24))
+                    channel.send(listOf(coreWebViewClient2, webview4, requ3), ReplyHandler(pigeonResult, 24))
                 }
             }
             5 -> {

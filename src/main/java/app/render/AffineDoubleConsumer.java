@@ -2,7 +2,6 @@ package app.render;
 
 import app.media.ResultCallback;
 
-import app.util.MathUtil;
 import app.util.ValueCallback;
 import kotlin.Unit;
 
@@ -31,7 +30,7 @@ public final class AffineDoubleConsumer implements ValueCallback {
         double base = ((Double) obj).doubleValue();
         double sum = this.offset + this.shift;
         double scaled = base * this.multiplier + sum;
-        Double clamped = MathUtil.boxed(scaled);
+        Double clamped = Double.valueOf(scaled);
         this.target.accept(clamped);
         return Unit.INSTANCE;
     }

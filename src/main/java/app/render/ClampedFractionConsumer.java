@@ -2,9 +2,9 @@ package app.render;
 
 import app.media.ProgressCallback;
 
-import app.util.MathUtil;
 import app.util.ValueCallback;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Maps a step's fraction to overall progress, (offset + fraction) / total, clamped to [0, 1]. For
@@ -27,7 +27,7 @@ public final class ClampedFractionConsumer implements ValueCallback {
         // The sum is a float, so the division below is float division.
         float sum = this.offset + fraction;
         float ratio = sum / this.total;
-        Float clamped = MathUtil.clamp(ratio, 0.0f, 1.0f);
+        Float clamped = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
         this.target.accept(clamped);
         return Unit.INSTANCE;
     }

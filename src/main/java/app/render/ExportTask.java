@@ -4,13 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 
-import app.collections.ArrayUtil;
-import app.collections.CollectionSizes;
-import app.collections.EmptyItems;
-import app.collections.HashCapacity;
-import app.collections.IndexChecks;
 import app.collections.ListBuilder;
-import app.collections.ListFactory;
 
 import app.export.ExportOptions;
 import app.export.ExportSettings;
@@ -37,7 +31,6 @@ import app.ui.UiRunnable;
 
 import app.util.Log2;
 import app.util.ResourceCloser;
-import app.util.Rounding;
 import app.util.TaskRunner;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
@@ -59,7 +52,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Runnable with three jobs chosen by the constructor: mode 0 encodes video or only cleans up, mode
@@ -226,14 +223,14 @@ public final class ExportTask implements Runnable {
                 try {
                     // The rate is rounded and kept at least 1, so the division below never divides
                     // by zero. For example, 29.97 becomes 30 and 0.2 becomes 1.
-                    int rate = Rounding.round(exportSettings.frameRate);
+                    int rate = MathKt.roundToInt(exportSettings.frameRate);
                     if (rate < 1) {
                         rate = 1;
                     }
                     // Default frame duration in microseconds. At 30 fps this is 33333.3, stored as
                     // 33333.
                     double frameDurationUs = 1000000.0 / rate;
-                    long durationUs = Rounding.round(frameDurationUs);
+                    long durationUs = MathKt.roundToLong(frameDurationUs);
 
                     Integer outWidth = exportSettings.width;
                     // A missing width or height counts as 0, which triggers the fallback below.
@@ -273,7 +270,7 @@ public final class ExportTask implements Runnable {
                         // index only goes negative after int overflow. That case is raised as an
                         // error rather than used in file names.
                         if (index < 0) {
-                            IndexChecks.throwOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SourceFrame srcFrame = (SourceFrame) frameObj;
@@ -334,8 +331,8 @@ public final class ExportTask implements Runnable {
                     String fitMode = exportSettings.fitMode;
                     FramePresentation presentation = FramePresentation.create(finalWidth, finalHeight,
                             fitMode.equals("stretch") ? 2 : fitMode.equals("cover") ? 1 : 0);
-                    EffectsBundle effects = new EffectsBundle(EmptyItems.INSTANCE, ListFactory.single(presentation));
-                    ArrayList editedItems = new ArrayList(CollectionSizes.capacityFor(timedFiles));
+                    EffectsBundle effects = new EffectsBundle(CollectionsKt.emptyList(), CollectionsKt.listOf(presentation));
+                    ArrayList editedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(timedFiles, 10));
                     for (Object timedObj : timedFiles) {
                         TimedFile timedFile = (TimedFile) timedObj;
                         MediaItemBuilder itemBuilder = new MediaItemBuilder();
@@ -360,11 +357,11 @@ public final class ExportTask implements Runnable {
                     // All items go into a single sequence with one track type.
                     Integer[] trackTypes = new Integer[1];
                     trackTypes[0] = 2;
-                    LinkedHashSet trackTypeSet = new LinkedHashSet(HashCapacity.forSize(1));
-                    ArrayUtil.addAllTo(trackTypes, trackTypeSet);
+                    LinkedHashSet trackTypeSet = new LinkedHashSet(MapsKt.mapCapacity(1));
+                    ArraysKt.toCollection(trackTypes, trackTypeSet);
                     SequenceBuilder sequenceBuilder = new SequenceBuilder(trackTypeSet);
                     ((ListBuilder) sequenceBuilder.items).addAll(editedItems);
-                    List sequences = ListFactory.single(new ItemSequence(sequenceBuilder));
+                    List sequences = CollectionsKt.listOf(new ItemSequence(sequenceBuilder));
                     MediaComposition comp = new MediaComposition(sequences).build();
 
                     // On success this task calls no result callback itself. The composition is

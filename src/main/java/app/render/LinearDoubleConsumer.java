@@ -2,7 +2,6 @@ package app.render;
 
 import app.media.ResultCallback;
 
-import app.util.MathUtil;
 import app.util.ValueCallback;
 import kotlin.Unit;
 
@@ -24,7 +23,7 @@ public final class LinearDoubleConsumer implements ValueCallback {
     public Object accept(Object obj) {
         Double raw = (Double) obj;
         // For example, 0.5 * 0.8 + 0.2 sends 0.6.
-        Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale + this.offset);
+        Double scaled = Double.valueOf(raw.doubleValue() * this.scale + this.offset);
         this.target.accept(scaled);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package app.render;
 
 import app.media.ProgressCallback;
 
-import app.util.MathUtil;
 import app.util.OffsetHolder;
 import app.util.ValueCallback;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Sends (offset + fraction) / total, clamped to [0, 1]. source.offset is read on every call, so
@@ -30,12 +30,12 @@ public final class ProgressConsumer implements ValueCallback {
         float fraction = (Float) obj;
         switch (this.mode) {
             case 0: {
-                Float result = MathUtil.clamp((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
+                Float result = RangesKt.coerceIn((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
                 this.target.accept(result);
                 break;
             }
             default: {
-                Float result = MathUtil.clamp((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
+                Float result = RangesKt.coerceIn((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
                 this.target.accept(result);
                 break;
             }

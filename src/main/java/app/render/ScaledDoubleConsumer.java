@@ -2,7 +2,6 @@ package app.render;
 
 import app.media.ResultCallback;
 
-import app.util.MathUtil;
 import app.util.ValueCallback;
 import kotlin.Unit;
 
@@ -23,7 +22,7 @@ public final class ScaledDoubleConsumer implements ValueCallback {
         // Any input other than a Double fails on this cast.
         Double raw = (Double) obj;
         ResultCallback callback = this.target;
-        Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale);
+        Double scaled = Double.valueOf(raw.doubleValue() * this.scale);
         callback.accept(scaled);
         return Unit.INSTANCE;
     }

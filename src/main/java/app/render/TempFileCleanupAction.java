@@ -1,7 +1,6 @@
 package app.render;
 
 import app.util.Action;
-import app.util.StringUtil;
 import app.util.TransformerHolder;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.R4_2;
@@ -10,6 +9,7 @@ import java.io.File;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Deletes temporary files left by rendering. Only names starting with "reversed_" or "transition_"
@@ -44,7 +44,7 @@ public final class TempFileCleanupAction implements Action {
                 if (file.exists()) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (StringUtil.startsWith(name, "reversed_", false)) {
+                    if (StringsKt.startsWith(name, "reversed_", false)) {
                         file.delete();
                     }
                 }
@@ -60,7 +60,7 @@ public final class TempFileCleanupAction implements Action {
                 if (file.exists()) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (StringUtil.startsWith(name, "transition_", false)) {
+                    if (StringsKt.startsWith(name, "transition_", false)) {
                         file.delete();
                     }
                 }

@@ -49,7 +49,6 @@ import app.webview.callbacks.Reference;
 import app.webview.callbacks.ReplyHandler;
 
 import app.bridge.ApiHolder;
-import app.lists.Lists;
 
 import app.channel.ChannelCodec;
 import app.channel.ReplyCallback;
@@ -119,6 +118,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import org.webrtc.GlTextureFrameBuffer;
 
 /**
@@ -338,7 +338,7 @@ public final class TaskRunner implements Runnable {
                         new Resource(instanceManagerApi.messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                 (ChannelCodec) InstanceManagerApi.codecProvider.get(), null)
-                                .send(Lists.singleton(l), new Action(replyHandler, 20));
+                                .send(CollectionsKt.listOf(l), new Action(replyHandler, 20));
                     }
                 }
             case 11:
