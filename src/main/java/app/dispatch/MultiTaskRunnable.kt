@@ -9,7 +9,6 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
-import app.async.AsyncResult
 import app.audio.AudioConfig
 import app.audio.AudioRouteManager
 import app.audio.AudioSession
@@ -31,7 +30,6 @@ import app.bridge.WebViewClientBridge
 import app.camera.FrameInput
 import app.camera.SurfaceDemand
 import app.channel.MessageSender
-import app.checks.Checks
 import app.codec.CallbackRunner
 import app.codec.CodecEncoder
 import app.codec.EncoderCallbackDispatcher
@@ -54,7 +52,6 @@ import app.events.EventContext
 import app.events.RawEvent
 import app.export.ErrorReporter
 import app.files.FileActions
-import app.futures.FailedFuture
 import app.futures.FutureHelpers
 import app.logging.Logger2
 import app.logsetup.DebugLogger
@@ -104,6 +101,8 @@ import app.work.CancellableJob
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.g0_2
+import com.google.common.base.Preconditions
+import futures.FailedFuture
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -111,6 +110,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import listenable.PendingResult
 import org.webrtc.audio.JavaAudioDeviceModule
 import unnamed.Support
 
@@ -475,7 +475,7 @@ class MultiTaskRunnable(
                             VideoRecorderCore.toEncoderConfig(recorder.mediaSettings) as VideoEncoderConfig
 
                         val resolution = recorder.timebase
-                        val cleanupFuture: AsyncResult
+                        val cleanupFuture: PendingResult
 
                         // A fresh session must still be in ordinal 0. Otherwise cleanup becomes a
                         // failed future and no ready, release or setup futures are created.
@@ -550,9 +550,9 @@ class MultiTaskRunnable(
                 val cancelled = firstArg as AtomicBoolean
                 val surface: OutputSurfaceBase = secondArg as OutputSurface
                 val listener = thirdArg as UpdateListener
-                Checks.verify(
-                    "Surface update cancellation should only occur on main thread.",
-                    com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2.b()
+                Preconditions.checkState(
+                    com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2.b(),
+                    "Surface update cancellation should only occur on main thread."
                 )
                 // The flag is set before the listener is removed from both the parent and the
                 // surface lists.
@@ -585,9 +585,9 @@ class MultiTaskRunnable(
                 val executor = thirdArg as SerialExecutor
                 val stream = wrapper.stream
                 // The callback must be set before the stream starts.
-                Checks.verify(
-                    "AudioStream can not be started when setCallback.",
-                    !stream.started.get()
+                Preconditions.checkState(
+                    !stream.started.get(),
+                    "AudioStream can not be started when setCallback."
                 )
                 stream.ensureOpen()
                 stream.listener = listener

@@ -85,7 +85,6 @@ import app.task.DispatchAdapter;
 import app.task.MultiTaskRunner;
 import app.task2.FrameRequest;
 import app.tasks.ResultSource;
-import app.text.LineJoiner;
 import app.timeline.PeriodKey;
 import app.transform.EditingMetrics;
 import app.transform.ExportEvent;
@@ -106,6 +105,7 @@ import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
 import com.cloudwebrtc.webrtc.utils.AnyThreadSink;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.j7_2;
+import com.google.common.base.Joiner;
 import com.hiennv.flutter_callkit_incoming.FlutterCallkitIncomingPlugin;
 
 import java.util.ArrayList;
@@ -413,7 +413,7 @@ public final class TaskDispatcher implements Runnable {
                         HeadersBuilder headersBuilder = new HeadersBuilder();
                         headersBuilder.addAll(headerLines);
                         RtspHeaders headers = new RtspHeaders(headersBuilder);
-                        LineJoiner joiner = new LineJoiner(RtspUtil.LINE_SEPARATOR);
+                        Joiner joiner = Joiner.on(RtspUtil.LINE_SEPARATOR);
                         // For lines ["RTSP/1.0 200 OK", "CSeq: 3", "", "v=0"], blankLine is 2, the
                         // header lines are subList(1, 2), and the body starts at index 3.
                         blankLine++;
@@ -626,7 +626,7 @@ public final class TaskDispatcher implements Runnable {
                         HeadersBuilder headersBuilder = new HeadersBuilder();
                         headersBuilder.addAll(headerLines);
                         RtspHeaders headers = new RtspHeaders(headersBuilder);
-                        new LineJoiner(RtspUtil.LINE_SEPARATOR).join((List) lines.subList(blankLine + 1, lines.size()));
+                        Joiner.on(RtspUtil.LINE_SEPARATOR).join((List) lines.subList(blankLine + 1, lines.size()));
                         String sequence = headers.get("CSeq");
                         int sequenceNumber = Integer.parseInt(sequence);
                         RtspClient owner = (RtspClient) channel.extra;

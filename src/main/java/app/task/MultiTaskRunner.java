@@ -60,6 +60,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 
@@ -357,7 +358,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             q_2 openFuture = new q_2();
             openFuture.j0 = future;
             openFuture.k0 = runnable;
-            if (executor != s4.s_2.INSTANCE) {
+            if (executor != MoreExecutors.directExecutor()) {
                 executor = new E_2(executor, openFuture, 0);
             }
 

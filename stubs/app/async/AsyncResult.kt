@@ -1,4 +1,0 @@
-// Stand-in for Guava's ListenableFuture (app.async name).
-package app.async
-
-typealias AsyncResult = listenable.PendingResult
