@@ -2,13 +2,13 @@
 package C;
 
 import I.m_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
-import s4.C_2;
 
 /** The camera system: d is its camera executor; a stand-in camera is initialised at once. */
 public class y_2 {
     public final Executor d;
-    public final C_2 initFuture = m_2.Z;
+    public final ListenableFuture<Object> initFuture = m_2.Z;
 
     public y_2(Executor d) {
         this.d = d;

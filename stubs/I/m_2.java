@@ -2,10 +2,9 @@
 package I;
 
 import com.google.common.util.concurrent.AbstractFuture;
-import s4.C_2;
 
 /** A future that is already done: Z succeeded with null; the (Exception, 1) one failed with the exception. */
-public class m_2 extends AbstractFuture<Object> implements C_2 {
+public class m_2 extends AbstractFuture<Object> {
     public static final m_2 Z = new m_2();
 
     private m_2() {

@@ -1,12 +1,12 @@
 // Stand-in for a merged library lambda class: kind 27 is an AsyncFunction calling the Kotlin function Y, kind 29 an OnSuccessListener handing the result to the function X.
 package I6;
 
-import I.a_2;
 import Z6.l_2;
-import s4.C_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Kind 27: apply hands the input to the function and answers its future. Kind 29: a hands the task's result to the function. */
-public final class B_2 implements a_2, l4.g_2 {
+public final class B_2 implements AsyncFunction<Object, Object>, l4.g_2 {
     public final Object X;
     public final Object Y;
     public final int kind;
@@ -18,8 +18,8 @@ public final class B_2 implements a_2, l4.g_2 {
     }
 
     @Override
-    public C_2 apply(Object input) {
-        return (C_2) ((l_2) Y).b(input);
+    public ListenableFuture<Object> apply(Object input) {
+        return (ListenableFuture<Object>) ((l_2) Y).b(input);
     }
 
     @Override

@@ -2,5 +2,5 @@
 package futures;
 
 /** Guava's ListenableFuture. */
-public interface ListenableFuture extends s4.C_2 {
+public interface ListenableFuture extends com.google.common.util.concurrent.ListenableFuture<Object> {
 }

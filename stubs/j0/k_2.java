@@ -5,10 +5,9 @@ import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import listenable.PendingResult;
-import s4.C_2;
 
 /** The future a completer completes; Y is the future its listeners are added to (a = addListener). */
-public class k_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> implements PendingResult, C_2, futures.ListenableFuture {
+public class k_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> implements PendingResult, futures.ListenableFuture {
     public final k_2 Y = this;
 
     public k_2(ListenableFuture<Object> delegate) {

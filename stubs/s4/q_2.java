@@ -3,12 +3,13 @@ package s4;
 
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 /** Run as the listener of j0: runs k0, then completes with j0's value (j0's failure or cancellation passes on without k0). */
-public class q_2 extends AbstractFuture<Object> implements C_2, Runnable {
-    public C_2 j0;
+public class q_2 extends AbstractFuture<Object> implements Runnable {
+    public ListenableFuture<Object> j0;
     public Runnable k0;
 
     @Override

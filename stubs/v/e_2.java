@@ -2,8 +2,9 @@
 package v;
 
 import android.hardware.camera2.TotalCaptureResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Turns a capture result into the future of its follow-up. */
 public interface e_2 {
-    s4.C_2 a(TotalCaptureResult result);
+    ListenableFuture<Object> a(TotalCaptureResult result);
 }

@@ -60,6 +60,9 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.brarovia.brarovia.BraroviaCameraActivity;
@@ -90,17 +93,15 @@ import l2.y_2;
 import r1.P_2;
 import r1.Q_2;
 
-import s4.C_2;
 import s4.E_2;
 import s4.q_2;
-import s4.r_2;
 
 import v.i0_2;
 
 import y3.u_2;
 
 // Shared implementation of several callbacks; kind selects which behaviour runs.
-public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_2, l4.e_2, t_2, s_2, l4.c_2, O4.f_2, r_2, y_2, k_2 {
+public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, AsyncFunction<Object, Object>, l4.e_2, t_2, s_2, l4.c_2, O4.f_2, AsyncCallable<Object>, y_2, k_2 {
     /**
      * payload and context change meaning with kind; each method casts them to the types its branch
      * expects, and a wrong kind fails with ClassCastException.
@@ -300,7 +301,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
     }
 
     @Override
-    public final C_2 call() {
+    public final ListenableFuture<Object> call() {
         j2.j action = (j2.j) payload;
         j2.e_2 command = (j2.e_2) context;
         long release = command.f;
@@ -844,7 +845,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
     }
 
     @Override
-    public C_2 apply(Object obj) {
+    public ListenableFuture<Object> apply(Object obj) {
         switch (kind) {
             case 14:
                 R.h_2 captureHandler = (R.h_2) payload;
@@ -873,7 +874,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 Objects.requireNonNull(rotationValue);
                 int rotationDegrees = rotationValue;
                 A4.a_2 pipeline = ((R.c_2) pipelineHolder.Y).u;
-                C_2 result;
+                ListenableFuture<Object> result;
                 // Without a ready pipeline the failure is returned as a completed future instead
                 // of being thrown to the caller.
                 if (pipeline != null) {

@@ -30,11 +30,12 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.A7_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.m7_2;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
-import s4.C_2;
 
 import v.G_2;
 
@@ -42,7 +43,7 @@ import v.G_2;
  * Each callback interface implemented here reads target and value its own way, and only b()
  * branches on kind.
  */
-public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
+public final class ImageProcessor implements I_2, b0_2, W0.s_2, AsyncFunction<Object, Object> {
     public final int kind;
     public final Object target;
     public final int value;
@@ -91,7 +92,7 @@ public final class ImageProcessor implements I_2, b0_2, W0.s_2, I.a_2 {
     }
 
     @Override
-    public final C_2 apply(Object obj) {
+    public final ListenableFuture<Object> apply(Object obj) {
         G_2 control = (G_2) this.target;
         TotalCaptureResult totalCaptureResult = (TotalCaptureResult) obj;
         // g is reset to G_2.k before the result is forwarded, and only when the check on value
