@@ -1,9 +1,11 @@
 // Stand-in for Media3 Muxer.Factory under its renamed name.
 package k2;
 
+import com.google.common.collect.ImmutableList;
+
 /** Muxer.Factory: a the sample MIME types of a track type, b whether it takes metadata, c a muxer for a path. */
 public interface m_2 {
-    o4.P_2 a(int trackType);
+    ImmutableList<String> a(int trackType);
 
     boolean b();
 

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import app.export.ChromaKey;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class EffectFactory implements a1.W_2 {
 
     public EffectFactory(List sideEffects) {
         this.kind = 1;
-        this.config = o4.P_2.m(sideEffects);
+        this.config = ImmutableList.copyOf(sideEffects);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class EffectFactory implements a1.W_2 {
                 return new ChromaKeyShaderProgram((ChromaKey) this.config, useHdr);
             // Any kind other than 0 is treated as the side-effect list.
             default:
-                return new p0_2(context, useHdr, (o4.P_2) this.config);
+                return new p0_2(context, useHdr, (ImmutableList) this.config);
         }
     }
 }

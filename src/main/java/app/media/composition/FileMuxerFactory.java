@@ -4,7 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
-import o4.r0_2;
+import com.google.common.collect.ImmutableList;
 
 public final class FileMuxerFactory implements k2.m_2 {
     public final boolean useFlag;
@@ -18,19 +18,18 @@ public final class FileMuxerFactory implements k2.m_2 {
     }
 
     @Override
-    public r0_2 a(int trackType) {
+    public ImmutableList<String> a(int trackType) {
         if (trackType == 2) {
-            r0_2 videoTypes = k2.k_2.i0;
+            ImmutableList<String> videoTypes = k2.k_2.i0;
             Intrinsics.checkNotNullExpressionValue(videoTypes, "SUPPORTED_VIDEO_SAMPLE_MIME_TYPES");
             return videoTypes;
         }
         if (trackType == 1) {
-            r0_2 audioTypes = k2.k_2.j0;
+            ImmutableList<String> audioTypes = k2.k_2.j0;
             Intrinsics.checkNotNullExpressionValue(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
             return audioTypes;
         }
-        o4.F_2 field = o4.P_2.Y;
-        r0_2 empty = r0_2.g0;
+        ImmutableList<String> empty = ImmutableList.of();
         Intrinsics.checkNotNullExpressionValue(empty, "of(...)");
         return empty;
     }
