@@ -2,23 +2,23 @@ package app.render;
 
 import app.media.ProgressCallback;
 
-import app.util.OffsetHolder;
 import app.util.ValueCallback;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 
 /**
- * Sends (offset + fraction) / total, clamped to [0, 1]. source.offset is read on every call, so
+ * Sends (offset + fraction) / total, clamped to [0, 1]. source.element is read on every call, so
  * later changes to the holder are picked up. For example, offset 2, fraction 0.5 and total 4 give
  * 0.625.
  */
 public final class ProgressConsumer implements ValueCallback {
     public final int mode;
     public final ProgressCallback target;
-    public final OffsetHolder source;
+    public final Ref.IntRef source;
     public final int total;
 
-    public ProgressConsumer(ProgressCallback progressCallback, OffsetHolder offsetHolder, int total, int n) {
+    public ProgressConsumer(ProgressCallback progressCallback, Ref.IntRef offsetHolder, int total, int n) {
         this.mode = n;
         this.target = progressCallback;
         this.source = offsetHolder;
@@ -30,12 +30,12 @@ public final class ProgressConsumer implements ValueCallback {
         float fraction = (Float) obj;
         switch (this.mode) {
             case 0: {
-                Float result = RangesKt.coerceIn((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
+                Float result = RangesKt.coerceIn((this.source.element + fraction) / this.total, 0.0f, 1.0f);
                 this.target.accept(result);
                 break;
             }
             default: {
-                Float result = RangesKt.coerceIn((this.source.offset + fraction) / this.total, 0.0f, 1.0f);
+                Float result = RangesKt.coerceIn((this.source.element + fraction) / this.total, 0.0f, 1.0f);
                 this.target.accept(result);
                 break;
             }

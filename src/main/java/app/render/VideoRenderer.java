@@ -11,9 +11,6 @@ import a1.U_2;
 import a1.u0_2;
 import a1.y0_2;
 
-import a7.s_2;
-import a7.u_2;
-
 import app.audio.VolumeControlAudioMixerFactory;
 import app.cleanup.ResourceCloser;
 import app.color.LutFactory;
@@ -35,6 +32,7 @@ import app.media.composition.PreRenderedFile;
 import app.media.composition.TranscodeSettings;
 import app.media.composition.TransitionResult;
 
+import kotlin.jvm.internal.Ref;
 import l2.D0_2;
 
 import android.content.Context;
@@ -63,6 +61,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import runtime.TransformerHolder;
 
 /**
  * Main renderer for exports. Reversed clips and transition blends are pre-rendered on a worker
@@ -184,7 +183,7 @@ public final class VideoRenderer {
         // trimmed.
         ArrayList<VideoClip> working = new ArrayList<>(clips);
         ArrayList<VideoClip> result = new ArrayList<>();
-        s_2 transitionDone = new s_2(); // incremented after each crossfade completes
+        Ref.IntRef transitionDone = new Ref.IntRef(); // incremented after each crossfade completes
 
         for (int i = 0; i < working.size(); i++) {
             VideoClip hostClip = working.get(i);
@@ -228,7 +227,7 @@ public final class VideoRenderer {
                 // The counter is shared with the progress consumers. Each boundary, blended or
                 // not, advances it by one, and the fraction is clamped to 0..1.
                 onPreRenderProgress.onProgress(
-                        Math.min(Math.max((float) (++transitionDone.offset) / transitionTotal, 0.0F), 1.0F));
+                        Math.min(Math.max((float) (++transitionDone.element) / transitionTotal, 0.0F), 1.0F));
                 continue;
             }
             long hostSegmentUs = geometry.outgoingTailSourceUs;
@@ -284,7 +283,7 @@ public final class VideoRenderer {
             }
 
             onPreRenderProgress.onProgress(
-                    Math.min(Math.max((float) (++transitionDone.offset) / transitionTotal, 0.0F), 1.0F));
+                    Math.min(Math.max((float) (++transitionDone.element) / transitionTotal, 0.0F), 1.0F));
         }
 
         // Loop wrap: blend the end of the last clip into the start of the first one.
@@ -391,7 +390,7 @@ public final class VideoRenderer {
             }
             // The loop wrap counts as one step whether it was blended, skipped or failed.
             onPreRenderProgress.onProgress(
-                    Math.min(Math.max((float) (++transitionDone.offset) / transitionTotal, 0.0F), 1.0F));
+                    Math.min(Math.max((float) (++transitionDone.element) / transitionTotal, 0.0F), 1.0F));
             return result;
         }
 
@@ -455,13 +454,13 @@ public final class VideoRenderer {
                                           ResultCallback onError) {
         AtomicBoolean isCancelled = new AtomicBoolean(false);
         Handler handler = new Handler(Looper.getMainLooper());
-        u_2 preRenderedTempPathsRef = new u_2();
+        TransformerHolder preRenderedTempPathsRef = new TransformerHolder();
         // Temp-path lists start empty, so a cleanup that runs before any pre-render has finished
         // has nothing to delete.
         preRenderedTempPathsRef.value = Collections.emptyList();
-        u_2 reversedTempPathsRef = new u_2();
+        TransformerHolder reversedTempPathsRef = new TransformerHolder();
         reversedTempPathsRef.value = Collections.emptyList();
-        u_2 transitionTempPathsRef = new u_2();
+        TransformerHolder transitionTempPathsRef = new TransformerHolder();
         transitionTempPathsRef.value = Collections.emptyList();
         AtomicReference transformerRef = new AtomicReference<>(null);
         AtomicReference outputFileRef = new AtomicReference<>(null);
@@ -870,7 +869,7 @@ public final class VideoRenderer {
 
         TranscodeSettings transcodeSettings = new TranscodeSettings(
                 context, mimeType, bitrateCap, bitrateForcesVideoEncode);
-        u_2 transformerHolder = new u_2();
+        TransformerHolder transformerHolder = new TransformerHolder();
         // Shared by the listener and the export task.
         AtomicBoolean exportFinished = new AtomicBoolean(false);
         boolean noAudioTracks = audioTracks.isEmpty();

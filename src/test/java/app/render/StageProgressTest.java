@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import app.media.ProgressCallback;
 import app.media.ResultCallback;
-import app.util.OffsetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
 import org.junit.Test;
 
 /** Progress of the pre-render stages inside their shares of the bar. */
@@ -21,8 +21,8 @@ public class StageProgressTest {
 
     @Test
     public void transitionsReportWithinTheirShareAfterTheReverseShare() {
-        OffsetHolder done = new OffsetHolder();
-        done.offset = 1;
+        Ref.IntRef done = new Ref.IntRef();
+        done.element = 1;
         ProgressCallback transitions = new ProgressCallback(new LinearDoubleConsumer(bar, 0.4, 0.4), 3);
         new ProgressConsumer(transitions, done, 2, 0).accept(0.5f);
         assertEquals(0.4 + 0.4 * 0.75, (Double) sent.get(0), 1e-6);
