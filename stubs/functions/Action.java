@@ -1,14 +1,9 @@
 // Stand-in for Kotlin Function0 (functions name).
 package functions;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Function0 whose implementers write invoke. */
-public interface Action extends a_2 {
+public interface Action extends Function0 {
     Object invoke();
-
-    @Override
-    default Object c() {
-        return invoke();
-    }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Kotlin Function0 (functions.CompletionAction name).
 package functions;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Function0 whose implementers write complete. */
-public interface CompletionAction extends a_2 {
+public interface CompletionAction extends Function0 {
     Object complete();
 
     @Override
-    default Object c() {
+    default Object invoke() {
         return complete();
     }
 }

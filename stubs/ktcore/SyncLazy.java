@@ -1,14 +1,14 @@
 // Stand-in for Kotlin SynchronizedLazyImpl under a renamed name.
 package ktcore;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Kotlin's synchronized lazy: computes its value once, on the first read. */
 public final class SyncLazy {
-    private a_2 initializer;
+    private Function0 initializer;
     public volatile Object value = Uninitialized.INSTANCE;
 
-    public SyncLazy(a_2 initializer) {
+    public SyncLazy(Function0 initializer) {
         this.initializer = initializer;
     }
 
@@ -19,7 +19,7 @@ public final class SyncLazy {
         }
         synchronized (this) {
             if (value == Uninitialized.INSTANCE) {
-                value = initializer.c();
+                value = initializer.invoke();
                 initializer = null;
             }
             return value;

@@ -1,14 +1,14 @@
 // Stand-in for Kotlin Function0 (app.util name).
 package app.util;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Function0 whose implementers write call. */
-public interface Action extends a_2 {
+public interface Action extends Function0 {
     Object call();
 
     @Override
-    default Object c() {
+    default Object invoke() {
         return call();
     }
 }

@@ -1,7 +1,9 @@
 package providers;
 
+import kotlin.jvm.functions.Function0;
+
 /** Kind 11: creates the camera screen's face detector. */
-public final class ValueProvider implements Z6.a_2 {
+public final class ValueProvider implements Function0 {
     public final int kind;
 
     public ValueProvider(int kind) {
@@ -9,7 +11,7 @@ public final class ValueProvider implements Z6.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return new D5.a_2();
     }
 }

@@ -22,6 +22,7 @@ import j0.h_2;
 
 import java.util.function.Consumer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One name for several roles: a job's cancel handle (cancel() runs its cancel action), the thumbnail
@@ -32,7 +33,7 @@ import kotlin.Unit;
  * AnalyticsListener.Events (flags in payload, event times in value) and listener-set delivery.
  */
 public class BitmapTools implements ResultCallback {
-    public final Z6.a_2 action;
+    public final Function0 action;
     public final String name;
     public final int kind;
     public final Object owner;
@@ -41,12 +42,12 @@ public class BitmapTools implements ResultCallback {
     public final Object value;
     public volatile Object payload;
 
-    public BitmapTools(Z6.a_2 action) {
+    public BitmapTools(Function0 action) {
         this(action, null, -1, null, null, false, null, null);
     }
 
     public BitmapTools() {
-        this((Z6.a_2) null);
+        this((Function0) null);
     }
 
     public BitmapTools(String name) {
@@ -65,7 +66,7 @@ public class BitmapTools implements ResultCallback {
         this(null, null, -1, null, null, false, flags, eventTimes);
     }
 
-    private BitmapTools(Z6.a_2 action, String name, int kind, Object owner, Object target, boolean flag,
+    private BitmapTools(Function0 action, String name, int kind, Object owner, Object target, boolean flag,
             Object payload, Object value) {
         this.action = action;
         this.name = name;
@@ -103,7 +104,7 @@ public class BitmapTools implements ResultCallback {
     }
 
     public void cancel() {
-        action.c();
+        action.invoke();
     }
 
     /** The frame of a retriever at a time, by option (2: closest), or null. */

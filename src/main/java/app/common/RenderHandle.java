@@ -1,10 +1,10 @@
 package app.common;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** The cancel handle of a render. */
 public final class RenderHandle extends BitmapTools {
-    public RenderHandle(a_2 action) {
+    public RenderHandle(Function0 action) {
         super(action);
     }
 }

@@ -17,6 +17,7 @@ import app.media2.MediaHelper;
 
 import io.flutter.plugin.common.EventChannel;
 
+import kotlin.jvm.functions.Function0;
 import messaging.BinaryMessenger;
 import messaging.EventSink;
 import messaging.StreamHandler;
@@ -71,7 +72,7 @@ public final class RequestRecord implements r_2 {
     /** Waveform jobs: id to their state. */
     public final Map<String, Object> activeJobs = new ConcurrentHashMap<>();
     /** Cancel actions of jobs not held by an ErrorReporter. */
-    public final Map<String, Z6.a_2> cancelActions = new ConcurrentHashMap<>();
+    public final Map<String, Function0> cancelActions = new ConcurrentHashMap<>();
     /** Jobs started by name beyond the ones this class starts itself. */
     public final Map<String, Job> jobs = new HashMap<>();
     public final EventStreamHandler streamHandler = new EventStreamHandler(this);
@@ -147,9 +148,9 @@ public final class RequestRecord implements r_2 {
             }
             return;
         }
-        Z6.a_2 action = cancelActions.remove(id);
+        Function0 action = cancelActions.remove(id);
         if (action != null) {
-            action.c();
+            action.invoke();
         }
         PendingWavCallback pending = (PendingWavCallback) pendingWavCallbacks.get(id);
         if (pending != null) {
@@ -254,7 +255,7 @@ public final class RequestRecord implements r_2 {
                 long startUs = request.startMs != null ? request.startMs.longValue() * 1000L : 0L;
                 long endUs = request.endMs != null ? request.endMs.longValue() * 1000L : Long.MAX_VALUE;
                 new WavConverter(outputFile, request.speed).decodeTrack(
-                        extractor, track, startUs, endUs, progress, new FlagSupplier(cancelled, 0)::c);
+                        extractor, track, startUs, endUs, progress, new FlagSupplier(cancelled, 0)::invoke);
                 if (cancelled.get()) {
                     throw new CancellationException("Audio extraction was cancelled");
                 }

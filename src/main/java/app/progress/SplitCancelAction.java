@@ -4,7 +4,7 @@ import app.split.SplitExporter;
 
 import kotlin.Unit;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.export.StartExportTask;
 import app.media.ResultCallback;
@@ -22,10 +22,10 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Mode 0 fails the split with a cancellation; mode 1 marks it running and posts the export start.
  */
-public final class SplitCancelAction implements a_2 {
+public final class SplitCancelAction implements Function0 {
     /**
      * The constructor chosen sets mode. The Object fields hold different things per mode and are
-     * cast back in c(), so each must match the constructor that filled it.
+     * cast back in invoke(), so each must match the constructor that filled it.
      */
     public final int mode;
     public final AtomicBoolean running;
@@ -67,7 +67,7 @@ public final class SplitCancelAction implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:

@@ -5,7 +5,7 @@ import app.work.ActiveWork;
 
 import kotlin.Unit;
 
-import Z6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.media.ResultCallback;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Task that runs one segment (start or end) of the split.
  */
-public final class SplitSegmentTask implements a_2 {
+public final class SplitSegmentTask implements Function0 {
     /**
      * The two constructors differ only in where the AtomicBoolean pendingFlag sits. In thirteenth
      * position it selects mode 0, and in eighteenth position it selects mode 1, so reordering
@@ -91,7 +91,7 @@ public final class SplitSegmentTask implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit result = Unit.INSTANCE;
         AtomicBoolean cancelled = this.cancelled;
         AtomicBoolean running = this.running;

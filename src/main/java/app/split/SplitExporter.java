@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Splits a video in two files at a position: probes the duration, checks the position, then exports
@@ -90,7 +91,7 @@ public final class SplitExporter extends session.TranscodeSession {
     public void exportPart(String sourcePath, String half, long startUs, Long endUs, long splitUs, String outputPath,
             String mimeType, Integer trackIndex, boolean enableAudio, Handler handler, long stallTimeoutMs,
             long timeLimitMs, AtomicBoolean halfFinished, AtomicReference transformerRef, AtomicReference watchdogRef,
-            Z6.l_2 progress, Z6.a_2 onDone, Z6.l_2 onError) {
+            Z6.l_2 progress, Function0 onDone, Z6.l_2 onError) {
         T0.A_2 item = new T0.A_2();
         item.b = Uri.fromFile(new File(sourcePath));
         T0.B_2 clipping = new T0.B_2().b(startUs / 1000L);
@@ -110,7 +111,7 @@ public final class SplitExporter extends session.TranscodeSession {
             builder.b(mimeType);
         }
         builder.j.a(new ExportListener(halfDone, halfFinished, watchdogRef, half, entry, progressCallback,
-                (functions.Action) onDone::c, handler, output, errorCallback));
+                (functions.Action) onDone::invoke, handler, output, errorCallback));
         l2.F0_2 transformer = builder.a();
         transformerRef.set(transformer);
         AtomicInteger percent = new AtomicInteger(0);

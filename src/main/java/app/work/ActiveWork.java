@@ -1,6 +1,7 @@
 package app.work;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function0;
 
 /** Counts the split exports at work: start runs one and counts it, finish ends one. */
 public final class ActiveWork {
@@ -9,9 +10,9 @@ public final class ActiveWork {
     private ActiveWork() {
     }
 
-    public static void start(Z6.a_2 work) {
+    public static void start(Function0 work) {
         ACTIVE.incrementAndGet();
-        work.c();
+        work.invoke();
     }
 
     public static void finish() {

@@ -2,8 +2,9 @@ package app.audio.wav;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FlagSupplier implements Z6.a_2 {
+public final class FlagSupplier implements Function0 {
 
     public final AtomicBoolean flag;
 
@@ -15,7 +16,7 @@ public final class FlagSupplier implements Z6.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Kind 0 only reads the flag. Every other kind sets it to true and returns Unit.INSTANCE.
         switch (this.kind) {
             case 0:

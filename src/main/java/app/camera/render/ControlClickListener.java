@@ -18,6 +18,7 @@ import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler selected by {@code kind}: 0 runs a callback, 1 starts or stops
@@ -37,9 +38,9 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                Z6.a_2 prev = (Z6.a_2) target;
+                Function0 prev = (Function0) target;
                 String[] perms = BraroviaCameraActivity.CAMERA_PERMISSIONS;
-                prev.c();
+                prev.invoke();
                 return;
             }
             case 1: {

@@ -9,12 +9,13 @@ import com.brarovia.brarovia.BraroviaCameraActivity;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 shows the beauty sliders, kind 1 flips the camera and reloads the detector, and any other
  * kind finishes with a null result.
  */
-public final class EffectsDialog implements Z6.a_2 {
+public final class EffectsDialog implements Function0 {
     public final int kind;
     public final BraroviaCameraActivity activity;
 
@@ -23,8 +24,8 @@ public final class EffectsDialog implements Z6.a_2 {
         this.activity = braroviaCameraActivity;
     }
 
-    @Override // Z6.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         BraroviaCameraActivity braroviaCameraActivity = this.activity;
         switch (this.kind) {

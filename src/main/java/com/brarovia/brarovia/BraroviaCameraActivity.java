@@ -7,6 +7,7 @@ import camerasetup.CameraHost;
 
 import callbacks.ContextCallback;
 
+import kotlin.jvm.functions.Function0;
 import ktcore.KeyValue;
 import ktcore.SyncLazy;
 import ktcore.Uninitialized;
@@ -339,7 +340,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         transformed.addListener(new FutureListener(20, transformed, this), h7_2.b(this));
     }
 
-    public final TextView createTextButton(String str, Z6.a_2 action) {
+    public final TextView createTextButton(String str, Function0 action) {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextColor(-1);
