@@ -41,8 +41,6 @@ import app.concurrent.SettableTask;
 import app.device.DeviceController;
 import app.device.StateCallback;
 
-import app.holder.Ref;
-
 import app.webview.callbacks.InstanceManagerApi;
 import app.webview.callbacks.Registry;
 import app.webview.callbacks.Reference;
@@ -119,6 +117,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import org.webrtc.GlTextureFrameBuffer;
 
 /**
@@ -288,10 +287,10 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 5:
-                Ref ref = (Ref) obj;
+                Ref.ObjectRef ref = (Ref.ObjectRef) obj;
                 // Reopens only when the controller is still in state 9 at the moment this runs.
-                if (((DeviceController) ref.value).state == 9) {
-                    ((DeviceController) ref.value).reopen();
+                if (((DeviceController) ref.element).state == 9) {
+                    ((DeviceController) ref.element).reopen();
                     return;
                 }
                 return;

@@ -1,7 +1,0 @@
-// Stand-in for a mutable reference (Kotlin Ref.ObjectRef).
-package app.holder;
-
-/** Holds a value. */
-public class Ref {
-    public Object value;
-}
