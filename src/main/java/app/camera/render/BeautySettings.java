@@ -1,5 +1,7 @@
 package app.camera.render;
 
+import hashing.HashMix;
+
 /**
  * Camera beauty settings: smoothing, brightening, skin tone and face light.
  */
@@ -51,8 +53,8 @@ public final class BeautySettings {
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal settings hash alike.
         int result = Integer.hashCode(this.smooth) * 31;
-        result = i6.q_2.k(this.brighten, result, 31);
-        result = i6.q_2.k(this.skinTone, result, 31);
+        result = HashMix.mix(this.brighten, result, 31);
+        result = HashMix.mix(this.skinTone, result, 31);
         return Integer.hashCode(this.faceLight) + result;
     }
 
