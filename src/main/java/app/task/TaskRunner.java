@@ -23,7 +23,6 @@ import app.emoji.FontMetadataLoader;
 import app.emoji.MetadataCallback;
 
 import app.fonts.FontResult;
-import app.trace.TraceHelper;
 import app.typeface.TypefaceFactory;
 
 import app.util.FileMapper;
@@ -168,7 +167,6 @@ public final class TaskRunner implements Runnable {
             }
             Resource metadata;
             try {
-                int i2 = TraceHelper.level;
                 // Trace sections must close on the same thread in reverse order. Each inner catch
                 // ends its own section and rethrows, so the catch below then closes this outer
                 // one, keeping begin and end balanced on every path.
@@ -194,13 +192,11 @@ public final class TaskRunner implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadata = new Resource(typeface, h0_2.a(buffer));
                 } catch (Throwable th2) {
-                    int i3 = TraceHelper.level;
                     Trace.endSection();
                     throw th2;
                 }
                 Trace.endSection();
             } catch (Throwable th3) {
-                int i4 = TraceHelper.level;
                 Trace.endSection();
                 throw th3;
             }
