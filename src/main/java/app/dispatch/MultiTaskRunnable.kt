@@ -9,7 +9,6 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
-import app.async.AsyncResult
 import app.audio.AudioConfig
 import app.audio.AudioRouteManager
 import app.audio.AudioSession
@@ -31,7 +30,6 @@ import app.bridge.WebViewClientBridge
 import app.camera.FrameInput
 import app.camera.SurfaceDemand
 import app.channel.MessageSender
-import app.checks.Checks
 import app.codec.CallbackRunner
 import app.codec.CodecEncoder
 import app.codec.EncoderCallbackDispatcher
@@ -41,7 +39,6 @@ import app.codec.InputObservable
 import app.codec.SurfaceInput
 import app.collect.FrozenSequence
 import app.collect.PeriodList
-import app.collections.ArgumentLists
 import app.common.BitmapTools
 import app.compat.RecordCallbacks
 import app.concurrent.FutureCompleter
@@ -55,7 +52,6 @@ import app.events.EventContext
 import app.events.RawEvent
 import app.export.ErrorReporter
 import app.files.FileActions
-import app.futures.FailedFuture
 import app.futures.FutureHelpers
 import app.logging.Logger2
 import app.logsetup.DebugLogger
@@ -105,12 +101,15 @@ import app.work.CancellableJob
 import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.DefaultEmojiCompatConfig
+import com.google.common.base.Preconditions
+import futures.FailedFuture
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import listenable.PendingResult
 import org.webrtc.audio.JavaAudioDeviceModule
 import unnamed.Support
 
@@ -237,7 +236,7 @@ class MultiTaskRunnable(
                     )
                     // Arguments go in the order client, view, request; the receiving side reads
                     // them in that order.
-                    channel.send(ArgumentLists.of(client, webView, cert), ReplyHandler(pigeonResult, 23))
+                    channel.send(listOf(client, webView, cert), ReplyHandler(pigeonResult, 23))
                 }
             }
             4 -> {
@@ -264,7 +263,7 @@ class MultiTaskRunnable(
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         codec, null
                     )
-                    channel.send(ArgumentLists.of(client, webView, request), ReplyHandler(pigeonResult, 24))
+                    channel.send(listOf(client, webView, request), ReplyHandler(pigeonResult, 24))
                 }
             }
             5 -> {
@@ -469,7 +468,7 @@ class MultiTaskRunnable(
                             VideoRecorderCore.toEncoderConfig(recorder.mediaSettings) as VideoEncoderConfig
 
                         val timebase = recorder.timebase
-                        val cleanupFuture: AsyncResult
+                        val cleanupFuture: PendingResult
 
                         // A fresh session must still be in ordinal 0. Otherwise cleanup becomes a
                         // failed future and no ready, release or setup futures are created.
@@ -544,9 +543,9 @@ class MultiTaskRunnable(
                 val cancelled = firstArg as AtomicBoolean
                 val surface: OutputSurfaceBase = secondArg as OutputSurface
                 val listener = thirdArg as UpdateListener
-                Checks.verify(
-                    "Surface update cancellation should only occur on main thread.",
-                    com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2.b()
+                Preconditions.checkState(
+                    com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2.b(),
+                    "Surface update cancellation should only occur on main thread."
                 )
                 // The flag is set before the listener is removed from both the parent and the
                 // surface lists.
@@ -579,9 +578,9 @@ class MultiTaskRunnable(
                 val executor = thirdArg as SerialExecutor
                 val stream = wrapper.stream
                 // The callback must be set before the stream starts.
-                Checks.verify(
-                    "AudioStream can not be started when setCallback.",
-                    !stream.started.get()
+                Preconditions.checkState(
+                    !stream.started.get(),
+                    "AudioStream can not be started when setCallback."
                 )
                 stream.ensureOpen()
                 stream.listener = listener

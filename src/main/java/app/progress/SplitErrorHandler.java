@@ -2,7 +2,7 @@ package app.progress;
 
 import app.split.SplitExporter;
 
-import M6.n_2;
+import kotlin.Unit;
 
 import app.media.ResultCallback;
 
@@ -10,7 +10,7 @@ import Z6.l_2;
 
 import android.os.Handler;
 
-import a7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,14 +46,14 @@ public final class SplitErrorHandler implements l_2 {
         // Both modes take the same path, so mode does not change behavior.
         switch (this.mode) {
             case 0:
-                i_2.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 SplitExporter.finishWithError(this.done, this.halfFinished, this.transformerRef, this.onError, this.watchdogRef, this.handler, this.working, error);
                 break;
             default:
-                i_2.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 SplitExporter.finishWithError(this.done, this.halfFinished, this.transformerRef, this.onError, this.watchdogRef, this.handler, this.working, error);
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.render;
 
 import app.media.ResultCallback;
 
-import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Forwards base * multiplier + (offset + shift). For example, base 0.4, multiplier 0.5, offset 0.2
@@ -31,8 +30,8 @@ public final class AffineDoubleConsumer implements ValueCallback {
         double base = ((Double) obj).doubleValue();
         double sum = this.offset + this.shift;
         double scaled = base * this.multiplier + sum;
-        Double clamped = MathUtil.boxed(scaled);
+        Double clamped = Double.valueOf(scaled);
         this.target.accept(clamped);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

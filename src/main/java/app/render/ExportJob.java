@@ -7,7 +7,6 @@ import app.media.transform.TranscodeProgress;
 import app.media.transform.Transcoder;
 
 import app.util.Action;
-import app.util.NoResult;
 import app.util.ResourceCloser;
 import app.util.TransformerHolder;
 import app.util.ValueCallback;
@@ -19,6 +18,8 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts transcoding the composition into outputFile, then hands monitoring to ExportMonitor on
@@ -98,7 +99,7 @@ public final class ExportJob implements Action {
                     // caller hears of it.
                     errCb.accept(e);
                 }
-                return NoResult.VALUE;
+                return Unit.INSTANCE;
             }
 
             TranscodeProgress progress = new TranscodeProgress();
@@ -110,6 +111,6 @@ public final class ExportJob implements Action {
             this.cancellation.release();
             VideoRenderer.deletePreRenderedFiles(this.paths);
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.render;
 
 import app.media.ResultCallback;
 
-import app.util.MathUtil;
-import app.util.NoResult;
 import app.util.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Forwards each Double multiplied by scale. For example, 0.5 with scale 0.8 sends 0.4.
@@ -23,8 +22,8 @@ public final class ScaledDoubleConsumer implements ValueCallback {
         // Any input other than a Double fails on this cast.
         Double raw = (Double) obj;
         ResultCallback callback = this.target;
-        Double scaled = MathUtil.boxed(raw.doubleValue() * this.scale);
+        Double scaled = Double.valueOf(raw.doubleValue() * this.scale);
         callback.accept(scaled);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.render;
 
 import app.util.Action;
-import app.util.NoResult;
-import app.util.StringUtil;
 import app.util.TransformerHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,6 +8,9 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.HevcPreTranscod
 
 import java.io.File;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Deletes temporary files left by rendering. Only names starting with "reversed_" or "transition_"
@@ -44,7 +45,7 @@ public final class TempFileCleanupAction implements Action {
                 if (file.exists()) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (StringUtil.startsWith(name, "reversed_", false)) {
+                    if (StringsKt.startsWith(name, "reversed_", false)) {
                         file.delete();
                     }
                 }
@@ -60,13 +61,13 @@ public final class TempFileCleanupAction implements Action {
                 if (file.exists()) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (StringUtil.startsWith(name, "transition_", false)) {
+                    if (StringsKt.startsWith(name, "transition_", false)) {
                         file.delete();
                     }
                 }
             } catch (Exception exception) {
             }
         }
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -35,8 +35,6 @@ import F3.m_2;
 import F3.n_2;
 import F3.o_2;
 
-import N6.z_2;
-
 import T0.K_2;
 import T0.g0_2;
 import T0.h0_2;
@@ -62,6 +60,10 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.F_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.L_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X6_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.c0_2;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.brarovia.brarovia.BraroviaCameraActivity;
 
@@ -79,6 +81,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import l2.E0_2;
 import l2.N_2;
 import l2.b0_2;
@@ -88,17 +92,15 @@ import l2.y_2;
 import r1.P_2;
 import r1.Q_2;
 
-import s4.C_2;
 import s4.E_2;
 import s4.q_2;
-import s4.r_2;
 
 import v.i0_2;
 
 import y3.u_2;
 
 // Shared implementation of several callbacks; kind selects which behaviour runs.
-public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_2, l4.e_2, t_2, s_2, l4.c_2, O4.f_2, r_2, y_2, k_2 {
+public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, AsyncFunction<Object, Object>, l4.e_2, t_2, s_2, l4.c_2, O4.f_2, AsyncCallable<Object>, y_2, k_2 {
     /**
      * payload and context change meaning with kind; each method casts them to the types its branch
      * expects, and a wrong kind fails with ClassCastException.
@@ -296,7 +298,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
     }
 
     @Override
-    public final C_2 call() {
+    public final ListenableFuture<Object> call() {
         j2.j action = (j2.j) payload;
         j2.e_2 command = (j2.e_2) context;
         long release = command.f;
@@ -354,7 +356,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             q_2 openFuture = new q_2();
             openFuture.j0 = future;
             openFuture.k0 = runnable;
-            if (executor != s4.s_2.INSTANCE) {
+            if (executor != MoreExecutors.directExecutor()) {
                 executor = new E_2(executor, openFuture, 0);
             }
 
@@ -493,7 +495,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
         B6.h_2 resultData = (B6.h_2) context;
         store.getClass();
         List productDetailsList = productDetailsResponse.a;
-        // A null details list caches nothing and reports the shared empty list z_2.X.
+        // A null details list caches nothing and reports the shared empty list.
         if (productDetailsList != null) {
             for (q3.m_2 productDetail : (List<q3.m_2>) productDetailsList) {
                 // Details are cached by product id; a repeated id overwrites the earlier entry.
@@ -502,21 +504,21 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
         }
         C6.s_2 resultSignal = L_2.a(productDetailsResult);
         List list;
-        z_2 emptyList = z_2.X;
+        List emptyList = CollectionsKt.emptyList();
         if (productDetailsList != null) {
-            n = N6.q_2.h(productDetailsList);
+            n = CollectionsKt.collectionSizeOrDefault(productDetailsList, 10);
             list = new ArrayList(n);
             for (Object obj1 : productDetailsList) {
                 q3.m_2 item0 = (q3.m_2) obj1;
-                a7.i_2.e(item0, "detail");
+                Intrinsics.checkNotNullParameter(item0, "detail");
                 String description = item0.g;
-                a7.i_2.d(description, "getDescription(...)");
+                Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
                 String name = item0.f;
-                a7.i_2.d(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String productId = item0.c;
-                a7.i_2.d(productId, "getProductId(...)");
+                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 String productTypeName = item0.d;
-                a7.i_2.d(productTypeName, "getProductType(...)");
+                Intrinsics.checkNotNullExpressionValue(productTypeName, "getProductType(...)");
                 C6.C_2 productType;
                 // Any product type other than "inapp" or "subs" is treated as INAPP.
                 if (productTypeName.equals("inapp")) {
@@ -527,15 +529,15 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                     productType = C6.C_2.INAPP;
                 }
                 String title = item0.e;
-                a7.i_2.d(title, "getTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 q3.j price = item0.a();
                 w_2 w;
                 if (price != null) {
                     long amount = price.b;
                     String formattedPrice = price.a;
-                    a7.i_2.d(formattedPrice, "getFormattedPrice(...)");
+                    Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                     String currencyCode = price.c;
-                    a7.i_2.d(currencyCode, "getPriceCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                     w = new w_2(amount, formattedPrice, currencyCode);
                 } else {
                     w = null;
@@ -551,9 +553,9 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                         if (pricingPhase != null) {
                             long amount = pricingPhase.b;
                             String formattedPrice = pricingPhase.a;
-                            a7.i_2.d(formattedPrice, "getFormattedPrice(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                             String currencyCode = pricingPhase.c;
-                            a7.i_2.d(currencyCode, "getPriceCurrencyCode(...)");
+                            Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                             offerPrice = new w_2(amount, formattedPrice, currencyCode);
                         }
                         if (offerPrice != null) {
@@ -566,27 +568,27 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 List offerDetails = item0.j;
                 ArrayList list1;
                 if (offerDetails != null) {
-                    n = N6.q_2.h(offerDetails);
+                    n = CollectionsKt.collectionSizeOrDefault(offerDetails, 10);
                     list1 = new ArrayList(n);
                     for (Object offer0 : offerDetails) {
                         q3.l_2 offer = (q3.l_2) offer0;
-                        a7.i_2.e(offer, "subscriptionOfferDetails");
+                        Intrinsics.checkNotNullParameter(offer, "subscriptionOfferDetails");
                         String basePlanId = offer.a;
-                        a7.i_2.d(basePlanId, "getBasePlanId(...)");
+                        Intrinsics.checkNotNullExpressionValue(basePlanId, "getBasePlanId(...)");
                         String offerId = offer.b;
                         String offerToken = offer.c;
-                        a7.i_2.d(offerToken, "getOfferToken(...)");
+                        Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                         ArrayList offerTags = offer.e;
-                        a7.i_2.d(offerTags, "getOfferTags(...)");
+                        Intrinsics.checkNotNullExpressionValue(offerTags, "getOfferTags(...)");
                         I0_2 pricing = offer.d;
-                        a7.i_2.d(pricing, "getPricingPhases(...)");
+                        Intrinsics.checkNotNullExpressionValue(pricing, "getPricingPhases(...)");
                         List pricingList = pricing.a;
-                        a7.i_2.d(pricingList, "getPricingPhaseList(...)");
-                        n = N6.q_2.h(pricingList);
+                        Intrinsics.checkNotNullExpressionValue(pricingList, "getPricingPhaseList(...)");
+                        n = CollectionsKt.collectionSizeOrDefault(pricingList, 10);
                         ArrayList phases = new ArrayList(n);
                         for (Object pricingPhaseObj : pricingList) {
                             q3.k_2 phase = (q3.k_2) pricingPhaseObj;
-                            a7.i_2.b(phase);
+                            Intrinsics.checkNotNull(phase);
                             long billingCycleCount = phase.e;
                             int recurrenceMode = phase.f;
                             J_2 type;
@@ -603,11 +605,11 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                             }
                             long priceAmount = phase.b;
                             String billingPeriod = phase.d;
-                            a7.i_2.d(billingPeriod, "getBillingPeriod(...)");
+                            Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                             String formattedPrice = phase.a;
-                            a7.i_2.d(formattedPrice, "getFormattedPrice(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                             String currencyCode = phase.c;
-                            a7.i_2.d(currencyCode, "getPriceCurrencyCode(...)");
+                            Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
                             phases.add(new C6.z_2(billingCycleCount, type, priceAmount, billingPeriod, formattedPrice, currencyCode));
                         }
                         T0.Q_2 offerType2 = offer.f;
@@ -643,14 +645,14 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
         List unfetchedList = productDetailsResponse.b;
         List unfetchedProducts;
         if (unfetchedList != null) {
-            n = N6.q_2.h(unfetchedList);
+            n = CollectionsKt.collectionSizeOrDefault(unfetchedList, 10);
             List<M_2> out = new ArrayList(n);
             unfetchedProducts = out;
             for (Object obj2 : unfetchedList) {
                 q3.o_2 item = (q3.o_2) obj2;
-                a7.i_2.e(item, "unfetchedProduct");
+                Intrinsics.checkNotNullParameter(item, "unfetchedProduct");
                 String productId2 = item.b;
-                a7.i_2.d(productId2, "getProductId(...)");
+                Intrinsics.checkNotNullExpressionValue(productId2, "getProductId(...)");
                 M_2 found = new M_2(productId2);
                 out.add(found);
             }
@@ -787,7 +789,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             case 15:
                 S.e_2 ownerRef = (S.e_2) payload;
                 C.y_2 manager = (C.y_2) context;
-                a7.i_2.e(ownerRef, "this$0");
+                Intrinsics.checkNotNullParameter(ownerRef, "this$0");
                 Object lock = ownerRef.a;
                 // The chain is built while holding ownerRef.a, so it does not interleave with
                 // other code locking the same object.
@@ -823,7 +825,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
             case 16:
                 BraroviaCameraActivity activity = (BraroviaCameraActivity) payload;
                 C.F_2 closeHandle = (w0_2) context;
-                a7.i_2.e(resultSignal, "it");
+                Intrinsics.checkNotNullParameter(resultSignal, "it");
                 // isDetecting is cleared before closing the handle, whatever the result signal
                 // holds.
                 activity.isDetecting = false;
@@ -837,7 +839,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
     }
 
     @Override
-    public C_2 apply(Object obj) {
+    public ListenableFuture<Object> apply(Object obj) {
         switch (kind) {
             case 14:
                 R.h_2 captureHandler = (R.h_2) payload;
@@ -866,7 +868,7 @@ public final class MultiTaskRunner implements i_2, l0_2, G3.b_2, m_2, F0_2, I.a_
                 Objects.requireNonNull(rotationValue);
                 int rotationDegrees = rotationValue;
                 A4.a_2 pipeline = ((R.c_2) pipelineHolder.Y).u;
-                C_2 result;
+                ListenableFuture<Object> result;
                 // Without a ready pipeline the failure is returned as a completed future instead
                 // of being thrown to the caller.
                 if (pipeline != null) {

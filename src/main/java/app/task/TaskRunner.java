@@ -40,15 +40,12 @@ import app.concurrent.SettableTask;
 import app.device.DeviceController;
 import app.device.StateCallback;
 
-import app.holder.Ref;
-
 import app.webview.callbacks.InstanceManagerApi;
 import app.webview.callbacks.Registry;
 import app.webview.callbacks.Reference;
 import app.webview.callbacks.ReplyHandler;
 
 import app.bridge.ApiHolder;
-import app.lists.Lists;
 
 import app.channel.ChannelCodec;
 import app.channel.ReplyCallback;
@@ -118,6 +115,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import org.webrtc.GlTextureFrameBuffer;
 
 /**
@@ -284,10 +283,10 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 5:
-                Ref ref = (Ref) obj;
+                Ref.ObjectRef ref = (Ref.ObjectRef) obj;
                 // Reopens only when the controller is still in state 9 at the moment this runs.
-                if (((DeviceController) ref.value).state == 9) {
-                    ((DeviceController) ref.value).reopen();
+                if (((DeviceController) ref.element).state == 9) {
+                    ((DeviceController) ref.element).reopen();
                     return;
                 }
                 return;
@@ -334,7 +333,7 @@ public final class TaskRunner implements Runnable {
                         new Resource(instanceManagerApi.messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                 (ChannelCodec) InstanceManagerApi.codecProvider.get(), null)
-                                .send(Lists.singleton(identifier), new Action(replyHandler, 20));
+                                .send(CollectionsKt.listOf(identifier), new Action(replyHandler, 20));
                     }
                 }
             case 11:

@@ -5,6 +5,7 @@ import app.webview.callbacks.ProgressCallback;
 
 import coroutines.Resumable;
 
+import kotlin.Unit;
 import lambdas.SuspendBlock;
 
 import kotlin.ResultKt;

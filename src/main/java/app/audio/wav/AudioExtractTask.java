@@ -2,9 +2,8 @@ package app.audio.wav;
 
 import app.media.RequestRecord;
 
+import kotlin.collections.CollectionsKt;
 import transcode.MediaTranscodeRequest;
-
-import N6.z_2;
 
 import T0.A_2;
 import T0.B_2;
@@ -117,7 +116,7 @@ public final class AudioExtractTask implements Runnable {
                     K_2 mediaItem = itemBuilder.a();
                     D_2 editedBuilder = new D_2(mediaItem);
                     editedBuilder.c = true;
-                    editedBuilder.f = new J_2(N6.o_2.b(speedProcessor), z_2.X);
+                    editedBuilder.f = new J_2(CollectionsKt.listOf(speedProcessor), CollectionsKt.emptyList());
                     E_2 editedItem = new E_2(editedBuilder);
                     D0_2 transcoderBuilder = new D0_2(manager.context);
                     // The output format is always AAC (audio/mp4a-latm), whatever the input.

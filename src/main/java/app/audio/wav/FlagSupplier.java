@@ -1,8 +1,10 @@
 package app.audio.wav;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FlagSupplier implements Z6.a_2 {
+public final class FlagSupplier implements Function0 {
 
     public final AtomicBoolean flag;
 
@@ -14,14 +16,14 @@ public final class FlagSupplier implements Z6.a_2 {
     }
 
     @Override
-    public final Object c() {
-        // Kind 0 only reads the flag. Every other kind sets it to true and returns M6.n_2.a.
+    public final Object invoke() {
+        // Kind 0 only reads the flag. Every other kind sets it to true and returns Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 return Boolean.valueOf(this.flag.get());
             default:
                 this.flag.set(true);
-                return M6.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,8 @@ import com.brarovia.brarovia.BraroviaCameraActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the detected faces of one frame, with boxes in that frame's pixel size.
@@ -31,7 +33,7 @@ public final class FaceRegionHandler implements Z6.l_2 {
         int width = this.width;
         int height = this.height;
         List list = (List) obj;
-        a7.i_2.b(list);
+        Intrinsics.checkNotNull(list);
         braroviaCameraActivity.getClass();
         // A zero or negative size skips the update and avoids dividing by zero. The previous
         // rectangle then stays until it times out.
@@ -87,6 +89,6 @@ public final class FaceRegionHandler implements Z6.l_2 {
                 }
             }
         }
-        return M6.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import android.content.Context;
 
 import app.export.ChromaKey;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of two effect kinds. Kind 0 holds a ChromaKey. Kind 1 holds the converted side-effect
@@ -26,14 +28,14 @@ public final class EffectFactory implements a1.W_2 {
 
     public EffectFactory(List sideEffects) {
         this.kind = 1;
-        this.config = o4.P_2.m(sideEffects);
+        this.config = ImmutableList.copyOf(sideEffects);
     }
 
     @Override
     public final a0_2 a(Context context, boolean useHdr) throws s0_2 {
         switch (this.kind) {
             case 0:
-                a7.i_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Chroma key rejects HDR input by throwing, so its shader program is only ever
                 // built with useHdr false.
                 if (useHdr) {
@@ -42,7 +44,7 @@ public final class EffectFactory implements a1.W_2 {
                 return new ChromaKeyShaderProgram((ChromaKey) this.config, useHdr);
             // Any kind other than 0 is treated as the side-effect list.
             default:
-                return new p0_2(context, useHdr, (o4.P_2) this.config);
+                return new p0_2(context, useHdr, (ImmutableList) this.config);
         }
     }
 }

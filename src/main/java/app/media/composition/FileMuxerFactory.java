@@ -3,7 +3,8 @@ package app.media.composition;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import o4.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.collect.ImmutableList;
 
 public final class FileMuxerFactory implements k2.m_2 {
     public final boolean fastStart;
@@ -17,19 +18,19 @@ public final class FileMuxerFactory implements k2.m_2 {
     }
 
     @Override
-    public r0_2 a(int trackType) {
+    public ImmutableList<String> a(int trackType) {
         if (trackType == 2) {
-            r0_2 videoTypes = k2.k_2.i0;
-            a7.i_2.d(videoTypes, "SUPPORTED_VIDEO_SAMPLE_MIME_TYPES");
+            ImmutableList<String> videoTypes = k2.k_2.i0;
+            Intrinsics.checkNotNullExpressionValue(videoTypes, "SUPPORTED_VIDEO_SAMPLE_MIME_TYPES");
             return videoTypes;
         }
         if (trackType == 1) {
-            r0_2 audioTypes = k2.k_2.j0;
-            a7.i_2.d(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
+            ImmutableList<String> audioTypes = k2.k_2.j0;
+            Intrinsics.checkNotNullExpressionValue(audioTypes, "SUPPORTED_AUDIO_SAMPLE_MIME_TYPES");
             return audioTypes;
         }
-        r0_2 empty = r0_2.g0;
-        a7.i_2.d(empty, "of(...)");
+        ImmutableList<String> empty = ImmutableList.of();
+        Intrinsics.checkNotNullExpressionValue(empty, "of(...)");
         return empty;
     }
 
@@ -40,7 +41,7 @@ public final class FileMuxerFactory implements k2.m_2 {
 
     @Override
     public k2.n_2 c(String path) throws k2.o_2 {
-        a7.i_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // A missing or unopenable path surfaces as k2.o_2 with the original exception as its
         // cause.
         try {

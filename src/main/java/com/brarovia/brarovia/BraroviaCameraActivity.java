@@ -7,6 +7,7 @@ import camerasetup.CameraHost;
 
 import callbacks.ContextCallback;
 
+import kotlin.jvm.functions.Function0;
 import ktcore.KeyValue;
 import ktcore.SyncLazy;
 import ktcore.Uninitialized;
@@ -337,7 +338,7 @@ public final class BraroviaCameraActivity extends ComponentActivity {
         transformed.addListener(new FutureListener(20, transformed, this), ContextCompat.getMainExecutor(this));
     }
 
-    public final TextView createTextButton(String str, Z6.a_2 action) {
+    public final TextView createTextButton(String str, Function0 action) {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextColor(Color.WHITE);
