@@ -28,8 +28,8 @@ class ThumbnailRequestHandler(
      */
     suspend fun handle() {
         val path = request.path
-        val boxFit = request.mimeHint
-        val format = request.cacheKey
+        val boxFit = request.boxFit
+        val format = request.format
         val timestamps = request.timestamps
 
         try {
@@ -40,7 +40,7 @@ class ThumbnailRequestHandler(
                         frameExtractor = frameExtractor,
                         filePath = path,
                         boxFit = boxFit,
-                        quality = request.thumbnailCount,
+                        quality = request.quality,
                         format = format,
                         targetWidth = request.width,
                         targetHeight = request.height,
@@ -68,7 +68,7 @@ class ThumbnailRequestHandler(
                             request.height,
                             boxFit,
                             format,
-                            request.thumbnailCount,
+                            request.quality,
                             progressCallback,
                             this
                         ).load()
