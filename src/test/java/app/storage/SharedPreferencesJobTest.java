@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import sharedprefs.StringListKind;
 import sharedprefs.StringListResult;
 
-/** C1: the shared_preferences backend registered on engine start, driven through its Pigeon channels. */
+/** The shared_preferences backend registered on engine start, driven through its Pigeon channels. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPreferencesJobTest {
     private static final Map<String, Object> DEFAULT = Map.of("useDataStore", false);
